@@ -1,0 +1,92 @@
+package co.solvaza.lgremote.base
+
+import android.os.Bundle
+import androidx.recyclerview.widget.RecyclerView
+import co.solvaza.lgremote.customViews.SFCompactW400TextView
+import co.solvaza.library.objects.SkuInfo
+import co.solvaza.library.views.directStore.CommonDirectStoreActivity
+import com.android.billingclient.api.Purchase
+import com.google.gson.JsonParser
+import unnamed.AudioResourceHolder
+import unnamed.LayoutBinding
+import unnamed.RemoteConfigKeys
+import unnamed.SkuListAdapter
+import unnamed.activityScope
+import unnamed.applyInsets
+import unnamed.launchJob
+import unnamed.logException
+import unnamed.mapJsonArray
+
+abstract class BaseDirectStore<T : LayoutBinding>(clazz: Class<*>) :
+    CommonDirectStoreActivity<T>(clazz) {
+    abstract val priceTextView: SFCompactW400TextView?
+
+    override val isDirectStoreScreen: Boolean
+        get() = true
+
+    abstract val recyclerView2: RecyclerView
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        val root = binding.root
+        applyInsets(this, root)
+
+        val audioResourceHolder = AudioResourceHolder(this@BaseDirectStore)
+        // Audio setup runs in a coroutine, so onCreate does not wait for it.
+        activityScope(this).launchJob {
+            prepare(audioResourceHolder)
+        }
+        val adapter = getAdapter()
+        val view = recyclerView2
+        // Only attaches the adapter when the subclass has already set a layout manager; otherwise
+        // the adapter sets up the list itself.
+        if (view.layoutManager == null) {
+            adapter.setupRecyclerView(view)
+        } else {
+            view.adapter = adapter
+        }
+        // Any failure, such as a non-string config, a non-array or a non-object element, is logged
+        // and gives an empty list, so the adapter is still updated.
+        val items = try {
+            val json = RemoteConfigKeys.dataStoreList.second as String
+            val asJsonArray = JsonParser.parseString(json).asJsonArray
+            mapJsonArray(asJsonArray) { it.asJsonObject }
+        } catch (e: Exception) {
+            e.logException()
+            emptyList()
+        }
+        adapter.updateItems(items)
+    }
+
+    override fun onAcknowledgeSuccess(purchaseList: List<Purchase>) {
+        // Closes the store only when at least one purchase was acknowledged.
+        if (purchaseList.isNotEmpty()) {
+            finish()
+        }
+    }
+
+    override fun showProductInfo(
+        fullSkuDetail: ArrayList<SkuInfo>,
+        showingSkuDetail: ArrayList<SkuInfo>,
+    ) {
+
+        val listSub: ArrayList<SkuInfo> = ArrayList()
+
+        // Subscriptions keep their display order; the first "inapp" item, or null, is passed
+        // separately.
+        for (skuItem in showingSkuDetail) {
+            val item = skuItem.sku
+            if (item.skuDetails.productType == "subs") {
+                listSub.add(skuItem)
+            }
+
+        }
+        val firstSkuItem = showingSkuDetail.find { it.sku.skuDetails.productType == "inapp" }
+        priceTextView?.apply {
+            text = RemoteConfigKeys.getPriceDescription(listSub, firstSkuItem, context)
+        }
+    }
+
+    abstract fun getAdapter(): SkuListAdapter
+}

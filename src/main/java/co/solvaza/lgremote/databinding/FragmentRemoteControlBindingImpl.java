@@ -1,0 +1,133 @@
+package co.solvaza.lgremote.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import unnamed.BindingComponent;
+import unnamed.IncludedLayoutSet;
+import unnamed.ViewIds2;
+
+/**
+ * Default-configuration binding for fragment_remote_control. It has no variables, and the root is
+ * taken from slot 0 and exposed as remoteView.
+ */
+public class FragmentRemoteControlBindingImpl extends FragmentRemoteControlBinding {
+
+  @Nullable
+  private static final IncludedLayoutSet sIncludes = null;
+
+  @Nullable
+  private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+  static {
+    // The numbers 1 to 22 are slots in the bindings array; slot 0 is the root. A duplicate slot
+    // would leave one field unassigned or overwritten.
+    sViewsWithIds.put(ViewIds2.powerBtn, 1);
+    sViewsWithIds.put(ViewIds2.inputBtn, 2);
+    sViewsWithIds.put(ViewIds2.menuBtn, 3);
+    sViewsWithIds.put(ViewIds2.exitBtn, 4);
+    sViewsWithIds.put(ViewIds2.topGuideline2, 5);
+    sViewsWithIds.put(ViewIds2.viewVolumn, 6);
+    sViewsWithIds.put(ViewIds2.plusVolumeBtn, 7);
+    sViewsWithIds.put(ViewIds2.minusVolumeBtn, 8);
+    sViewsWithIds.put(ViewIds2.viewChannel, 9);
+    sViewsWithIds.put(ViewIds2.upChannelBtn, 10);
+    sViewsWithIds.put(ViewIds2.downChannelBtn, 11);
+    sViewsWithIds.put(ViewIds2.ccBtn, 12);
+    sViewsWithIds.put(ViewIds2.settingBtn, 13);
+    sViewsWithIds.put(ViewIds2.pauseBtn, 14);
+    sViewsWithIds.put(ViewIds2.playBtn, 15);
+    sViewsWithIds.put(ViewIds2.topGuideline3, 16);
+    sViewsWithIds.put(ViewIds2.muteBtn, 17);
+    sViewsWithIds.put(ViewIds2.backwardBtn, 18);
+    sViewsWithIds.put(ViewIds2.forwardBtn, 19);
+    sViewsWithIds.put(ViewIds2.keyboardBtn, 20);
+    sViewsWithIds.put(ViewIds2.editText, 21);
+    sViewsWithIds.put(ViewIds2.highlightTxt, 22);
+  }
+
+  public FragmentRemoteControlBindingImpl(@Nullable BindingComponent bindingComponent,
+      @NonNull View root) {
+    // 23 slots: 22 mapped views plus the root. The count must grow whenever the map does.
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
+  }
+  private FragmentRemoteControlBindingImpl(BindingComponent bindingComponent, View root,
+      Object[] bindings) {
+    // Zero local fields. Each cast pairs a slot with the superclass parameter order, e.g.
+    // backwardBtn is slot 18 and viewVolumn is slot 6. Reordering either side silently swaps views
+    // or throws ClassCastException.
+    super(bindingComponent, root, 0
+        , (co.solvaza.lgremote.customViews.controlbutton.ControlButton) bindings[18]
+        , (co.solvaza.lgremote.customViews.controlbutton.ControlButton) bindings[12]
+        , (androidx.appcompat.widget.AppCompatImageButton) bindings[11]
+        , (android.widget.EditText) bindings[21]
+        , (co.solvaza.lgremote.customViews.controlbutton.ControlButton) bindings[4]
+        , (co.solvaza.lgremote.customViews.controlbutton.ControlButton) bindings[19]
+        , (androidx.appcompat.widget.AppCompatTextView) bindings[22]
+        , (co.solvaza.lgremote.customViews.controlbutton.ControlButton) bindings[2]
+        , (co.solvaza.lgremote.customViews.controlbutton.ControlButton) bindings[20]
+        , (co.solvaza.lgremote.customViews.controlbutton.ControlButton) bindings[3]
+        , (androidx.appcompat.widget.AppCompatImageButton) bindings[8]
+        , (co.solvaza.lgremote.customViews.controlbutton.ControlButton) bindings[17]
+        , (co.solvaza.lgremote.customViews.controlbutton.ControlButton) bindings[14]
+        , (co.solvaza.lgremote.customViews.controlbutton.ControlButton) bindings[15]
+        , (androidx.appcompat.widget.AppCompatImageButton) bindings[7]
+        , (co.solvaza.lgremote.customViews.controlbutton.ControlButton) bindings[1]
+        , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
+        , (co.solvaza.lgremote.customViews.controlbutton.ControlButton) bindings[13]
+        , (android.view.View) bindings[5]
+        , (android.view.View) bindings[16]
+        , (androidx.appcompat.widget.AppCompatImageButton) bindings[10]
+        , (androidx.constraintlayout.widget.ConstraintLayout) bindings[9]
+        , (androidx.constraintlayout.widget.ConstraintLayout) bindings[6]
+        );
+    // remoteView is the root (slot 0). Its tag is cleared so setRootTag can claim it.
+    this.remoteView.setTag(null);
+    setRootTag(root);
+    // Queues the first, empty pass.
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+        // One bit covers everything, since there are no variables.
+        mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+      // True for any id, though no value is kept.
+      return variableSet;
+  }
+
+  @Override
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public void executeBindings() {
+    // No expressions to evaluate, so clearing the flags ends the pass.
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+  }
+  // dirty flag
+  private  long mDirtyFlags = 0xffffffffffffffffL;
+}

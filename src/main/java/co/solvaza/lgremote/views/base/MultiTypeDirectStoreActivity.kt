@@ -1,0 +1,68 @@
+package co.solvaza.lgremote.views.base
+
+import android.os.Bundle
+import co.solvaza.library.views.base.CommonBaseActivity
+import unnamed.DirectStoreDismissEvent
+import unnamed.DirectStoreLaunchEvent
+import unnamed.DirectStoreManager
+import unnamed.DirectStoreShowEvent
+import unnamed.EventDispatcher
+import unnamed.logger
+import java.util.Collections
+import java.util.LinkedHashMap
+
+abstract class MultiTypeDirectStoreActivity : CommonBaseActivity() {
+
+    val storeViewModel by lazy { DirectStoreManager(this) }
+
+    var atLaunch: Boolean? = null
+    var dsCondition: String? = null
+
+    var extraInfo: Map<String, String> = emptyMap()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (atLaunch == true) {
+            EventDispatcher.dispatch(DirectStoreLaunchEvent(storeViewModel.currentState()))
+        }
+        atLaunch = intent.getBooleanExtra("KEY_AT_LAUNCH", false)
+        intent.getBooleanExtra("KEY_IS_AUTO_SHOW", false)
+        dsCondition = intent.getStringExtra("KEY_DS_CONDITION")
+        // Only a HashMap extra is accepted. Any other type, or an empty map, gives an empty map;
+        // otherwise a read-only copy in the source's iteration order.
+        extraInfo = intent?.extras?.get("KEY_EXTRA_INFO")?.let {
+            @Suppress("UNCHECKED_CAST")
+            val map = it as? HashMap<String, String>
+            when {
+                map == null -> emptyMap()
+                map.isEmpty() -> emptyMap()
+                else -> Collections.unmodifiableMap(LinkedHashMap(map))
+            }
+        } ?: emptyMap()
+
+        // Show and dismiss events are sent only when a condition was passed, both with the same
+        // condition and extra info.
+        dsCondition?.let {
+            val startEvent = DirectStoreShowEvent(dsCondition = it, extraInfo = extraInfo)
+            logger(startEvent.toString())
+            EventDispatcher.dispatch(startEvent)
+        }
+
+
+        // Runs after the intent fields are read, so subclasses can use them.
+        initStore()
+
+    }
+
+
+    override fun onDestroy() {
+        dsCondition?.let {
+            val dismissEvent = DirectStoreDismissEvent(dsCondition = it, extraInfo = extraInfo)
+            logger(dismissEvent.toString())
+            EventDispatcher.dispatch(dismissEvent)
+        }
+        super.onDestroy()
+    }
+
+    abstract fun initStore()
+}

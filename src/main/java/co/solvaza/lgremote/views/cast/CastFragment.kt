@@ -1,0 +1,67 @@
+package co.solvaza.lgremote.views.cast
+
+import android.os.Bundle
+import co.solvaza.lgremote.databinding.FragmentCastBinding
+import javax.inject.Inject
+import unnamed.ActionRunner
+import unnamed.AdsManager
+import unnamed.AnalyticsTracker
+import unnamed.BillingClientManager
+import unnamed.DeviceControls
+import unnamed.HomeLayoutHelper
+import unnamed.InsetsListener
+
+class CastFragment : Hilt_CastFragment<FragmentCastBinding>(),
+    ActionRunner {
+
+    @Inject
+    lateinit var tvManager: DeviceControls
+
+    @Inject
+    lateinit var preferences: AdsManager
+
+    @Inject
+    lateinit var eventTracker: AnalyticsTracker
+
+    @Inject
+    lateinit var billingClientManager: BillingClientManager
+
+    /**
+     * Must be assigned before any device button tap or runAction call; reading it unset throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var showDivicesDialog: () -> Unit
+
+    var insetsListener: InsetsListener? = null
+
+
+    override fun initView(savedInstanceState: Bundle?) {
+        binding?.apply {
+            photoView.mainBtn.setOnClick { runAction() }
+            videoView.mainBtn.setOnClick { runAction() }
+            audioView.mainBtn.setOnClick { runAction() }
+            crownBtn.setOnClickListener { replaceFragment(SubscriptionActivity::class.java) }
+            deviceBtn.setOnClickListener { showDivicesDialog.invoke() }
+            // Insets are applied only if the listener was set before initView runs.
+            insetsListener?.let {
+                HomeLayoutHelper.applyInsets(root, isDisplayBackground = true, it)
+            }
+        }
+    }
+
+    /**
+     * Same effect as the device button: opens the device dialog.
+     */
+    override fun runAction() {
+        showDivicesDialog.invoke()
+    }
+
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        if (!hidden) {
+            billingClientManager.loadingLiveData.observe(this) {
+
+            }
+        }
+    }
+}

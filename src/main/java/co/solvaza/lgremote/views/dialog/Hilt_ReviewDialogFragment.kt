@@ -1,0 +1,176 @@
+package co.solvaza.lgremote.views.dialog
+
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import androidx.lifecycle.ViewModelProvider
+import co.solvaza.lgremote.base.BaseDialogFragment
+import co.solvaza.lgremote.databinding.FragmentReviewDialogBinding
+import unnamed.AppPrefsStore
+import unnamed.BrushBase
+import unnamed.FragmentComponentHolder
+import unnamed.FragmentComponentImpl
+import unnamed.FragmentEntryPoint
+import unnamed.FragmentWrappedContext
+import unnamed.GeneratedComponentOwner
+import unnamed.LayoutBinding
+import unnamed.SerialKind2
+import unnamed.StreamUtils
+
+@Suppress("UNCHECKED_CAST")
+abstract class Hilt_ReviewDialogFragment<T : LayoutBinding> :
+    BaseDialogFragment<T>(FragmentReviewDialogBinding::class.java as Class<T>),
+        GeneratedComponentOwner {
+
+    
+           var componentManager: FragmentWrappedContext? = null
+
+    
+           var contextFixEnabled: Boolean = false
+
+    
+           @Volatile
+    
+           var `generatedComponentManager`: FragmentComponentHolder? = null
+
+    
+           val componentManagerLock: Any = Any()
+
+    
+           var injected: Boolean = false
+
+    
+    fun `initializeComponentManager`() {
+    
+                if (`componentManager`  ==  null) {
+    
+          // The wrapper is built only on the first call, and the fix flag is read from the same
+          // host context at that moment.
+          `componentManager` = FragmentWrappedContext(super.getContext(), this)
+    
+          `contextFixEnabled` = StreamUtils.shouldFixContext(super.getContext())
+    
+        }
+    
+      }
+
+    
+           final override fun getContext(): Context? {
+    
+        // With no host context and the fix flag off, no wrapped context is built and null is
+        // returned.
+        if (super.getContext()  ==  null && !`contextFixEnabled`) {
+    
+          return null
+    
+        }
+    
+        `initializeComponentManager`()
+    
+        return `componentManager`
+    
+      }
+
+    
+           final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+    
+            get()  {
+    
+    
+        return SerialKind2.wrapFactory(this,
+                super.defaultViewModelProviderFactory)
+    
+      }
+
+    
+    /**
+    
+     * Returns the component, creating its holder once under the lock.
+    
+     */
+     final override fun component(): Any {
+    
+        // Double-checked locking: the volatile field lets later calls skip the lock once the
+        // holder exists, and the inner check stops two threads from both creating one.
+        if (`generatedComponentManager`  ==  null) {
+    
+          synchronized(`componentManagerLock`) {
+    
+            if (`generatedComponentManager`  ==  null) {
+    
+        `generatedComponentManager` = FragmentComponentHolder(this)
+    
+            }
+    
+          }
+    
+        }
+    
+        return `generatedComponentManager`!!.component()
+    
+      }
+
+    
+     final override fun `onAttach`(`context`: Context) {
+    
+          super.onAttach(`context`)
+    
+          `initializeComponentManager`()
+    
+          `injectOnce`()
+    
+      }
+
+    
+     final override
+    
+    fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
+    
+        val inflater: LayoutInflater = super.onGetLayoutInflater(savedInstanceState)
+    
+        // The inflater is cloned onto a wrapper built from it and this fragment, so views inflated
+        // here get that context.
+        return inflater.cloneInContext(FragmentWrappedContext(inflater, this))
+    
+      }
+
+    
+    fun `injectOnce`() {
+       // Both onAttach overloads call this, so the flag keeps the preference store from being
+       // assigned twice.
+       if (!`injected`) {
+        `injected` = true
+        val entryPoint =
+          component() as FragmentEntryPoint
+        (this as ReviewDialogFragment).appPref =
+            (entryPoint as FragmentComponentImpl).appComponent.appPrefsProvider.get() as AppPrefsStore
+      }
+    }
+
+    
+     final override
+    
+    fun onAttach(activity: Activity) {
+    
+          super.onAttach(activity)
+    
+        // The fragment must not be re-attached to a different activity
+        val componentManager = this.componentManager
+        // A first attach has no manager yet and passes, but any later attach must resolve to the
+        // same activity or checkState fails.
+        val attachedToSameActivity: Boolean =
+          componentManager  ==  null ||
+                FragmentComponentHolder.findActivity(componentManager) ==  activity
+    
+        BrushBase.checkState(
+            attachedToSameActivity,
+            "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
+        )
+    
+          `initializeComponentManager`()
+    
+          `injectOnce`()
+    
+      }
+}

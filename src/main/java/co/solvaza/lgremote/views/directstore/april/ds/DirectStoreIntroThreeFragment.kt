@@ -1,0 +1,29 @@
+package co.solvaza.lgremote.views.directstore.april.ds
+
+import android.os.Bundle
+import android.view.View
+import androidx.databinding.ViewDataBinding
+import co.solvaza.lgremote.R
+
+class DirectStoreIntroThreeFragment : Hilt_DirectStoreIntroThreeFragment() {
+    var viewCache: MutableMap<Int, View> = LinkedHashMap()
+
+    override fun getLayoutId(): Int = R.layout.app_april_intro_three_fragment
+
+    override fun onViewBound(binding: ViewDataBinding, savedInstanceState: Bundle?) {
+
+    }
+
+    override fun clearViewCache() {
+        viewCache.clear()
+    }
+
+    /**
+     * Views from a destroyed layout must not be reused, so the cache is emptied when the view
+     * goes.
+     */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        viewCache.clear()
+    }
+}

@@ -1,0 +1,53 @@
+package co.solvaza.lgremote.views.directstore.xmas;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import co.solvaza.library.views.directStore.CommonDirectStoreActivity;
+
+import unnamed.ActivityComponentManager;
+import unnamed.ActivityContextListener;
+import unnamed.GeneratedComponentManager;
+import unnamed.HiltUtils;
+
+/**
+ * Base class that creates the Hilt activity component on first use and sends ViewModel creation
+ * through Hilt's factory.
+ */
+public abstract class Hilt_DirectStoreXmasActivity extends CommonDirectStoreActivity implements GeneratedComponentManager {
+  // Generated Component
+  public volatile ActivityComponentManager componentManager;
+
+  // Used to ensure thread safety of componentManager
+  public final Object componentManagerLock = new Object();
+
+  public boolean injected = false;
+
+  public Hilt_DirectStoreXmasActivity() {
+    super();
+    // Registered in the constructor so the listener is in place before the activity's context
+    // becomes available.
+    addOnContextAvailableListener(new ActivityContextListener(this));
+  }
+
+  @Override
+  public final Object generatedComponent() {
+      // Double-checked locking. The volatile read skips the lock once set, and the second check
+      // stops two threads from each creating a manager.
+      if (componentManager == null) {
+        synchronized (componentManagerLock) {
+          if (componentManager == null) {
+            componentManager = new ActivityComponentManager(this);
+          }
+        }
+      }
+      return componentManager.generatedComponent();
+    }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    // Wraps the default factory rather than replacing it.
+    return HiltUtils.createViewModelFactory(
+        this,
+        super.getDefaultViewModelProviderFactory());
+  }
+}

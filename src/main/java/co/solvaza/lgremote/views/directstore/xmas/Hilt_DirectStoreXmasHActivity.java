@@ -1,0 +1,51 @@
+package co.solvaza.lgremote.views.directstore.xmas;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import co.solvaza.library.views.directStore.CommonDirectStoreActivity;
+
+import unnamed.ActivityComponentManager;
+import unnamed.ActivityContextListenerH;
+import unnamed.GeneratedComponentManager;
+import unnamed.HiltUtils;
+
+/**
+ * Same as the base above, but wired to the H context listener.
+ */
+public abstract class Hilt_DirectStoreXmasHActivity extends CommonDirectStoreActivity implements GeneratedComponentManager {
+  // Generated Component
+  public volatile ActivityComponentManager componentManager;
+
+  // Used to ensure thread safety of componentManager
+  public final Object componentManagerLock = new Object();
+
+  public boolean injected = false;
+
+  public Hilt_DirectStoreXmasHActivity() {
+    super();
+    // Registered in the constructor so the listener is in place before the activity's context
+    // becomes available.
+    addOnContextAvailableListener(new ActivityContextListenerH(this));
+  }
+
+  @Override
+  public final Object generatedComponent() {
+      // Double-checked locking. The volatile read skips the lock once set, and the second check
+      // stops two threads from each creating a manager.
+      if (componentManager == null) {
+        synchronized (componentManagerLock) {
+          if (componentManager == null) {
+            componentManager = new ActivityComponentManager(this);
+          }
+        }
+      }
+      return componentManager.generatedComponent();
+    }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return HiltUtils.createViewModelFactory(
+        this,
+        super.getDefaultViewModelProviderFactory());
+  }
+}

@@ -1,0 +1,178 @@
+package co.solvaza.lgremote.views.homev2
+
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.text.InputType
+import co.solvaza.lgremote.databinding.FragmentHomeV2Binding
+import co.solvaza.lgremote.management.ControlEvent
+import unnamed.AdsManager
+import unnamed.BillingClientManager
+import unnamed.CombinedLiveData
+import unnamed.ControlKey
+import unnamed.DayZeroPromotionManager
+import unnamed.DeviceControls
+import unnamed.EntitlementManager
+import unnamed.EventSink
+import unnamed.HomeCallbacks
+import unnamed.HomeDpPromoVisibilityObserver
+import unnamed.HomeEditorActionListener
+import unnamed.HomeKeyListener
+import unnamed.HomePremiumCombine
+import unnamed.HomeTextWatcher
+import unnamed.HomeTvStateListener
+import unnamed.KnownAppsFilter
+import unnamed.PromotionSourceObserver
+import unnamed.PurchaseSourceObserver
+import unnamed.QuotaManager
+import unnamed.RatingManager
+import unnamed.logicalMap
+
+class HomeV2Fragment : Hilt_HomeV2Fragment<FragmentHomeV2Binding>(), HomeCallbacks {
+
+    lateinit var tvManager: DeviceControls
+    
+    lateinit var eventTrackingManager: EventSink
+    
+    lateinit var adsManager: AdsManager
+    
+    lateinit var ratingManager: RatingManager
+    
+    lateinit var billingClientManager: BillingClientManager
+    
+    lateinit var quotaManager: QuotaManager
+    
+    lateinit var entitlementManager: EntitlementManager
+    
+    lateinit var dayZeroPromotionManager: DayZeroPromotionManager
+
+    var onTvConnected: () -> Unit = {}
+    var onTvDisconnected: () -> Unit = {}
+    var onTvError: () -> Unit = {}
+    var onTvUpdated: () -> Unit = {}
+
+    private val mainHandler = Handler(Looper.getMainLooper())
+
+    private val tvStateListener = HomeTvStateListener(this)
+
+    /**
+     * Connection callbacks arrive here and are forwarded to whatever handler was assigned to
+     * onTvConnected.
+     */
+    override fun notifyConnected() {
+        onTvConnected()
+    }
+
+    /**
+     * The callback runs only under the connection check of runWhenConnected, so direction keys
+     * have no effect without a TV.
+     */
+    fun observeTvState(callback: () -> Unit) {
+        tvManager.runWhenConnected(this) { callback() }
+    }
+
+    fun sendControlEvent(controlKey: ControlKey) {
+        eventTrackingManager.track(ControlEvent(controlKey.logicalMap()))
+    }
+
+    /**
+     * The control event is tracked even when no TV is connected, because only sendKey is deferred.
+     */
+    fun handleEvent(eventName: KnownAppsFilter) {
+        sendControlEvent(eventName.event)
+        tvManager.runWhenConnected(this) { tvManager.sendKey(eventName) }
+    }
+
+    override fun initViews(savedInstanceState: Bundle?) {
+        binding?.apply {
+            deviceBtn.setOnClickListener { openBottomSheet<HomeV2DeviceSheet>() }
+            premiumBtn.setOnClickListener { openPremiumPay() }
+        }
+
+        binding?.apply {
+            powerBtn.setOnClick { clkPower() }
+            castBtn.setOnClick { clkCast() }
+            appsBtn.setOnClick { clkApps() }
+            settingsBtn.setOnClick { clkSettings() }
+
+            volumeUpBtn.setOnClickListener { clkVolumeUp() }
+            volumeDownBtn.setOnClickListener { clkVolumeDown() }
+            channelUpBtn.setOnClickListener { clkChannelUp() }
+            channelDownBtn.setOnClickListener { clkChannelDown() }
+
+            val upAction = { clkUp() }
+            upBtn.setOnClickListener { observeTvState(upAction) }
+            val downAction = { clkDown() }
+            downBtn.setOnClickListener { observeTvState(downAction) }
+            val leftAction = { clkLeft() }
+            leftBtn.setOnClickListener { observeTvState(leftAction) }
+            val rightAction = { clkRight() }
+            rightBtn.setOnClickListener { observeTvState(rightAction) }
+            okBtn.setOnClick { clkOk() }
+            backBtn.setOnClick { clkBack() }
+            homeBtn.setOnClick { clkHome() }
+            muteBtn.setOnClick { clkMute() }
+            numberPadBtn.setOnClick { clkNumberPad() }
+            keyboardBtn.setOnClick { clkKeyboard() }
+        }
+
+        binding?.apply {
+            primeVideoBtn.setOnClick { clkPrimeVideo() }
+            netflixBtn.setOnClick { clkNetflix() }
+            youtubeBtn.setOnClick { clkYoutube() }
+        }
+
+        binding?.apply {
+            editText?.let { editText ->
+                // Seed the field with a zero-width space
+                editText.setText("\u200b")
+                editText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
+                editText.addTextChangedListener(HomeTextWatcher(this@HomeV2Fragment, 0))
+                editText.setOnEditorActionListener(HomeEditorActionListener(this@HomeV2Fragment, 0))
+                editText.setOnKeyListener(HomeKeyListener(this@HomeV2Fragment, 0))
+            }
+        }
+
+        // The promotion check runs before the observers below subscribe to its LiveData.
+        dayZeroPromotionManager.checkPromotion()
+
+        // The combined value is recomputed whenever either source emits: each observer reads the
+        // other source's latest value.
+        val premiumState = CombinedLiveData(0)
+        val purchaseStatus = billingClientManager.purchaseStatus
+        val promotion = dayZeroPromotionManager.promotion
+        premiumState.addSource(purchaseStatus, PurchaseSourceObserver(premiumState, promotion, 0))
+        premiumState.addSource(promotion, PromotionSourceObserver(premiumState, purchaseStatus, 0))
+        premiumState.observe(this, HomePremiumCombine(this, 1))
+
+        binding?.apply {
+            floatingButton.setOnClickListener {
+                dayZeroPromotionManager.claim(requireActivity()) {
+                    clkPremiumDpPromotion()
+                }
+            }
+
+            dayZeroPromotionManager.promotion
+                .observe(this@HomeV2Fragment, HomeDpPromoVisibilityObserver(this, 16))
+        }
+    }
+
+    /**
+     * Removes all pending main-thread work, so no queued callback runs after the binding is gone.
+     */
+    override fun onDestroyView() {
+        mainHandler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
+    }
+
+    /**
+     * Every time the fragment is shown again, it adds another purchase-status observer tied to the
+     * fragment's lifecycle.
+     */
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        if (!hidden) {
+            billingClientManager.purchaseStatus.observe(this, HomePremiumCombine(this, 0))
+        }
+    }
+}

@@ -1,0 +1,116 @@
+package co.solvaza.lgremote.views.onboard.nativeads;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import co.solvaza.lgremote.databinding.FragmentIntroNativeTwoBinding;
+import co.solvaza.library.views.base.CommonBaseFragment;
+
+import unnamed.AdsManager;
+import unnamed.ApplicationComponent;
+import unnamed.BillingClientManager;
+import unnamed.ComponentHolder;
+import unnamed.IntroNativeTwoEntryPoint;
+import unnamed.c43;
+import unnamed.dk2;
+import unnamed.fj7;
+import unnamed.hi7;
+import unnamed.m97;
+import unnamed.rn;
+import unnamed.xk7;
+import unnamed.y20;
+
+/**
+ * Base for the second native-ad intro fragment. It injects billing and ads managers once.
+ */
+public abstract class Hilt_IntroNativeTwoFragment<T extends hi7> extends CommonBaseFragment<T> implements dk2 {
+    public fj7 componentContext;
+    public boolean disableGetContext;
+    public volatile rn componentManager;
+    public final Object componentManagerLock = new Object();
+
+    public boolean injected = false;
+
+    public Hilt_IntroNativeTwoFragment() {
+        super(FragmentIntroNativeTwoBinding.class);
+    }
+
+    @Override
+    public final Context getContext() {
+        // Before attach this returns null, unless m97.X disabled the guard when the wrapper was
+        // built.
+        if (super.getContext() == null && !disableGetContext) {
+            return null;
+        }
+        ensureComponentContext();
+        return componentContext;
+    }
+
+    public final void ensureComponentContext() {
+        if (componentContext == null) {
+            // The wrapper is made once and reused. Later host context changes are not picked up.
+            componentContext =
+                    new fj7(super.getContext(), this);
+            disableGetContext = m97.X(super.getContext());
+        }
+    }
+
+    public final void injectFragmentMembers() {
+        // Set before resolving, so injection runs at most once per instance.
+        if (!injected) {
+            injected = true;
+            IntroNativeTwoEntryPoint entryPoint = (IntroNativeTwoEntryPoint) k0();
+            IntroNativeTwoFragment fragment = (IntroNativeTwoFragment) this;
+            ApplicationComponent component = ((ComponentHolder) entryPoint).applicationComponent;
+            fragment.billingClientManager = (BillingClientManager) component.billingClientManagerProvider.get();
+            fragment.adsManager = (AdsManager) component.adsManagerProvider.get();
+        }
+    }
+
+    @Override public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // This guards against the case where onAttach is called multiple times with different
+        // Activity Context instances.
+        final boolean check = componentContext == null || rn.b(
+                componentContext) == activity;
+        c43.N(
+                check,
+                "onAttach called multiple times with different Context! Hilt Fragments should not "
+                        + "be retained.");
+        ensureComponentContext();
+        injectFragmentMembers();
+    }
+
+    @Override public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureComponentContext();
+        injectFragmentMembers();
+    }
+
+    @Override
+    public final xk7 getDefaultViewModelProviderFactory() {
+        return y20.v(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Object k0() {
+        // Only one rn is created, thanks to the volatile field and the locked second check.
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new rn(this);
+                }
+            }
+        }
+        return componentManager.k0();
+    }
+
+    @Override public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater baseInflater = super.onGetLayoutInflater(savedInstanceState);
+        // Inflated views resolve through the fragment wrapper in this cloned inflater.
+        return baseInflater.cloneInContext(
+                new fj7(baseInflater, this));
+    }
+}

@@ -1,0 +1,105 @@
+package co.solvaza.lgremote.views.onboard.nativeads
+
+import android.os.Bundle
+import android.view.animation.Animation
+import android.view.animation.AnimationUtils
+import androidx.core.view.isInvisible
+import androidx.core.view.isVisible
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
+import co.solvaza.lgremote.R
+import co.solvaza.lgremote.databinding.FragmentIntroNativeOneBinding
+import co.solvaza.lgremote.management.ViewAppScreen
+import co.solvaza.lgremote.views.onboard.OnboardStateHolder
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import unnamed.AdsManager
+import unnamed.Analytics
+import unnamed.BillingClientManager
+import unnamed.ContextUtils
+
+/**
+ * First native intro screen. It logs a flow-dependent screen view, records INTRO1, plays the
+ * slide-out on the ad frame and leads to the second intro.
+ */
+class IntroNativeOneFragment :
+    Hilt_IntroNativeOneFragment<FragmentIntroNativeOneBinding>() {
+    private val viewModel: OnboardStateHolder by activityViewModels()
+
+    var adLoader: AdsManager? = null
+
+    @Inject
+    lateinit var billingClientManager: BillingClientManager
+
+    override fun onViewReady(savedInstanceState: Bundle?) {
+        // The screen name depends on whether the new onboarding flow is active.
+        val event =
+            ViewAppScreen(if (viewModel.isNewFlow()) "ver2_ob1" else "ver1_ob_native_1")
+        Analytics.logEvent(event)
+
+        viewModel.setStep(OnboardStateHolder.OnboardDestination.INTRO1)
+
+
+        /*
+            Button section
+         */
+        binding?.let { binding ->
+            if (true) {
+
+
+                // The frame is emptied, then shown only while the slide-down fade-out runs. It is
+                // left INVISIBLE afterwards, so it keeps its space in the layout.
+                binding.frameAds.let { frameAds ->
+                    frameAds.removeAllViews()
+                    val to = AnimationUtils.loadAnimation(
+                        frameAds.context,
+                        R.anim.slide_down_fade_out
+                    ).apply {
+                        setAnimationListener(object : Animation.AnimationListener {
+                            override fun onAnimationStart(animation: Animation?) {
+                                // Made visible here so the animation can be seen even if the frame
+                                // started hidden.
+                                frameAds.isVisible = true
+                            }
+
+                            override fun onAnimationEnd(animation: Animation?) {
+                                frameAds.isInvisible = true
+                            }
+
+                            override fun onAnimationRepeat(animation: Animation?) {
+                            }
+
+                        })
+                    }
+                    frameAds.startAnimation(to)
+                }
+            } else {
+                activity?.let { activity ->
+                    lifecycleScope.launch {
+                        adLoader?.loadNative2(
+                            activity,
+                            R.layout.native_intro_ob2,
+                            destNavIfPremiumApproved = R.id.gotoPremium3_to_mainActivity,
+                            firstAds = true,
+                            id = null
+                        )
+                    }
+                }
+
+
+            }
+
+
+            // Navigation is skipped when no nav controller is found.
+            binding.txtContinueNewFlow.setOnClickListener {
+                ContextUtils.findNavControllerOrNull(this)?.let { navController ->
+                    ContextUtils.safeNavigate(
+                        navController,
+                        IntroNativeOneFragmentDirections.gotoIntroNative1ToIntroNative2()
+                    )
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,156 @@
+package co.solvaza.lgremote.views.onboard.nativeads
+
+import android.os.Bundle
+import android.text.SpannableString
+import android.text.style.UnderlineSpan
+import androidx.fragment.app.activityViewModels
+import androidx.recyclerview.widget.SimpleItemAnimator
+import co.solvaza.lgremote.databinding.FragmentStoreInOnboardAprilNativeBinding
+import co.solvaza.lgremote.views.onboard.OnboardStateHolder
+import javax.inject.Inject
+import unnamed.AdsManager
+import unnamed.AbstractStoreView
+import unnamed.Analytics
+import unnamed.BillingClientManager
+import unnamed.BenefitsPagerAdapter
+import unnamed.DebugLogger
+import unnamed.DirectStoreAdapter
+import unnamed.DrawableRes
+import unnamed.DsImpEvent
+import unnamed.EventSink
+import unnamed.ExitEvent
+import unnamed.NativeAdBinder
+import unnamed.OnboardStoreView
+import unnamed.RemoteConfigKeys
+import unnamed.StringResourceIds
+
+class NativeStoreInOnboardFragmentApril :
+    Hilt_NativeStoreInOnboardFragmentApril<FragmentStoreInOnboardAprilNativeBinding>() {
+    /**
+     * activityViewModels() gives the same OnboardStateHolder instance the host activity gets from
+     * viewModels(), so reset() and setDestination() act on the activity's onboarding state.
+     */
+    private val viewModel: OnboardStateHolder by activityViewModels()
+
+    @Inject
+    lateinit var remoteConfig: AdsManager
+
+    @Inject
+    lateinit var adsHelper: EventSink
+
+    @Inject
+    lateinit var billingClientManager: BillingClientManager
+
+    /**
+     * Lazy because requireContext() throws until the fragment is attached. First access happens
+     * inside setupUi.
+     */
+    private val lazyBenefits: DirectStoreAdapter by lazy { DirectStoreAdapter(requireContext()) }
+
+    override fun setupUi(savedInstanceState: Bundle?) {
+        binding?.apply {
+            this.txtTermAndCondition.setOnClickListener { openTermAndCondition() }
+            txtPrivacyPolicy.setOnClickListener { openPrivacyPolicy() }
+
+            val storeDialog: AbstractStoreView = OnboardStoreView(
+                fragment = this@NativeStoreInOnboardFragmentApril,
+                billingClientManager = billingClientManager,
+                benefitsAdapter = lazyBenefits,
+                storeRecyclerView = binding?.listView?.apply {
+                    // The list does not scroll on its own inside its parent, and updated rows do
+                    // not flash. The cast assumes the animator is a SimpleItemAnimator.
+                    isNestedScrollingEnabled = false
+                    (itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
+                },
+                featureName = if (viewModel.isNewFlow()) "newonboarding" else "Onboarding",
+                extraInfo = emptyMap()
+            )
+            storeDialog.setupStoreView(
+                storeConfigs = RemoteConfigKeys.storeConfigsV2.second as String,
+                itemConfigs = RemoteConfigKeys.iapItemConfigs.second as String,
+            )
+            // Uses the same feature name as the store view so impression and exit events pair up.
+            val impEvent = DsImpEvent(if (viewModel.isNewFlow()) "newonboarding" else "Onboarding", emptyMap())
+            DebugLogger.logCustom(impEvent.toString())
+            Analytics.track(impEvent)
+            this.txtContinueLimited.setOnClickListener { syncOnboardingFlow() }
+
+            exitButton.setOnClickListener { syncOnboardingFlow() }
+            viewModel.setDestination(OnboardStateHolder.OnboardDestination.STORE)
+            val spannableString = SpannableString(resources.getString(StringResourceIds.continue_limited_version))
+            spannableString.setSpan(UnderlineSpan(), 0, spannableString.length, 0)
+            txtContinueLimited.text = spannableString
+
+            val listData = listOf(
+                DrawableRes.ic_intro_01,
+                DrawableRes.ic_intro_02,
+                DrawableRes.ic_intro_03,
+                DrawableRes.ic_intro_04
+            )
+            binding?.apply {
+                val adapter = BenefitsPagerAdapter(listData)
+                this.loopingViewPager.adapter = adapter
+                // Keeps the highlighted benefit row in step with the pager's current page.
+                this.loopingViewPager.setOnIndicatorProgress { selectingPosition, _ ->
+                    highlightBenefit(selectingPosition)
+                }
+
+                // Indices 0..3 follow the order of listData and of the rows in highlightBenefit.
+                firstBenefit.setOnClickListener { loopingViewPager.currentItem = 0 }
+                secondBenefit.setOnClickListener { loopingViewPager.currentItem = 1 }
+                thirdBenefit.setOnClickListener { loopingViewPager.currentItem = 2 }
+                fourthBenefit.setOnClickListener { loopingViewPager.currentItem = 3 }
+            }
+        }
+    }
+
+    /**
+     * Highlights the row at target and unhighlights the rest. A target outside 0..3 leaves every
+     * row unhighlighted. Does nothing when detached or when binding is null.
+     */
+    fun highlightBenefit(target: Int) {
+        activity?.let {
+            val benefits = binding?.let {
+                listOf(it.firstBenefit, it.secondBenefit, it.thirdBenefit, it.fourthBenefit)
+            }
+            benefits?.forEachIndexed { index, view ->
+                if (index == target) {
+                    NativeAdBinder.highlight(view, it)
+                } else {
+                    NativeAdBinder.unhighlight(view, it)
+                }
+            }
+        }
+    }
+
+    fun syncOnboardingFlow() {
+        if (RemoteConfigKeys.openAdsVisible.second as Boolean) {
+            viewModel.reset()
+        } else {
+            viewModel.reset()
+        }
+    }
+
+    /**
+     * The exit event is sent before super.onDestroy(), while viewModel can still be read.
+     */
+    override fun onDestroy() {
+        val exitEvent = ExitEvent(if (viewModel.isNewFlow()) "newonboarding" else "Onboarding", emptyMap())
+        DebugLogger.logCustom(exitEvent.toString())
+        Analytics.track(exitEvent)
+        super.onDestroy()
+    }
+
+    /**
+     * Auto-scroll runs only between onResume and onPause.
+     */
+    override fun onPause() {
+        binding?.loopingViewPager?.pauseAutoScroll()
+        super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        binding?.loopingViewPager?.resumeAutoScroll()
+    }
+}

@@ -1,0 +1,110 @@
+package co.solvaza.lgremote.views.onboard.xmas;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import co.solvaza.library.views.base.CommonBaseFragment;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import unnamed.FragmentComponentManager;
+import unnamed.GeneratedComponentManager;
+import unnamed.HiltUtils;
+import unnamed.XmasHorizontalComponent;
+
+/**
+ * Fragment base that injects once on attach and gives out a context and inflater bound to this
+ * fragment.
+ */
+public abstract class Hilt_StoreInOnboardFragmentXmasHorizontal extends CommonBaseFragment implements GeneratedComponentManager {
+  public ContextWrapper contextWrapper;
+
+  public boolean disableGetContextFix;
+
+  // Generated Component
+  public volatile FragmentComponentManager componentManager;
+
+  // Used to ensure thread safety of componentManager
+  public final Object componentManagerLock = new Object();
+  public boolean injected = false;
+
+  @Override
+  public final Object generatedComponent() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager.generatedComponent();
+  }
+
+  public final void initContextWrapper() {
+    // Built once. Later attaches reuse it, which the same-activity check in onAttach(Activity)
+    // depends on.
+    if (contextWrapper == null) {
+      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      // Taken only when the wrapper is first built, from the host context at that moment.
+      disableGetContextFix = HiltUtils.isContextWrapped(super.getContext());
+    }
+  }
+
+  public void inject() {
+    // Flag set before injecting, so repeated onAttach calls inject only once.
+    if (!injected) {
+      injected = true;
+      ((XmasHorizontalComponent) generatedComponent()).injectStoreInOnboardFragmentXmasHorizontal((StoreInOnboardFragmentXmasHorizontal) this);
+    }
+  }
+
+  @Override
+  public Context getContext() {
+    // After detach, returns null. With the fix disabled, it returns the earlier wrapper instead.
+    if (super.getContext() == null && !disableGetContextFix) {
+      return null;
+    }
+    initContextWrapper();
+    return contextWrapper;
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return HiltUtils.createFragmentViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper wrapper = contextWrapper;
+    // A re-attach must use the activity the wrapper was built around. Otherwise it fails with this
+    // message.
+    HiltUtils.checkState(
+        wrapper == null || FragmentComponentManager.unwrap(wrapper) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not"
+            + " be retained.");
+    initContextWrapper();
+    inject();
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    // Both overloads may run for one attach. The guards make the repeated setup and injection do
+    // nothing.
+    super.onAttach(context);
+    initContextWrapper();
+    inject();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Views inflated through this clone get a context tied to the fragment.
+    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+  }
+}

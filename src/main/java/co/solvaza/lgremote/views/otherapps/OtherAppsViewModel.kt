@@ -1,0 +1,23 @@
+package co.solvaza.lgremote.views.otherapps
+
+import android.app.Application
+import co.solvaza.lgremote.objects.TVAppInfo
+import unnamed.BaseViewModel
+import unnamed.StateHolder
+import unnamed.StateHolders
+import unnamed.TvManager
+
+class OtherAppsViewModel(app: Application, val tvManager: TvManager) : BaseViewModel(app) {
+
+    /**
+     * Starts as an empty list, so observers see no apps until the TV manager first reports one.
+     */
+    val appList: StateHolder<List<TVAppInfo>> = StateHolders.create(emptyList())
+
+    init {
+        // Keep only the TV app entries from each list the TV manager reports
+        tvManager.t = { list ->
+            appList.value = list.filterIsInstance<TVAppInfo>()
+        }
+    }
+}

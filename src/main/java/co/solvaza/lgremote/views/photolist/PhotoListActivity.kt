@@ -1,0 +1,341 @@
+package co.solvaza.lgremote.views.photolist
+
+import android.content.Intent
+import android.graphics.BitmapFactory
+import android.os.Bundle
+import android.widget.Toast
+import androidx.activity.viewModels
+import androidx.core.net.toUri
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.GridLayoutManager
+import co.solvaza.lgremote.base.BaseActivity
+import co.solvaza.lgremote.customViews.toolbar.LeftToolbarBtn
+import co.solvaza.lgremote.databinding.ActivityPhotoListBinding
+import co.solvaza.lgremote.management.DirectStoreCastEvent
+import co.solvaza.lgremote.management.PhotoClickthroughEvent
+import co.solvaza.lgremote.objects.MediaItem
+import co.solvaza.lgremote.views.minicontroller.MiniControllerFragment
+import java.io.File
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import unnamed.AdsHelper
+import unnamed.AdsManager
+import unnamed.CastStatus
+import unnamed.CastViewModel
+import unnamed.ColorCompat
+import unnamed.ColorIds
+import unnamed.DeviceControls
+import unnamed.EntitlementManager
+import unnamed.EventSink
+import unnamed.FileOpenContract
+import unnamed.GridSpacingDecoration
+import unnamed.ItemAdapter
+import unnamed.LeftToolbarClickListener
+import unnamed.PhotoScrollListener
+import unnamed.QuotaManager
+import unnamed.RatingManager
+import unnamed.ResumeAdSkip
+import unnamed.StringResourceIds
+import unnamed.ValueObserver
+import unnamed.ViewIds2
+import unnamed.hideView
+import unnamed.launchMediaPicker
+import unnamed.saveBitmapToFile
+
+class PhotoListActivity : Hilt_PhotoListActivity<ActivityPhotoListBinding>(), LeftToolbarClickListener {
+    private val viewModel: CastViewModel by viewModels()
+    private val photoAdapter: ItemAdapter by lazy {
+        ItemAdapter()
+    }
+    private lateinit var backBtn: LeftToolbarBtn
+    private var miniControllerFragment: MiniControllerFragment? = null
+    /**
+     * Starts at 0, so the first selection also refreshes item 0.
+     */
+    private var selectedIndex = DEFAULT_INDEX
+
+    /**
+     * Media is reloaded after the picker returns, whatever the result.
+     */
+    private val mediaPickerLauncher = registerForActivityResult(FileOpenContract()) {
+        getMedias()
+    }
+
+    @Inject
+    lateinit var tvManager: DeviceControls
+
+    @Inject
+    lateinit var eventTrackingManager: EventSink
+
+    @Inject
+    lateinit var settingsManager: RatingManager
+
+    @Inject
+    lateinit var quotaManager: QuotaManager
+
+    @Inject
+    lateinit var entitlementManager: EntitlementManager
+
+    @Inject
+    lateinit var resumeAdSkip: ResumeAdSkip
+
+    override fun initView(bundle: Bundle?) {
+        // True only on a fresh launch (no saved state) while the repository is still empty.
+        val isFirstRun: Boolean = bundle == null && viewModel.mediaRepository.items.isEmpty()
+        val loadMedias = {
+            getMedias(isFirstRun)
+        }
+
+        // Purchased users load at once. Others get a banner and an interstitial that loads media
+        // when it finishes; if the interstitial is not shown, media loads right away, so loading
+        // happens on every path.
+        if (isPurchased()) {
+            loadMedias.invoke()
+        } else {
+            binding.adView.hideView()
+            AdsManager.loadBanner(adsManager, this, binding.adView, "banner_main") {}
+            if (!AdsHelper.showInterstitial(adsManager, this, "switchScreen", loadMedias)) {
+                loadMedias.invoke()
+            }
+        }
+
+        backBtn = LeftToolbarBtn(this, getString(StringResourceIds.back))
+
+        binding.toolbarView.rootView.let {
+            it.addLeftButton(backBtn)
+            it.isClickable = true
+            it.setBackgroundColor(ColorCompat.getColor(this, ColorIds.black_night_rider))
+            it.setDelegate(this)
+        }
+
+        binding.layoutReselectMedia.let {
+            it.txtReSelectMedia.text = getString(StringResourceIds.msg_partial_access)
+            it.btnReSelectMedia.text = getString(StringResourceIds.msg_modify)
+            it.btnReSelectMedia.setOnClickListener {
+                retryAdSkip()
+            }
+        }
+        binding.photoList.let { item ->
+            val layoutManager = GridLayoutManager(this, 4)
+            layoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
+                override fun getSpanSize(position: Int): Int {
+                    val pos = photoAdapter.itemCount - 1
+                    // The last item spans all 4 columns when its index is a multiple of 3. With 10
+                    // items the last index is 9, so it takes the full row; every other item takes
+                    // one column.
+                    if (position == pos && pos % 3 == 0) {
+                        return 4
+                    } else if (position == pos && (pos + 1) % 3 == 0) {
+                        return 1
+                    }
+                    return 1
+                }
+            }
+
+            item.layoutManager = layoutManager
+            item.adapter = photoAdapter
+            item.addItemDecoration(
+                GridSpacingDecoration(
+                    item,
+                    this,
+                    2
+                )
+            )
+            item.addOnScrollListener(
+                PhotoScrollListener(
+                    item,
+                    this
+                )
+            )
+        }
+
+        showMiniController(false)
+
+        viewModel.loadMedia()
+
+        viewModel.currentState.observe(this, ValueObserver {
+            if (it == CastStatus.STOPPED) {
+                miniControllerFragment?.stopProgressTimer()
+            }
+        })
+
+        lifecycleScope.launch {
+            viewModel.mediaState.collect {
+                it?.let {
+                    selectPhoto(it.first, it.second)
+                }
+            }
+        }
+
+        viewModel.billingManager.loadingLiveData.observe(this, ValueObserver {
+            // Covers a first load that happened before billing finished: once loading ends with no
+            // media, the load is retried.
+            if (!it && viewModel.mediaRepository.items.isEmpty()) {
+                getMedias()
+            }
+        })
+    }
+
+    private fun retryAdSkip() {
+        viewModel.isCasting = true
+        if (!launchMediaPicker(mediaPickerLauncher, true, resumeAdSkip)) {
+            Toast.makeText(this, StringResourceIds.error_please_try_again, Toast.LENGTH_SHORT).show()
+        }
+    }
+
+    private fun selectPhoto(index: Int, mediaItem: MediaItem) {
+        // With no device connected, the same selection is retried once a connection is made.
+        if (tvManager.device == null) {
+            runWhenConnected {
+                selectPhoto(index, mediaItem)
+            }
+            return
+        }
+
+        // Non-entitled users spend one "daily_limit_cast" unit per cast. When none is left, the
+        // store opens and nothing is selected or cast.
+        if (!entitlementManager.isEntitled()) {
+            val validImageDownloadQuota =
+                quotaManager.tryConsume("daily_limit_cast")
+            if (!validImageDownloadQuota) {
+                eventTrackingManager.logEvent(DirectStoreCastEvent())
+                BaseActivity.launchDirectStore(
+                    this,
+                    eventTrackingManager,
+                    false,
+                    "PlayPhoto"
+                )
+                return
+            }
+        }
+        val lastItems = photoAdapter.items.filterIsInstance<MediaItem>()
+        val newItems = lastItems.map {
+            // Marks the selection in place on the adapter's existing items.
+            it.isSelected = it == mediaItem
+            it
+        }
+
+        if (selectedIndex >= 0) {
+            // Only the old position is refreshed here.
+            photoAdapter.notifyItemChanged(selectedIndex, false)
+        }
+        selectedIndex = index
+        eventTrackingManager.logEvent(PhotoClickthroughEvent())
+
+        var thumbFile: File? = null
+        val uri = mediaItem.path.toUri()
+        val name = mediaItem.name
+
+        try {
+            val o = BitmapFactory.Options()
+            o.inJustDecodeBounds = true
+            o.inSampleSize = 6
+            var inputStream = contentResolver.openInputStream(uri)
+
+            // Decode only the image bounds
+            BitmapFactory.decodeStream(inputStream, null, o)
+            // The bounds-only pass consumes the stream, so it is closed and a new one is opened
+            // for the real decode.
+            inputStream?.close()
+
+            // Find the largest power-of-two scale that keeps both sides at least 75 px
+            var scale = 1
+            // For 1000x800: 500x400 gives 2, 250x200 gives 4, 125x100 gives 8, then 62 falls below
+            // 75, so scale is 8 and the thumbnail is about 125x100.
+            while (o.outWidth / scale / 2 >= 75 && o.outHeight / scale / 2 >= 75) scale *= 2
+
+            // Decode with the scale set and load it to a thumbnail
+            val o2 = BitmapFactory.Options()
+            o2.inSampleSize = scale
+            inputStream = contentResolver.openInputStream(uri)
+            val originalBitmap = BitmapFactory.decodeStream(inputStream, null, o2)
+
+            inputStream?.close()
+            originalBitmap?.let {
+                thumbFile = saveBitmapToFile(this, it, name)
+            }
+        } catch (e: Exception) {
+            // An unreadable image leaves no thumbnail
+            thumbFile = null
+        }
+
+        // With no thumbnail nothing is displayed, but the item is still handed to tvManager and
+        // the mini controller is shown.
+        thumbFile?.let {
+            viewModel.displayImage(it)
+        }
+        tvManager.mediaItem = mediaItem
+
+        showMiniController(true)
+    }
+
+    private fun showMiniController(isShown: Boolean) {
+        val transaction = supportFragmentManager.beginTransaction()
+        miniControllerFragment =
+            supportFragmentManager.findFragmentById(ViewIds2.miniController) as MiniControllerFragment
+        // The callbacks are set again on every call, so the latest ones always point at this
+        // activity.
+        miniControllerFragment?.onFinished = {
+            miniControllerFragment?.stopProgressTimer()
+        }
+
+        miniControllerFragment?.onDismissed = {
+            retryAdSkip()
+        }
+        miniControllerFragment?.let {
+            if (isShown) {
+                transaction.show(it)
+                it.showMedia()
+            } else {
+                transaction.hide(it)
+                it.stopProgressTimer()
+            }
+        }
+        // Allows the show or hide to commit even after state has been saved, e.g. when called late
+        // in the lifecycle.
+        transaction.commitAllowingStateLoss()
+    }
+
+    override fun onToolbarButtonClick(type: LeftToolbarBtn) {
+        when (type::class) {
+            // Matches the exact runtime class; subclasses of LeftToolbarBtn fall through to the
+            // empty branch.
+            LeftToolbarBtn::class -> {
+                onBackPressedDispatcher.onBackPressed()
+            }
+
+            else -> {
+
+            }
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        when (requestCode) {
+            7 -> {
+                // A result for request code 7 hides the banner and loads it again.
+                binding.adView.hideView()
+                AdsManager.loadBanner(adsManager, this, binding.adView, "banner_main") {}
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        miniControllerFragment?.stopProgressTimer()
+        viewModel.setCastState(CastStatus.STOPPED)
+        super.onDestroy()
+    }
+
+    override fun onStop() {
+        // Leaving the screen stops the progress timer and marks casting as stopped, the same as in
+        // onDestroy.
+        miniControllerFragment?.stopProgressTimer()
+        viewModel.setCastState(CastStatus.STOPPED)
+        super.onStop()
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+}

@@ -1,0 +1,116 @@
+package co.solvaza.lgremote.views.promotion
+
+import android.os.Bundle
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableLongStateOf
+import androidx.compose.runtime.mutableStateOf
+import co.solvaza.library.objects.SkuInfo
+import javax.inject.Inject
+import unnamed.ActivityHelper
+import unnamed.AdsManager
+import unnamed.AppManager
+import unnamed.BarStyle
+import unnamed.BarStyleMode
+import unnamed.BillingClientManager
+import unnamed.DayZeroPromotionManager
+import unnamed.RemoteConfigKeys
+
+/**
+ * Promotion screen driven by the day-zero promotion feed; it closes itself when the promotion ends
+ * or any purchase arrives.
+ */
+class PromotionActivity : Hilt_PromotionActivity() {
+
+    @Inject
+    lateinit var preferenceManager: AdsManager
+
+    @Inject
+    override lateinit var billingClientManager: BillingClientManager
+
+    @Inject
+    lateinit var dayZeroPromotionManager: DayZeroPromotionManager
+
+    @Inject
+    lateinit var appManager: AppManager
+
+    private val weeklySkuSelection = mutableStateOf<SkuInfo?>(null)
+    private val yearlySkuSelection = mutableStateOf<SkuInfo?>(null)
+    private val promotionCountdown = mutableLongStateOf(0L)
+
+    /**
+     * Built once and handed out by getContentComposable; it reads the state holders on each
+     * recomposition, so updates to them redraw the screen.
+     */
+    private val content: @Composable () -> Unit = {
+        PromotionInForegroundScreen(
+            promotionCountdown.longValue,
+            weeklySkuSelection.value,
+            yearlySkuSelection.value,
+            { yearlySkuSelection.value?.let { skuInfo -> purchaseProduct(skuInfo) } },
+            { weeklySkuSelection.value?.let { skuInfo -> purchaseProduct(skuInfo) } },
+            ::navigateTermsOfUse,
+            ::navigatePrivacyPolicy,
+        )
+    }
+
+    override fun getContentComposable(): @Composable () -> Unit {
+        return content
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setupActivity()
+        setupObserver()
+    }
+
+    /**
+     * Any non-empty purchase update closes the screen, whichever product it was for; an empty list
+     * keeps it open.
+     */
+    override fun onPurchasesUpdated(purchaseList: List<*>) {
+        if (purchaseList.isNotEmpty()) {
+            finish()
+        }
+    }
+
+    override fun getAppName(): String {
+        return appManager.appName.second as String
+    }
+
+    override fun getFallbackSku(): String {
+        return RemoteConfigKeys.FALLBACK_SKU.second as String
+    }
+
+    override fun onSkuDetailsLoaded(
+        fullSkuDetail: ArrayList<SkuInfo>,
+        showingSkuDetail: ArrayList<SkuInfo>,
+    ) {
+        val promotionSku = RemoteConfigKeys.getDayZeroPromotion()
+        // Both selections stay null when the configured product id is absent from the loaded
+        // details.
+        weeklySkuSelection.value =
+            fullSkuDetail.find { it.sku.details.productId == promotionSku.weeklyItem }
+        yearlySkuSelection.value =
+            fullSkuDetail.find { it.sku.details.productId == promotionSku.yearlyItem }
+    }
+
+    private fun setupObserver() {
+        this.dayZeroPromotionManager.promotionLiveData.observe(this) { promotionInfo ->
+            if (promotionInfo == null) {
+                // A null value means no running promotion, so the screen closes instead of showing
+                // a countdown.
+                this.finish()
+                return@observe
+            }
+
+            // Seconds left, truncated toward zero: an end 90500 ms away gives 90. It goes negative
+            // once the end time has passed.
+            this.promotionCountdown.longValue = ((promotionInfo.endTimeMillis - System.currentTimeMillis()) / 1000)
+        }
+    }
+
+    private fun setupActivity() {
+        val barStyleMode = BarStyleMode.DEFAULT
+        ActivityHelper.setup(this, BarStyle(1, barStyleMode), BarStyle(1, barStyleMode))
+    }
+}

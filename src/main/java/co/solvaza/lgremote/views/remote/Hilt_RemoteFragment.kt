@@ -1,0 +1,143 @@
+package co.solvaza.lgremote.views.remote
+
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import androidx.lifecycle.ViewModelProvider
+import androidx.viewbinding.ViewBinding
+import co.solvaza.lgremote.base.BaseFragment
+import co.solvaza.lgremote.databinding.FragmentRemoteVer2Binding
+import unnamed.AdsManager
+import unnamed.AnalyticsTracker
+import unnamed.AppManager
+import unnamed.AppPrefsStore
+import unnamed.BillingClientManager
+import unnamed.ContextHelper
+import unnamed.DayZeroPromotionManager
+import unnamed.DeviceControls
+import unnamed.EntitlementManager
+import unnamed.FragmentComponentImpl
+import unnamed.FragmentComponentManager
+import unnamed.FragmentContextWrapper
+import unnamed.GeneratedComponentManager
+import unnamed.Preconditions
+import unnamed.QuotaManager
+import unnamed.RatingManager
+import unnamed.RemoteFragmentComponent
+import unnamed.ViewModelFactories
+
+/**
+ * Injection base for RemoteFragment; it also supplies the day-zero promotion manager, unlike the
+ * other remote fragment bases.
+ */
+abstract class Hilt_RemoteFragment<T : ViewBinding> :
+  BaseFragment<T>(FragmentRemoteVer2Binding::class.java), GeneratedComponentManager<Any?> {
+  var componentManager: FragmentContextWrapper? = null
+  var disableGetContextFix: Boolean = false
+
+  val componentManagerLock: Any = Any()
+
+  @Volatile
+  var generatedComponent: FragmentComponentManager? = null
+
+  var injected: Boolean = false
+
+  /**
+   * Created once and kept, so later calls return the same wrapper; the context-fix flag is read
+   * from the same first base context.
+   */
+  fun ensureComponentManager() {
+      if (componentManager == null) {
+          componentManager =
+              FragmentContextWrapper(
+                  /*base=*/super@Hilt_RemoteFragment.getContext(), /*fragment=*/this
+              )
+          disableGetContextFix = ContextHelper.isContextFixDisabled(super@Hilt_RemoteFragment.getContext())
+      }
+
+  }
+
+  /**
+   * The injected flag is set before the work, so the second onAttach overload and repeated
+   * attaches do not inject twice.
+   */
+  fun inject() {
+      if (!injected) {
+          injected = true
+          val fragmentComponentManager = generatedComponent() as RemoteFragmentComponent
+          // Casting this to RemoteFragment fails for any other subclass.
+          val aRemoteFragment = this as RemoteFragment
+          val fragmentComponentImpl = fragmentComponentManager as FragmentComponentImpl
+          val appComponentImpl = fragmentComponentImpl.appComponent
+          aRemoteFragment.tvManager = (appComponentImpl.deviceControls).get() as DeviceControls
+          aRemoteFragment.eventTrackingManager = (appComponentImpl.analyticsTracker).get() as AnalyticsTracker
+          aRemoteFragment.preferenceManager = (appComponentImpl.adsManager).get() as AdsManager
+          (appComponentImpl.appManager).get() as AppManager
+          (appComponentImpl.appPrefsStore).get() as AppPrefsStore
+          aRemoteFragment.adManager = (appComponentImpl.ratingManager).get() as RatingManager
+          aRemoteFragment.billingClientManager = (appComponentImpl.billingClientManager).get() as BillingClientManager
+          aRemoteFragment.deviceManager = (appComponentImpl.quotaManager).get() as QuotaManager
+          aRemoteFragment.keySender = (appComponentImpl.entitlementManager).get() as EntitlementManager
+          aRemoteFragment.dayZeroPromotionManager = (appComponentImpl.dayZeroPromotionManager).get() as DayZeroPromotionManager
+      }
+
+  }
+
+  final override fun getContext(): Context? {
+      // While detached, null is returned unless the fix is disabled, in which case the cached
+      // wrapper is returned.
+      if (super.getContext() == null && !disableGetContextFix) {
+          return null
+      }
+
+      ensureComponentManager()
+      return componentManager
+  }
+
+  final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+      return ViewModelFactories.wrapFactory(this, super.getDefaultViewModelProviderFactory())
+  }
+
+  /**
+   * Double-checked creation: the volatile field lets the unlocked first check see a manager built
+   * by another thread.
+   */
+  final override fun generatedComponent(): Any {
+      if (generatedComponent == null) {
+          synchronized(componentManagerLock) {
+              if (generatedComponent == null) {
+                  generatedComponent = FragmentComponentManager(/*fragment=*/this)
+              }
+          }
+      }
+
+      return generatedComponent!!.generatedComponent()
+  }
+
+
+  final override fun onAttach(context: Context) {
+      super.onAttach(context)
+      ensureComponentManager()
+      inject()
+  }
+
+
+  final override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
+      val layoutInflater = super.onGetLayoutInflater(savedInstanceState)
+      // Inflated views get a context wrapper tied to this fragment, not the plain activity
+      // context.
+      return layoutInflater.cloneInContext(FragmentContextWrapper(/*base=*/layoutInflater, /*fragment=*/this))
+  }
+
+
+  final override fun onAttach(activity: Activity) {
+      super.onAttach(activity)
+      val contextWrapper = componentManager
+      // Rejects reattachment to a different activity, since the wrapper and injected fields still
+      // belong to the first one.
+      Preconditions.checkState(contextWrapper == null || FragmentComponentManager.unwrapActivity(contextWrapper) === activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
+      ensureComponentManager()
+      inject()
+  }
+}

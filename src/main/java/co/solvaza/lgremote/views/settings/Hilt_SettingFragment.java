@@ -1,0 +1,142 @@
+package co.solvaza.lgremote.views.settings;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import co.solvaza.lgremote.databinding.FragmentSettingBinding;
+import co.solvaza.library.views.base.CommonBaseFragment;
+
+import unnamed.AdsManager;
+import unnamed.AnalyticsTracker;
+import unnamed.AppComponent;
+import unnamed.AppPrefsStore;
+import unnamed.BillingClientManager;
+import unnamed.ComponentImpl;
+import unnamed.ContextUtils;
+import unnamed.DailyStreakManager;
+import unnamed.FragmentComponentManager;
+import unnamed.FragmentContextWrapper;
+import unnamed.GeneratedComponentManager;
+import unnamed.Preconditions;
+import unnamed.SettingEntryPoint;
+import unnamed.ViewBinding;
+import unnamed.ViewModelFactories;
+import unnamed.ViewModelProviderFactory;
+
+/**
+ * Base for the settings fragment: keeps one component-aware context, builds the component lazily
+ * and injects once.
+ */
+public abstract class Hilt_SettingFragment<T extends ViewBinding> extends CommonBaseFragment<T> implements GeneratedComponentManager {
+   public FragmentContextWrapper componentContext;
+   public boolean disableGetContextFix;
+   public volatile FragmentComponentManager generatedComponentManager;
+   public final Object componentManagerLock = new Object();
+   public boolean injected = false;
+
+   public Hilt_SettingFragment() {
+      super(FragmentSettingBinding.class);
+   }
+
+   /**
+    * The wrapper is created once and reused on later attaches.
+    */
+   public final void createComponentManager() {
+      if (this.componentContext == null) {
+         this.componentContext = new FragmentContextWrapper(super.getContext(), this);
+         // Records whether the host is already a wrapper, which decides if getContext may return
+         // the wrapper while detached.
+         this.disableGetContextFix = ContextUtils.isHiltWrapper(super.getContext());
+      }
+
+   }
+
+   /**
+    * The flag is set first, so repeated attaches never inject twice.
+    */
+   public final void injectIfNeeded() {
+      if (!this.injected) {
+         this.injected = true;
+         SettingEntryPoint entryPoint = (SettingEntryPoint)this.generatedComponent();
+         SettingFragment fragment = (SettingFragment)this;
+         AppComponent appComponent = ((ComponentImpl)entryPoint).singletonComponent;
+         fragment.billingClientManager = (BillingClientManager)appComponent.billingClientManagerProvider.get();
+         fragment.analyticsTracker = (AnalyticsTracker)appComponent.analyticsTrackerProvider.get();
+         fragment.adsManager = (AdsManager)appComponent.adsManagerProvider.get();
+         fragment.appPrefsStore = (AppPrefsStore)appComponent.appPrefsStoreProvider.get();
+         fragment.dailyStreakManager = (DailyStreakManager)appComponent.dailyStreakManagerProvider.get();
+      }
+
+   }
+
+   /**
+    * Keeps null-before-attach behaviour unless the host context was already a wrapper.
+    */
+   @Override
+   public final Context getContext() {
+      if (super.getContext() == null && !this.disableGetContextFix) {
+         return null;
+      } else {
+         this.createComponentManager();
+         return this.componentContext;
+      }
+   }
+
+   @Override
+   public final ViewModelProviderFactory getDefaultViewModelProviderFactory() {
+      return ViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+   }
+
+   /**
+    * Double-checked locking: volatile field plus lock means a single manager even with concurrent
+    * first calls.
+    */
+   @Override
+   public final Object generatedComponent() {
+      if (this.generatedComponentManager == null) {
+         synchronized(this.componentManagerLock) {
+            if (this.generatedComponentManager == null) {
+               this.generatedComponentManager = new FragmentComponentManager(this);
+            }
+         }
+      }
+
+      return this.generatedComponentManager.generatedComponent();
+   }
+
+   @Override
+   public final void onAttach(Context context) {
+      super.onAttach(context);
+      this.createComponentManager();
+      this.injectIfNeeded();
+   }
+
+   /**
+    * Inflated views get the fragment's component context through the cloned inflater.
+    */
+   @Override
+   public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+      LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+      return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+   }
+
+   @Override
+   public final void onAttach(Activity activity) {
+      super.onAttach(activity);
+      FragmentContextWrapper context = this.componentContext;
+      boolean sameActivity;
+      // An existing wrapper must point at this same activity; a retained fragment moving to a new
+      // activity fails here.
+      if (context != null && FragmentComponentManager.b(context) != activity) {
+         sameActivity = false;
+      } else {
+         sameActivity = true;
+      }
+
+      Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      this.createComponentManager();
+      this.injectIfNeeded();
+   }
+}

@@ -1,0 +1,80 @@
+package co.solvaza.lgremote.views.settings;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import co.solvaza.lgremote.databinding.ActivityStoreFromSettingBinding;
+import co.solvaza.library.views.base.CommonBaseActivity;
+
+import unnamed.ActivityComponentManager;
+import unnamed.ActivityInjector;
+import unnamed.GeneratedComponentManager;
+import unnamed.ToolbarDelegate;
+import unnamed.ViewBinding;
+import unnamed.ViewModelFactories;
+import unnamed.ViewModelProviderFactory;
+
+/**
+ * Base for the store-from-settings activity; the constructor listener injects it once a context
+ * exists.
+ */
+public abstract class Hilt_StoreFromSettingActivity<T extends ViewBinding> extends CommonBaseActivity<T> implements GeneratedComponentManager {
+   public ToolbarDelegate savedStateHandleHolder;
+   public volatile ActivityComponentManager componentManager;
+   public final Object componentManagerLock = new Object();
+   public boolean injected = false;
+
+   public Hilt_StoreFromSettingActivity() {
+      super(ActivityStoreFromSettingBinding.class);
+      // The listener casts to StoreFromSettingActivity, so only that class may extend this.
+      this.addOnContextAvailableListener(new ActivityInjector(17, (StoreFromSettingActivity)this));
+   }
+
+   @Override
+   public final ViewModelProviderFactory getDefaultViewModelProviderFactory() {
+      return ViewModelFactories.createActivityFactory(this, super.getDefaultViewModelProviderFactory());
+   }
+
+   @Override
+   public final Object generatedComponent() {
+      return this.getComponentManager().generatedComponent();
+   }
+
+   @Override
+   public final void onCreate(Bundle bundle) {
+      super.onCreate(bundle);
+      // Hand the creation extras to the holder while it still needs them
+      if (this.getApplication() instanceof GeneratedComponentManager && (this.savedStateHandleHolder = this.getComponentManager().b()).isReady()) {
+         this.savedStateHandleHolder.extras = this.getDefaultViewModelCreationExtras();
+      }
+
+   }
+
+   /**
+    * Clears the extras so nothing keeps them after the activity ends.
+    */
+   @Override
+   public final void onDestroy() {
+      super.onDestroy();
+      ToolbarDelegate holder = this.savedStateHandleHolder;
+      if (holder != null) {
+         holder.extras = null;
+      }
+
+   }
+
+   /**
+    * Double-checked locking; exactly one manager per instance.
+    */
+   public final ActivityComponentManager getComponentManager() {
+      if (this.componentManager == null) {
+         synchronized(this.componentManagerLock) {
+            if (this.componentManager == null) {
+               this.componentManager = new ActivityComponentManager((Activity)this);
+            }
+         }
+      }
+
+      return this.componentManager;
+   }
+}

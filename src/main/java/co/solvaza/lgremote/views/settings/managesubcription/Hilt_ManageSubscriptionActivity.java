@@ -1,0 +1,82 @@
+package co.solvaza.lgremote.views.settings.managesubcription;
+
+import android.os.Bundle;
+
+import co.solvaza.lgremote.databinding.ActivityManageSubcriptionBinding;
+import co.solvaza.library.views.directStore.CommonDirectStoreActivity;
+
+import unnamed.ActivityComponentManager;
+import unnamed.ActivityInjector;
+import unnamed.GeneratedComponentManager;
+import unnamed.ViewBinding;
+import unnamed.o14;
+import unnamed.xk7;
+import unnamed.y20;
+
+/**
+ * Base for ManageSubscriptionActivity that fixes its view binding to
+ * ActivityManageSubcriptionBinding and registers injection before the activity gets a context.
+ */
+public abstract class Hilt_ManageSubscriptionActivity<T extends ViewBinding> extends CommonDirectStoreActivity<T> implements GeneratedComponentManager {
+    public o14 savedStateHandleHolder;
+    public volatile ActivityComponentManager componentManager;
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+
+    @Override
+    public final xk7 getDefaultViewModelProviderFactory() {
+        return y20.t(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    public Hilt_ManageSubscriptionActivity() {
+        super(ActivityManageSubcriptionBinding.class);
+        // The listener runs once a context is available, so injection happens before any subclass
+        // onCreate code reads injected fields.
+        addOnContextAvailableListener(new ActivityInjector(8, (ManageSubscriptionActivity) this));
+    }
+
+    /**
+     * Double-checked locking: the volatile field plus the lock ensure only one
+     * ActivityComponentManager is ever created, even if called from several threads.
+     */
+    public final ActivityComponentManager componentManager() {
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ActivityComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Skipped when the application does not implement GeneratedComponentManager, leaving
+        // savedStateHandleHolder null.
+        if (getApplication() instanceof GeneratedComponentManager) {
+            o14 holder = componentManager().b();
+            this.savedStateHandleHolder = holder;
+            if (holder.p()) {
+                this.savedStateHandleHolder.a = getDefaultViewModelCreationExtras();
+            }
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        // Clearing the extras on destroy lets the held creation extras be released with this
+        // activity instance.
+        super.onDestroy();
+        o14 holder = this.savedStateHandleHolder;
+        if (holder != null) {
+            holder.a = null;
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package co.solvaza.library.base.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import unnamed.R;
+import unnamed.ViewBinding;
+import unnamed.ai6;
+
+/**
+ * Binding for store_fragment, whose root must be a NestedScrollView.
+ */
+public final class StoreFragmentBinding implements ViewBinding {
+
+    @NonNull
+    public final View endSkuView;
+
+    @NonNull
+    public final RecyclerView listView;
+
+    @NonNull
+    private final NestedScrollView rootView;
+
+    @NonNull
+    public final LinearLayout subscriptionTermsView;
+
+    @NonNull
+    public static StoreFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static StoreFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup viewGroup, boolean attachToRoot) {
+        // Inflated detached and added manually, so bind works on the inflated root.
+        View root = inflater.inflate(R.layout.store_fragment, viewGroup, false);
+        if (attachToRoot) {
+            viewGroup.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static StoreFragmentBinding bind(@NonNull View rootView) {
+        int id2 = R.id.endSkuView;
+        View endSkuView = ai6.f(id2, rootView);
+        if (endSkuView == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id2)));
+        }
+        int id3 = R.id.listView;
+        RecyclerView listView = (RecyclerView) ai6.f(id3, rootView);
+        if (listView == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id3)));
+        }
+        int id4 = R.id.subscriptionTermsView;
+        LinearLayout subscriptionTermsView = (LinearLayout) ai6.f(id4, rootView);
+        if (subscriptionTermsView != null) {
+            // Root is cast to NestedScrollView; another root type throws ClassCastException.
+            return new StoreFragmentBinding((NestedScrollView) rootView, endSkuView, listView, subscriptionTermsView);
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id4)));
+    }
+
+    @NonNull
+    @Override
+    public NestedScrollView getRoot() {
+        return rootView;
+    }
+
+    private StoreFragmentBinding(@NonNull NestedScrollView rootView, @NonNull View endSkuView, @NonNull RecyclerView listView, @NonNull LinearLayout subscriptionTermsView) {
+        this.rootView = rootView;
+        this.endSkuView = endSkuView;
+        this.listView = listView;
+        this.subscriptionTermsView = subscriptionTermsView;
+    }
+}

@@ -1,0 +1,116 @@
+package co.solvaza.library.views.base
+
+import android.content.pm.PackageManager
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import co.solvaza.library.managers.PermissionRequest
+import kotlin.random.Random
+import unnamed.DisposableBag
+import unnamed.LazyFragmentHolder
+import unnamed.NoBindingAnimResources
+import unnamed.ResultContract
+import unnamed.RxBus
+import unnamed.RxEventListener
+import unnamed.RxSchedulers
+import unnamed.TrackingIdProvider
+import unnamed.logCustom
+import unnamed.logException
+
+/**
+ * Same listener, permission and fragment restore flow as CommonBaseActivity, but it sets a layout
+ * resource instead of inflating a binding.
+ */
+abstract class CommonBaseActivityNoBinding :
+    AppCompatActivity(), TrackingIdProvider, RxEventListener {
+    private val permissionCallbacks = HashMap<Int, (Boolean) -> Unit>()
+    private var requestCodeCounter = 1
+
+    init {
+        registerForActivityResult(ResultContract(1)) { }
+    }
+
+    private val fragmentMap = HashMap<String, LazyFragmentHolder>()
+
+    final override val trackingId: Int by lazy { Random.nextInt() }
+
+    /**
+     * Always the slide-to-right transition; this class has no direct store variant.
+     */
+    final override fun finish() {
+        super.finish()
+        overridePendingTransition(
+            NoBindingAnimResources.slide_from_left,
+            NoBindingAnimResources.slide_to_right
+        )
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        overridePendingTransition(
+            NoBindingAnimResources.slide_from_right,
+            NoBindingAnimResources.slide_to_left
+        )
+        setContentView(0)
+        // Registered before the restore loop so a saved instance can be found under this key.
+        fragmentMap["LoadingViewNoBinding"] = LazyFragmentHolder { LoadingViewNoBinding() }
+        if (RxBus.tracking[this.trackingId] == null) {
+            RxBus.tracking[this.trackingId] = DisposableBag()
+        }
+        logCustom("Rxbus, New event listener: $trackingId")
+        RxBus.tracking[this.trackingId]?.let { disposable ->
+            val item = RxBus.publisher
+                .ofType(PermissionRequest::class.java)
+                .observeOn(RxSchedulers.ui)
+                .subscribe {
+                    it.callback.invoke(it.permission)
+                }
+            disposable.add(item)
+        }
+        // Reattach fragments that were stored in onSaveInstanceState
+        for (key in fragmentMap.keys.toList()) {
+            fragmentMap[key]?.fragment = supportFragmentManager.getFragment(savedInstanceState ?: Bundle(), key)
+        }
+        try {
+            // setupView errors are logged and onCreate still completes.
+            setupView(savedInstanceState)
+        } catch (e: Exception) {
+            logException(e)
+        }
+    }
+
+    override fun onDestroy() {
+        // Unlike CommonBaseActivity, nothing is caught here. unRegister runs only if
+        // super.onDestroy() returns normally.
+        super.onDestroy()
+        RxBus.unRegister(this)
+    }
+
+    final override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<out String>,
+        grantResults: IntArray
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        // An empty grantResults counts as granted, since all() is true on empty input.
+        permissionCallbacks[requestCode]?.let { callback ->
+            val allGranted = grantResults.all { it == PackageManager.PERMISSION_GRANTED }
+            callback(allGranted)
+        }
+        // Removed even when absent, so each request code is single-use.
+        permissionCallbacks.remove(requestCode)
+    }
+
+    /**
+     * Final, so subclasses cannot add their own saved state through this override.
+     */
+    final override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        fragmentMap
+            .keys
+            .toList()
+            .filter { fragmentMap[it]?.fragment?.isAdded == true }
+            .forEach {
+                supportFragmentManager.putFragment(outState, it, fragmentMap[it]!!.fragment!!)
+            }
+    }
+}

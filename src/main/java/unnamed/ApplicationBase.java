@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Abstract base adding LifecycleCallbacks to ApplicationComponent; it declares no members.
+ */
+public abstract class ApplicationBase extends ApplicationComponent implements LifecycleCallbacks {
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+/** Log tag for the battery-not-low tracker. */
+abstract class BatteryNotLowTags {
+    companion object {
+        @JvmField
+        val TAG: String = LogManager.tagWithPrefix("BatteryNotLowTracker")
+    }
+}

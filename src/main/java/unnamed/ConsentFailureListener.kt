@@ -1,0 +1,23 @@
+package unnamed
+
+import android.app.Activity
+import com.google.android.ump.ConsentInformation
+import com.google.android.ump.FormError
+
+class ConsentFailureListener(
+   private val retries : Int,
+   private val host: AdsManager,
+   private val activity: Activity,
+   private val onFailure: VoidCallback,
+   private val onSuccess: VoidCallback,
+) : ConsentInformation.OnConsentInfoUpdateFailureListener {
+   override fun onConsentInfoUpdateFailure(adError: FormError) {
+      // Each failure retries with one fewer attempt, so retries of 2 gives three requests in all
+      // before onFailure.
+      if (this.retries > 0) {
+         host.requestConsent(activity, retries - 1, onFailure, onSuccess)
+      } else {
+         onFailure()
+      }
+   }
+}

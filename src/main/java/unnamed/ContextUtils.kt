@@ -1,0 +1,371 @@
+package unnamed
+
+import android.app.Activity
+import android.content.Context
+import android.content.SharedPreferences
+import android.graphics.Typeface
+import android.media.AudioAttributes
+import android.media.AudioFormat
+import android.media.AudioManager
+import android.media.AudioTrack
+import android.media.MediaFormat
+import android.net.wifi.WifiManager
+import android.os.Build
+import android.os.Bundle
+import android.os.VibrationEffect
+import android.os.Vibrator
+import android.os.VibratorManager
+import android.telephony.TelephonyManager
+import android.text.Spannable
+import android.text.SpannableString
+import android.text.format.Formatter
+import android.text.style.ForegroundColorSpan
+import android.text.style.StyleSpan
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.commit
+import co.solvaza.library.objects.StoreConfigItem
+
+// ====== Context utils ======
+/**
+ * Convert a dp value to pixels.
+ *
+ * @param dp The value in dp units
+ * @return The equivalent pixel value
+ */
+fun ResourceOwner.dpToPx(dp: Int): Float {
+    // The result is not rounded; for example, 16 dp at density 2.625 gives 42.0 px.
+    val density = resources.displayMetrics.density
+    return dp * density
+}
+
+/**
+ * Registers and immediately unregisters a telephony callback on the callback's executor.
+ * If that fails, the callback is given a fixed network type instead.
+ */
+fun Context.checkTelephonyCallback(networkTypeCallback: NetworkTypeCallback) {
+    try {
+        val telephonyManager = getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
+        val telephonyCallback = NetworkTypeListener(networkTypeCallback)
+        // Registration is the step that can throw. Unregistering right away means no listener
+        // outlives this call.
+        telephonyManager.registerTelephonyCallback(networkTypeCallback.mainExecutor, telephonyCallback)
+        // Any RuntimeException from the lookup, the cast or registration, such as a
+        // SecurityException, ends in the fixed fallback below.
+        telephonyManager.unregisterTelephonyCallback(telephonyCallback)
+    } catch (e: RuntimeException) {
+        // Fall back to a fixed network type so the app can go on
+        networkTypeCallback.updateNetworkType(5)
+    }
+}
+
+/**
+ * Safely looks up the NavController of an Activity.
+ *
+ * @param containerId The ID of the navController container
+ * @return The NavController or null if it cannot be found
+ */
+fun Activity.findNavControllerOrNull(containerId: Int): EntryCollector? = try { lookupNavController(containerId) }
+catch (e: Exception) { null }
+
+
+/**
+ * Safely looks up the NavController of a Fragment.
+ *
+ * @return The NavController or null if it cannot be found
+ */
+fun Fragment.findFragmentNavController(): EntryCollector? = try { requireNavController() }
+catch (e: Exception) { null }
+
+/**
+ * getDimensionPixelSize rounds to whole pixels, and a non-zero dimension never becomes 0 px.
+ */
+fun Context.getPixelDimension(id: Int) = resources.getDimensionPixelSize(id)
+
+/** Uses WifiManager.connectionInfo, which is deprecated on newer Android versions. */
+val Context.ipAddress2: String
+    get() {
+        // The result is an empty string when no WifiManager is available. formatIpAddress only
+        // handles IPv4 addresses.
+        val wifiManager = applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager?
+        @Suppress("DEPRECATION")
+        return wifiManager?.let { Formatter.formatIpAddress(it.connectionInfo.ipAddress) } ?: ""
+    }
+
+fun getAudioOffloadConfig(
+    format: AudioFormat,
+    audioAttributes: AudioAttributes,
+    gapless: Boolean
+): AudioOffloadConfig {
+    // Returns early when the platform reports no offload support for this format and these
+    // attributes.
+    val playbackOffload = AudioManager.getPlaybackOffloadSupport(format, audioAttributes)
+    if (playbackOffload == AudioManager.PLAYBACK_OFFLOAD_NOT_SUPPORTED) {
+        return AudioOffloadConfig.NOT_SUPPORTED
+    }
+    val audioOffloadBuilder = AudioOffloadBuilder()
+
+    // Dual output is flagged only above SDK 32, and only when gapless offload is reported.
+    val dualOutputSupported =
+        PlatformInfo.SDK_INT > 32 && playbackOffload == AudioManager.PLAYBACK_OFFLOAD_GAPLESS_SUPPORTED
+
+    audioOffloadBuilder.isFormatSupported = true
+    audioOffloadBuilder.isDualOutputSupported = dualOutputSupported
+    // This value comes from the caller's flag, not from what the platform reported.
+    audioOffloadBuilder.isGaplessCompressedStreamSupported = gapless
+    return audioOffloadBuilder.build()
+}
+
+fun Context.getAppPreferences(): SharedPreferences {
+    val prefName = this.packageName
+    // The file is named after the package, so every caller of this method shares one preferences
+    // file.
+    return this.getSharedPreferences(prefName, 0) // 0 - for private mode
+}
+
+/**
+ * Navigate using a NavDirection object.
+ * Use this with Safe Args generated classes.
+ */
+fun EntryCollector.navigateWithDirections(direction: NavDirection) {
+    val destId = direction.actionId
+
+    // Only navigate when the current destination knows the action.
+    val currentNode = this.findCurrentDestination()
+    // A missing current destination, or an unknown action, returns silently without an exception.
+    // The throws below are reached only after this check passes.
+    if (currentNode == null || currentNode.findAction(destId) == null) {
+        return
+    }
+
+    val bundle = direction.arguments
+    // The current node is the destination of the last back stack entry, or the graph itself when
+    // the stack is empty.
+    val current = if (backQueue.isEmpty()) {
+        graph
+    } else {
+        (backQueue.last() as BackStackEntry).destination
+    }
+    if (current == null) {
+        throw IllegalStateException("no current navigation node")
+    }
+
+    val action = current.findAction(destId)
+    var args: Bundle? = null
+    val navOptions: NavigationOptions?
+    val targetId: Int
+    if (action != null) {
+        navOptions = action.navOptions
+        targetId = action.destinationId
+        // Action defaults are copied first and the direction's arguments second. On a duplicate
+        // key, the direction's value wins.
+        val defaultArgs = action.defaultArguments
+        if (defaultArgs != null) {
+            args = Bundle()
+            args.putAll(defaultArgs)
+        }
+    } else {
+        targetId = destId
+        navOptions = null
+    }
+    if (bundle != null) {
+        if (args == null) {
+            args = Bundle()
+        }
+        args.putAll(bundle)
+    }
+
+    // An action without a destination can only pop the back stack.
+    if (targetId == 0 && navOptions != null) {
+        val popUpTo = navOptions.popUpToId
+        if (popUpTo != -1) {
+            if (popBackStackInternal(popUpTo, navOptions.popUpToInclusive, false)) {
+                dispatchOnDestinationChanged()
+            }
+            return
+        }
+    }
+    if (targetId == 0) {
+        throw IllegalArgumentException("Destination id == 0 can only be used in conjunction with a valid navOptions.popUpTo")
+    }
+
+    val destination = findDestination(targetId)
+    if (destination == null) {
+        val destName = NavNames.displayName(context, targetId)
+        // The message differs depending on whether an action was found for destId.
+        if (action == null) {
+            throw IllegalArgumentException(
+                "Navigation action/destination $destName cannot be found from the current destination $current"
+            )
+        }
+        throw IllegalArgumentException(
+            "Navigation destination $destName referenced from action ${NavNames.displayName(context, destId)}" +
+                " cannot be found from the current destination $current"
+        )
+    }
+    navigate(destination, args, navOptions)
+}
+
+fun DialogFragment.dismissDialogSafely() {
+    // Dismisses only while the dialog is showing and the fragment is added. Any exception from
+    // dismissing is logged and swallowed.
+    if (dialog?.isShowing == true && isAdded) {
+        val fragmentManager = parentFragmentManager
+        if (!fragmentManager.I && !fragmentManager.N()) {
+            try {
+                dismissAllowingStateLoss()
+            } catch (e: Exception) {
+                DebugLogger.w(e)
+            }
+        }
+    }
+}
+
+fun createBoldSpannable(
+    colorInt: Int,
+    originalText: String,
+    boldText: String
+): SpannableString {
+    val spannable = SpannableString(originalText)
+
+    try {
+        // Returns an empty SpannableString when boldText is absent, not the unstyled text.
+        if (!originalText.contains(boldText)) return SpannableString("")
+
+        // Only the first occurrence is styled; for example, "Get Pro now" with "Pro" spans indices
+        // 4 to 7.
+        val startIndex = originalText.indexOf(boldText)
+        val endIndex = startIndex + boldText.length
+
+        spannable.setSpan(
+            StyleSpan(Typeface.BOLD),
+            startIndex,
+            endIndex,
+            Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+        )
+
+        spannable.setSpan(
+            ForegroundColorSpan(colorInt),
+            startIndex,
+            endIndex,
+            Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+        )
+    } catch (e: Exception) {
+        // A failure while setting spans is logged, and the spannable is still returned with
+        // whatever spans were applied.
+        DebugLogger.w(e)
+    }
+
+    return spannable
+}
+
+fun AudioTrack.setLogSessionId(playerId: LogSessionHolder) {
+    val id = playerId.logSessionId()
+    // The session id is applied only when it differs from the "none" id.
+    if (id != LogSessionIdCompat.none()) setLogSessionId(id)
+}
+
+fun FormatHolder.setLogSessionId(playerId: LogSessionHolder) {
+    val id = playerId.logSessionId()
+    // The same "none" check applies here. The id is stored on the MediaFormat under the
+    // "log-session-id" key.
+    if (id != LogSessionIdCompat.none()) (format as MediaFormat).setString("log-session-id", id.stringId)
+}
+
+fun View.clearRenderEffectCompat() {
+    // Passing null removes any render effect from the view.
+    setRenderEffect(null)
+}
+
+suspend fun awaitDialog(
+    dialog: DialogFragment,
+    activity: FragmentActivity,
+    tag: String
+): Unit = CoroutineLauncher.withContext(MainDispatchers.dispatcher.immediate) {
+    // commit(true) allows state loss. The immediate main dispatcher runs the commit without
+    // re-dispatching when the caller is already on the main thread.
+    activity.supportFragmentManager.commit(true) { add(dialog, tag) }
+}
+
+fun containsPrepaidItem(configString: String): Boolean = try {
+    // The match is case-sensitive. Any parse or matching exception makes the result false.
+    val prepaidRegex = Regex(".*prepaid.*")
+    @Suppress("UNCHECKED_CAST")
+    (StoreConfigFactory.parseItems(configString) as Iterable<StoreConfigItem>).any { configItem ->
+        configItem.items.any { item ->
+            prepaidRegex.d(item)
+        }
+    }
+} catch (e: Exception) {
+    false
+}
+
+/**
+ * Performs haptic feedback of a given feel, respecting the device's capabilities and user settings.
+ *
+ * ```
+ * applicationContext.performHaptic(HapticFeel.TICK)
+ * requireContext().performClickHaptic()
+ * ```
+ *
+ * Rules applied automatically:
+ * - No-op when the user has disabled haptics in settings.
+ * - No-op when the device has no vibrator.
+ * - On Android 11+ (API 30) uses composed [VibrationEffect.Composition] primitives when supported.
+ * - On Android 8–10, or when the primitive is unsupported, falls back to a timed one-shot [VibrationEffect].
+ * - On API < 26 falls back to the deprecated [Vibrator.vibrate(Long)].
+ */
+fun Context.performHaptic(feel: HapticFeel) {
+    // Haptics stay enabled when the preference has never been written.
+    if (!getAppPreferences().getBoolean("HAPTIC_ENABLED", true)) return
+
+    val vibrator: Vibrator? = when {
+        // From API 31 the vibrator comes from VibratorManager. Either lookup yields null if the
+        // service has an unexpected type.
+        Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ->
+            getSystemService(Context.VIBRATOR_MANAGER_SERVICE).let { it as? VibratorManager }?.defaultVibrator
+        else ->
+            getSystemService(Context.VIBRATOR_SERVICE) as? Vibrator
+    }
+    if (vibrator == null || !vibrator.hasVibrator()) return
+
+    when {
+        // API < 26: VibrationEffect not available — use classic timed vibration
+        Build.VERSION.SDK_INT < Build.VERSION_CODES.O -> {
+            @Suppress("DEPRECATION")
+            vibrator.vibrate(feel.fallbackMs)
+        }
+
+        // API 26+: on API 30+ try composed primitives; otherwise use a one-shot
+        else -> {
+            val effect = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                // Only TICK maps to the tick primitive; every other feel uses the click primitive.
+                val primitive = if (feel == HapticFeel.TICK) {
+                    VibrationEffect.Composition.PRIMITIVE_TICK
+                } else {
+                    VibrationEffect.Composition.PRIMITIVE_CLICK
+                }
+
+                // An unsupported primitive leaves the effect null, which selects the one-shot
+                // fallback below.
+                if (vibrator.areAllPrimitivesSupported(primitive)) {
+                    VibrationEffect.startComposition()
+                        .addPrimitive(primitive, feel.primitiveScale)
+                        .compose()
+                } else null
+            } else null
+
+            vibrator.vibrate(
+                effect ?: VibrationEffect.createOneShot(
+                    feel.fallbackMs,
+                    VibrationEffect.DEFAULT_AMPLITUDE
+                )
+            )
+        }
+    }
+}
+
+/** Convenience shorthand for `performHaptic(HapticFeel.CLICK)`. */
+fun Context.performClickHaptic() = performHaptic(HapticFeel.CLICK)

@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface Describable {
+
+	/**
+	 * Implementations return a description. The interface fixes no format.
+	 */
+	String getDescription();
+
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public enum Direction {
+    /**
+     * Three values: NONE, ONEWAY and TWOWAY.
+     */
+    NONE, ONEWAY,TWOWAY;
+}

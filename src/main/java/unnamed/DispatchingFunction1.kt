@@ -1,0 +1,208 @@
+package unnamed
+
+import android.view.FocusFinder
+import android.view.View
+
+import co.solvaza.lgremote.databinding.ActivityStoreFromSettingBinding
+import co.solvaza.lgremote.management.DailyStreakCheckinEvent
+import co.solvaza.lgremote.management.DailyStreakClaimBlockedEvent
+import co.solvaza.lgremote.management.DailyStreakMilestoneClaimEvent
+import co.solvaza.lgremote.objects.streak.ClaimResult
+import co.solvaza.lgremote.objects.streak.StreakRewardType
+import co.solvaza.lgremote.objects.streak.StreakStep
+import co.solvaza.lgremote.views.settings.StoreFromSettingActivity
+import co.solvaza.library.objects.SkuInfo
+
+import kotlinx.coroutines.flow.update
+
+/**
+ * Runs one of several bound functions picked by kind. The receiver is cast to a different type in
+ * each branch, so kind and receiver must be set together.
+ */
+class DispatchingFunction1(
+    i: Int,
+    o: Any?,
+    c: Class<*>,
+    s: String,
+    s1: String,
+    i1: Int,
+    val kind: Int
+) : AdaptedFunctionReference(i, o, c, s, s1, i1), Function1<Any?, Any?> {
+    /**
+     * Kind 5 matches no numbered branch, so this instance always runs processMultiFormatAd.
+     */
+    constructor() : this(1, ads_mobile_sdk.yd1.b, MultiFormatAdProcessor::class.java, "processMultiFormatAd", "processMultiFormatAd(Lcom/google/android/libraries/ads/mobile/sdk/internal/ad/MultiFormatAd;)Lcom/google/android/libraries/ads/mobile/sdk/common/AdLoadResult;", 0, 5)
+
+    override fun invoke(p1: Any?): Any? {
+        when (kind) {
+            0 -> {
+                val function = p1 as Function0<*>
+                val callbacks = (receiver as ConnectionController).pendingCallbacks
+                // A callback already in the list is not added again, so it runs once per
+                // notification.
+                if (!callbacks.contains(function)) {
+                    callbacks.add(function)
+                }
+                return Unit
+            }
+            1 -> {
+                val a = (p1 as ConnectionRequest).value
+                val focusFinder = receiver as ConnectionController
+                var moved = false
+                // Directions 7 and 8 are not handled by the platform focus search
+                if (a != 7 && a != 8) {
+                    // Any other direction the mapping cannot convert throws, not returning false.
+                    val intValue = toAndroidFocusDirection(a) ?: throw IllegalStateException("Invalid focus direction")
+                    val bounds = focusFinder.focusedRect()
+                    val focusRect = if (bounds != null) toAndroidRect(bounds) else null
+                    val it = FocusFinder.getInstance()
+                    // With no focused rect, the search starts from the currently focused view.
+                    val findNextFocus: View? = if (focusRect == null) {
+                        val findFocus = focusFinder.findFocus()
+                        it.findNextFocus(focusFinder, findFocus, intValue)
+                    } else {
+                        it.findNextFocusFromRect(focusFinder, focusRect, intValue)
+                    }
+                    if (findNextFocus != null) {
+                        // True only if the found view accepted focus. Directions 7 and 8, or no
+                        // candidate, give false.
+                        moved = requestFocusInDirection(findNextFocus, intValue, focusRect)
+                    }
+                }
+                return moved
+            }
+            2 -> {
+                val intent = p1 as StreakState2
+                val receiver = this.receiver as DailyStreakState
+                if (intent == StreakAction.OPEN_REWARD) {
+                    receiver.sendEffect(ShowRewardedAd(AdPlacement.OPEN_REWARD))
+                } else if (intent == StreakAction.CLAIM_MILESTONE) {
+                    val manager = receiver.streakManager
+                    // The milestone check and marking the day as claimed run under manager.lock,
+                    // so two concurrent claims cannot both grant the same day.
+                    val claimMilestone = synchronized(manager.lock) {
+                        val config = RemoteConfigKeys.getStreakConfig()
+                        val state = manager.loadState()
+                        val day = state.currentDay
+                        if (config.isMilestone(day) && day !in state.claimedMilestones) {
+                            // A suspect clock blocks the claim and logs it. The state is not
+                            // saved, so the milestone stays claimable.
+                            if (config.claimRequiresTrustedTime && manager.isTimeUntrusted(state, config)) {
+                                manager.eventTrackingManager.logEvent(
+                                    DailyStreakClaimBlockedEvent("suspect_clock")
+                                )
+                                ClaimResult.BlockedNeedsTrustedTime
+                            } else {
+                                // The reward type is drawn at random from all StreakRewardType
+                                // entries.
+                                val rewardType = StreakRewardType.entries.random()
+                                val updated = state.copy(claimedMilestones = state.claimedMilestones + day)
+                                val saved = manager.saveState(updated)
+                                // Bonus casts and the claim event happen only after the state is
+                                // saved. Granted is returned whether or not the save succeeded.
+                                if (saved) {
+                                    manager.quotaManager.addBonusCasts(config.milestoneBonusCasts)
+                                    manager.eventTrackingManager.logEvent(
+                                        DailyStreakMilestoneClaimEvent(
+                                            day,
+                                            rewardType.name
+                                        )
+                                    )
+                                }
+
+                                ClaimResult.Granted(rewardType, day)
+                            }
+                        }
+                        else {
+                            // If the day is not a milestone or was already claimed, the result is
+                            // Granted with no reward, so the UI just shows the current step.
+                            ClaimResult.Granted(
+                                rewardType = null,
+                                day = day
+                            )
+                        }
+                    }
+                    if (claimMilestone is ClaimResult.Granted) {
+                        val rewardType = claimMilestone.rewardType
+                        if (rewardType == null) {
+                            receiver.showStep(receiver.streakManager.currentStep())
+                        } else {
+                            val c1 = receiver.uiState
+                            // The true flag shows the reveal. HIDE_REVEAL later rebuilds the state
+                            // with it false.
+                            val yp = StreakUiState(StreakStep.RewardReveal(rewardType, claimMilestone.day), true)
+                            c1.value = yp
+                        }
+                    } else {
+                        // BlockedNeedsTrustedTime is the only other expected result. Anything else
+                        // throws.
+                        if (claimMilestone != ClaimResult.BlockedNeedsTrustedTime) {
+                            throw NoWhenBranchMatchedException()
+                        }
+
+                        receiver.sendEffect(StreakEffect.TrustedTimeRequired)
+                    }
+                } else if (intent is SelectTypeAction) {
+                    receiver.sendEffect(TypeSelectedEffect(intent.type))
+                } else if (intent == StreakAction.CLOSE) {
+                    receiver.sendEffect(StreakEffect.Dismiss)
+                } else if (intent == StreakAction.SAVE_STREAK) {
+                    receiver.sendEffect(ShowRewardedAds(RemoteConfigKeys.getStreakConfig().saveStreakAdCount, AdPlacement.SAVE_STREAK))
+                } else if (intent == StreakAction.RESTART) {
+                    val manager = receiver.streakManager
+                    // Reset, check-in and save run under the lock, and the step is computed from
+                    // the saved state.
+                    val result = synchronized(manager.lock) {
+                        val config = RemoteConfigKeys.getStreakConfig()
+                        val next = manager.checkIn(DailyStreakManager.resetStreak(manager.loadState()))
+                        manager.saveState(next)
+                        manager.eventTrackingManager.logEvent(DailyStreakCheckinEvent(1))
+                        DailyStreakManager.stepFor(next, config)
+                    }
+
+                    receiver.showStep(result)
+                } else if (intent == StreakAction.CLAIM_DAY7) {
+                    receiver.sendEffect(ShowRewardedAd(AdPlacement.CLAIM_DAY7))
+                } else if (intent == StreakAction.CONTINUE) {
+                    receiver.showStep(receiver.streakManager.currentStep())
+                } else if (intent == StreakAction.DISMISS) {
+                    receiver.sendEffect(StreakEffect.Dismiss)
+                } else {
+                    // An intent not handled above throws, rather than being ignored.
+                    if (intent != StreakAction.HIDE_REVEAL) {
+                        throw NoWhenBranchMatchedException()
+                    }
+
+                    receiver.uiState.update { valuex ->
+                        StreakUiState(valuex.step, false, valuex.trackerCells, valuex.showPopup)
+                    }
+                }
+
+                return Unit
+            }
+            3 -> {
+                (receiver as FailureHandler).onFailure(p1 as Throwable)
+                return Unit
+            }
+            4 -> {
+                val skuDetailList = p1 as List<SkuInfo>
+                val receiver = this.receiver as StoreFromSettingActivity
+                // Keeps every "subs" product but only the first "inapp" one, which is null if
+                // there is none.
+                val subscriptions = skuDetailList.filter { element ->
+                    element.sku.productDetails.productType == "subs"
+                }
+                val inAppSku = skuDetailList.firstOrNull { element ->
+                    element.sku.productDetails.productType == "inapp"
+                }
+                val binding = receiver.getViewBinding() as ActivityStoreFromSettingBinding
+                binding.termTextView.text = RemoteConfigKeys.buildSubscriptionTerms(subscriptions, inAppSku, receiver)
+                return Unit
+            }
+            else -> {
+                // Any kind outside 0–4 lands here.
+                return MultiFormatAdProcessor.processMultiFormatAd(p1 as MultiFormatAd)
+            }
+        }
+    }
+}

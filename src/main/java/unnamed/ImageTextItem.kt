@@ -1,0 +1,10 @@
+package unnamed
+
+data class ImageTextItem(@JvmField val icon: Int, @JvmField val name: String) {
+
+    /**
+     * This prints the label Setting, not the class name. Equality and hashing still use both icon
+     * and name.
+     */
+    override fun toString(): String = "Setting(icon=$icon, name=$name)"
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Log tag for InputMerger.
+ */
+val TAG: String = LogManager.tagWithPrefix("InputMerger")

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface ItemFilter {
+    /**
+     * Returns true when the candidate passes this filter.
+     */
+    boolean matches(FilterCandidate candidate);
+}

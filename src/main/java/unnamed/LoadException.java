@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Checked exception that carries no message and no cause.
+ */
+public final class LoadException extends Exception {
+    public LoadException() {
+        super();
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Two-valued outcome of a match check.
+ */
+public enum MatchState {
+    MATCHED,
+    NOT_MATCHED
+}

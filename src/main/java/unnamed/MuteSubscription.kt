@@ -1,0 +1,18 @@
+package unnamed
+
+import android.util.Log
+
+import com.connectsdk.service.capability.VolumeControl
+import com.connectsdk.service.command.ServiceCommandError
+
+class MuteSubscription(val owner: LgDeviceController) : VolumeControl.MuteListener {
+    override fun onSuccess(value: Boolean?) {
+        // A null value fails this cast. Each reported mute state is stored in pendingConnect.
+        val muted = value as Boolean
+        owner.pendingConnect = muted
+    }
+
+    override fun onError(error: ServiceCommandError) {
+        Log.d("LG", "Error subscribing to mute: $error")
+    }
+}

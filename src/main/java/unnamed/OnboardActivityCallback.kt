@@ -1,0 +1,63 @@
+package unnamed
+
+import android.content.Intent
+import co.solvaza.lgremote.views.main.MainActivity
+import co.solvaza.lgremote.views.onboard.OnboardStateHolder
+import co.solvaza.lgremote.views.onboard.nativeads.OnboardNativeAdsActivity
+import co.solvaza.library.objects.StoreConfigItem
+
+/**
+ * Mode 0 always opens the main screen; any other mode goes to the store when it is enabled and not
+ * suppressed.
+ */
+class OnboardActivityCallback(private val activity: OnboardNativeAdsActivity, private val mode: Int) :
+    (Unit) -> Unit {
+    override fun invoke(p1: Unit) {
+        when (mode) {
+            0 -> {
+                try {
+                    val intent = Intent(activity, MainActivity::class.java)
+                    // Opening from the store tab adds the promotion flag for the main screen.
+                    val isStoreTab = activity.stateHolder.value.screen.current() == OnboardStateHolder.Mode.STORE
+                    if (isStoreTab) {
+                        intent.putExtra("EXTRA_SHOW_DAY_ZERO_PROMOTION", true)
+                    }
+                    activity.startActivity(intent)
+                } catch (e: Exception) {
+                    Logger2.logException(e)
+                }
+                // Runs even if starting the activity threw, so onboarding never stays open.
+                activity.finish()
+            }
+
+            else -> {
+                if (!StoreSettings.isSuppressed() && StoreSettings.isEnabled()) {
+                    val navController = NavigationUtils.findNavController(activity, ViewIds.onboardContainer)
+                    // The second config value is cast to String and parsed; a null item or name
+                    // falls through to the default store navigation.
+                    val item = StoreConfigItem.parse(StoreSettings.config.second as String)
+                    val name = item?.name
+                    if (name == "DirectstoreOBApril") {
+                        if (navController != null) {
+                            // Without a navigation controller this branch does nothing and the
+                            // activity stays open.
+                            NavigationUtils.navigate(navController, z5(ViewIds.action_go_to_store_april))
+                        }
+                    } else if (name == "DSOBAug25") {
+                        activity.navigateToStore()
+                    } else {
+                        activity.navigateToStore()
+                    }
+                } else {
+                    // The main screen is opened here without the promotion flag.
+                    try {
+                        activity.startActivity(Intent(activity, MainActivity::class.java))
+                    } catch (e: Exception) {
+                        Logger2.logException(e)
+                    }
+                    activity.finish()
+                }
+            }
+        }
+    }
+}

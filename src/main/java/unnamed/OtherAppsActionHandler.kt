@@ -1,0 +1,73 @@
+package unnamed
+
+import android.view.View
+import co.solvaza.lgremote.base.BaseActivity
+import co.solvaza.lgremote.databinding.FragmentOtherAppsBinding
+import co.solvaza.lgremote.management.DirectStoreAppEvent
+import co.solvaza.lgremote.objects.TVAppInfo
+import co.solvaza.lgremote.views.otherapps.OtherAppsFragment
+
+// _arity selects which of the fragment's callbacks this instance runs
+class OtherAppsActionHandler(val fragment: OtherAppsFragment, val _arity: Int) : Function1<Any?, Unit> {
+    override fun invoke(value: Any?) {
+        when (_arity) {
+            0 -> {
+                val isPurchased = value as Boolean
+                if (isPurchased) {
+                    val binding = fragment.binding as FragmentOtherAppsBinding?
+                    binding?.adView?.let { ViewUtils.reset(it) }
+                }
+            }
+            1 -> {
+                val purchased = value as Boolean
+                // The crown button shows only to non-purchasers outside tier-3 country mode.
+                val shouldShow = !purchased && !RemoteConfigKeys.isTier3CountryMode()
+                val binding = fragment.binding as FragmentOtherAppsBinding?
+                binding?.crownBtn?.visibility = if (shouldShow) View.VISIBLE else View.GONE
+                // Non-purchasers get a fresh "banner_main" banner after the view is reset;
+                // purchasers only get the ad view reset.
+                if (!purchased) {
+                    val adView = (fragment.binding as FragmentOtherAppsBinding?)?.adView
+                    val activity = fragment.activity
+                    // Both the ad view and the activity must exist, since the fragment may be
+                    // detached.
+                    if (adView != null && activity != null) {
+                        ViewUtils.reset(adView)
+                        AdsManager.showBanner(fragment.optimizedAdsManager, activity, adView, "banner_main") {}
+                    }
+                } else {
+                    (fragment.binding as FragmentOtherAppsBinding?)?.adView?.let {
+                        ViewUtils.reset(it)
+                    }
+                }
+            }
+            2 -> {
+                val lst = value as List<*>
+                val holder = fragment.listState.value as ListHolder
+                // The diff is computed against the old items before they are replaced, then
+                // updates are dispatched to the holder's adapter.
+                val diff = ContextCompatHelper.calculateDiff(DiffCallback(1, holder.items, lst))
+                holder.items = lst
+                diff.dispatchUpdates(TypedWrapper(holder, 4))
+            }
+            else -> {
+                val appInfo = value as TVAppInfo
+                // Entitled users skip the quota; otherwise one "daily_limit_app" use is consumed,
+                // and a launch happens only if that succeeds.
+                if (fragment.entitlementManager.isEntitled() || fragment.quotaManager.tryConsume("daily_limit_app")) {
+                    fragment.ratingManager.onAction("appAccessThreshold", fragment.requireActivity())
+                    val launcherVm = (fragment.launcherViewModel.value as LauncherViewModel).deviceController
+                    val device = launcherVm.launcher
+                    // With no connected launcher the app launch is silently skipped, though the
+                    // rating action and any quota use already happened.
+                    device?.launchApp(appInfo.id, AppLaunchCallback(fragment))
+                } else {
+                    // Out of quota: the store event is posted, then the direct store opens with
+                    // source "OtherApp".
+                    fragment.eventManager().post(DirectStoreAppEvent())
+                    (fragment.activity as BaseActivity<*>).openDirectStore(fragment.eventManager(), false, "OtherApp")
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public abstract interface TaskFactory extends BaseFactory {
+   /**
+    * Builds one Task from the given parameters.
+    */
+   Task create(TaskParams params);
+}

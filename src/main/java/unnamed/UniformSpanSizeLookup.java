@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Every item takes one span, so the index is position modulo spanCount; position 7 with 3 spans
+ * gives 1.
+ */
+public final class UniformSpanSizeLookup extends SpanLookupBase {
+
+    @Override
+    public final int getSpanIndex(int position, int spanCount) {
+        return position % spanCount;
+    }
+
+   @Override
+    public final int getSpanSize(int position) {
+        return 1;
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Progress data paired with the id of the work spec it belongs to.
+ */
+class WorkProgress(
+    val workSpecId: String,
+    val progress: ProgressData
+)
