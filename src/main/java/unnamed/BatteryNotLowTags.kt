@@ -4,6 +4,6 @@ package unnamed
 abstract class BatteryNotLowTags {
     companion object {
         @JvmField
-        val TAG: String = LogManager.tagWithPrefix("BatteryNotLowTracker")
+        val TAG: String = androidx.work.Logger.tagWithPrefix("BatteryNotLowTracker")
     }
 }

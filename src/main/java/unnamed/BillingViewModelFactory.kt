@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.Application
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory
 
 /**
  * Construction always throws from init, so no instance exists and create can never be called.
@@ -12,7 +13,7 @@ class BillingViewModelFactory(val app: Application) : AndroidViewModelFactory(ap
         throw NullPointerException("Parameter specified as non-null is null: parameter billingClientManager")
     }
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         throw NullPointerException("Parameter specified as non-null is null: parameter billingClientManager")
     }
 }

@@ -1,11 +1,13 @@
 package unnamed
 
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
 
 /**
  * Coroutine scope that cancels its context when it is closed.
  */
-public class CloseableCoroutineScope : AutoCloseable, CoroutineScopeBase {
+public class CloseableCoroutineScope : AutoCloseable, CoroutineScope {
 
     public override val coroutineContext: CoroutineContext
 
@@ -18,6 +20,6 @@ public class CloseableCoroutineScope : AutoCloseable, CoroutineScopeBase {
      */
     public override fun close() {
         // Cancels everything in the context, including jobs started after this scope was created.
-        CoroutineCancellation.cancel(this.coroutineContext, null)
+        this.coroutineContext.cancel(null)
     }
 }

@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.work.Constraints.ContentUriTrigger
+import androidx.work.NetworkType
+
 class Constraints(
     val requiredNetworkType: NetworkType,
     val requiresCharging: Boolean,

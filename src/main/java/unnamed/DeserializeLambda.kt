@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlinx.serialization.DeserializationStrategy
+import kotlinx.serialization.encoding.Decoder
+
 // Mode 0 decodes only when a not-null mark is present, any other mode always decodes.
 class DeserializeLambda(
     val decoder: Decoder,

@@ -34,7 +34,7 @@ class KTypeWrapper(val origin: KType) : KType {
             if (otherCf != null && otherCf is KClass<*>) {
                 // Equal origins still return false unless both classifiers are KClass instances
                 // mapping to the same Java class.
-                return CoroutineBuilders.toJavaClass(cf) == CoroutineBuilders.toJavaClass(otherCf)
+                return cf.java == otherCf.java
             }
         }
 

@@ -1,10 +1,17 @@
 package unnamed
 
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+
 /**
  * Reads and writes the value directly as a primitive long, without conversion.
  */
 object LongSerializerHolder : KSerializer<Long> {
-  val longDescriptor = PrimitiveDescriptor("kotlin.Long", PrimitiveKind.LONG)
+  val longDescriptor = PrimitiveSerialDescriptor("kotlin.Long", PrimitiveKind.LONG)
   override val descriptor: SerialDescriptor
     get() = longDescriptor
 

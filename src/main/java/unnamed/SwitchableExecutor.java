@@ -20,7 +20,7 @@ public final class SwitchableExecutor implements Executor {
                 new Thread(runnable).start();
                 break;
             case 1:
-                MainThreadProvider.getHandler().post(runnable);
+                new android.os.Handler(android.os.Looper.getMainLooper()).post(runnable);
                 break;
             case 2:
                 runnable.run();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.savedstate.R;
+
 /**
  * Static Id Class.
  */

@@ -4,9 +4,9 @@ abstract class WorkerLogTags {
 
     companion object {
         /**
-         * One shared log tag, built once with the prefix from LogManager.tagWithPrefix.
+         * One shared log tag, built once with the prefix from androidx.work.Logger.tagWithPrefix.
          */
         @JvmField
-        val TAG: String = LogManager.tagWithPrefix("ConstraintTrkngWrkr")
+        val TAG: String = androidx.work.Logger.tagWithPrefix("ConstraintTrkngWrkr")
     }
 }

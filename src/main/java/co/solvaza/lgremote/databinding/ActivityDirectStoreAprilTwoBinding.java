@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 
 import co.solvaza.lgremote.customViews.SFCompactW400TextView;
 
-import com.applovin.mediation.R;
+import co.solvaza.lgremote.R;
 
 /**
  * View binding for a layout whose root is a CoordinatorLayout; every field below is non-null once
@@ -84,34 +84,31 @@ public final class ActivityDirectStoreAprilTwoBinding implements ViewBinding {
     @NonNull
     public static ActivityDirectStoreAprilTwoBinding bind(@NonNull View view) {
         // Tracks the id of the view being looked up, reported if it is missing
-        int id = 2131362000;
-        NestedScrollView bottomSheet = (NestedScrollView) ViewBindings.findChildViewById(view, 2131362000);
+        int id = R.id.bottomSheet;
+        NestedScrollView bottomSheet = (NestedScrollView) ViewBindings.findChildViewById(view, R.id.bottomSheet);
         if (bottomSheet != null) {
-            id = 2131362359;
-            AppCompatImageView headerLayout = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131362359);
+            id = R.id.headerLayout;
+            AppCompatImageView headerLayout = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.headerLayout);
             if (headerLayout != null) {
-                id = 2131362419;
-                AppCompatImageView imgDsClose = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131362419);
+                id = R.id.imgDsClose;
+                AppCompatImageView imgDsClose = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.imgDsClose);
                 if (imgDsClose != null) {
-                    id = 2131362426;
-                    AppCompatImageView imgScroll = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131362426);
+                    id = R.id.imgScroll;
+                    AppCompatImageView imgScroll = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.imgScroll);
                     if (imgScroll != null) {
-                        id = 2131362482;
-                        ConstraintLayout layoutTopVideo = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362482);
+                        id = R.id.layoutTopVideo;
+                        ConstraintLayout layoutTopVideo = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.layoutTopVideo);
                         if (layoutTopVideo != null) {
-                            id = 2131362502;
-                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131362502);
+                            id = R.id.linearLayout;
+                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.linearLayout);
                             if (linearLayout != null) {
-                                id = 2131362503;
-                                LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, 2131362503);
+                                id = R.id.linearLayout2;
+                                LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.linearLayout2);
                                 if (linearLayout2 != null) {
-                                    id = 2131362504;
+                                    id = R.id.linearTermAndCondition;
                                     LinearLayout linearTermAndCondition = (LinearLayout) ViewBindings.findChildViewById(view,
-                                            2131362504);
+                                            R.id.linearTermAndCondition);
                                     if (linearTermAndCondition != null) {
-                                        // This id comes from another package's R class, so it must
-                                        // resolve to the same id the layout uses for the list, or
-                                        // this lookup fails.
                                         id = R.id.listView;
                                         RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(view,
                                                 R.id.listView);
@@ -121,17 +118,17 @@ public final class ActivityDirectStoreAprilTwoBinding implements ViewBinding {
                                             // rather than the missing-view error if the root is
                                             // not a CoordinatorLayout.
                                             CoordinatorLayout parentView = (CoordinatorLayout) view;
-                                            id = 2131363126;
+                                            id = R.id.txtPrivacyPolicy;
                                             SFCompactW400TextView txtPrivacyPolicy = (SFCompactW400TextView) ViewBindings.findChildViewById(view,
-                                                    2131363126);
+                                                    R.id.txtPrivacyPolicy);
                                             if (txtPrivacyPolicy != null) {
-                                                id = 2131363129;
+                                                id = R.id.txtTermAndCondition;
                                                 SFCompactW400TextView txtTermAndCondition = (SFCompactW400TextView) ViewBindings.findChildViewById(view,
-                                                        2131363129);
+                                                        R.id.txtTermAndCondition);
                                                 if (txtTermAndCondition != null) {
-                                                    id = 2131363130;
+                                                    id = R.id.txtTermContent;
                                                     SFCompactW400TextView txtTermContent = (SFCompactW400TextView) ViewBindings.findChildViewById(view,
-                                                            2131363130);
+                                                            R.id.txtTermContent);
                                                     if (txtTermContent != null) {
                                                         // parentView is passed twice, once as the private
                                                         // root returned by getRoot and once as the public
@@ -176,7 +173,7 @@ public final class ActivityDirectStoreAprilTwoBinding implements ViewBinding {
     @NonNull
     public static ActivityDirectStoreAprilTwoBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View view = inflater.inflate(2131558432, parent, false);
+        View view = inflater.inflate(R.layout.activity_direct_store_april_two, parent, false);
         // With attachToParent true, parent must be non-null or addView throws; the single-argument
         // overload always passes false and no parent.
         if (attachToParent) {

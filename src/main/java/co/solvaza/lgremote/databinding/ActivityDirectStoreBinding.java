@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.applovin.mediation.R;
+import co.solvaza.lgremote.R;
 
 /**
  * View binding for a layout whose root is a ConstraintLayout; bind either fills every field or
@@ -80,20 +80,18 @@ public final class ActivityDirectStoreBinding implements ViewBinding {
     @NonNull
     public static ActivityDirectStoreBinding bind(@NonNull View view) {
         // Tracks the id of the view being looked up, reported if it is missing
-        int id = 2131362164;
-        AppCompatImageButton exitButton = (AppCompatImageButton) ViewBindings.findChildViewById(view, 2131362164);
+        int id = R.id.exitButton;
+        AppCompatImageButton exitButton = (AppCompatImageButton) ViewBindings.findChildViewById(view, R.id.exitButton);
         if (exitButton != null) {
-            id = 2131362359;
-            RelativeLayout headerLayout = (RelativeLayout) ViewBindings.findChildViewById(view, 2131362359);
+            id = R.id.headerLayout;
+            RelativeLayout headerLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.headerLayout);
             if (headerLayout != null) {
-                id = 2131362412;
-                AppCompatImageView imageHeader = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131362412);
+                id = R.id.imageHeader;
+                AppCompatImageView imageHeader = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.imageHeader);
                 if (imageHeader != null) {
-                    id = 2131362498;
-                    LinearLayout linearFeature = (LinearLayout) ViewBindings.findChildViewById(view, 2131362498);
+                    id = R.id.linearFeature;
+                    LinearLayout linearFeature = (LinearLayout) ViewBindings.findChildViewById(view, R.id.linearFeature);
                     if (linearFeature != null) {
-                        // The list id is taken from another package's R class and must match the
-                        // id used in this layout.
                         id = R.id.listView;
                         RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.listView);
                         if (listView != null) {
@@ -101,26 +99,26 @@ public final class ActivityDirectStoreBinding implements ViewBinding {
                             // of any other type makes this cast throw before the missing-view
                             // check.
                             ConstraintLayout rootView = (ConstraintLayout) view;
-                            id = 2131363126;
-                            TextView txtPrivacyPolicy = (TextView) ViewBindings.findChildViewById(view, 2131363126);
+                            id = R.id.txtPrivacyPolicy;
+                            TextView txtPrivacyPolicy = (TextView) ViewBindings.findChildViewById(view, R.id.txtPrivacyPolicy);
                             if (txtPrivacyPolicy != null) {
-                                id = 2131363129;
-                                TextView txtTermAndCondition = (TextView) ViewBindings.findChildViewById(view, 2131363129);
+                                id = R.id.txtTermAndCondition;
+                                TextView txtTermAndCondition = (TextView) ViewBindings.findChildViewById(view, R.id.txtTermAndCondition);
                                 if (txtTermAndCondition != null) {
-                                    id = 2131363130;
-                                    TextView txtTermContent = (TextView) ViewBindings.findChildViewById(view, 2131363130);
+                                    id = R.id.txtTermContent;
+                                    TextView txtTermContent = (TextView) ViewBindings.findChildViewById(view, R.id.txtTermContent);
                                     if (txtTermContent != null) {
-                                        id = 2131363131;
+                                        id = R.id.txtTitle;
                                         AppCompatTextView txtTitle = (AppCompatTextView) ViewBindings.findChildViewById(view,
-                                                2131363131);
+                                                R.id.txtTitle);
                                         if (txtTitle != null) {
-                                            id = 2131363148;
+                                            id = R.id.verticalGuideline;
                                             Guideline verticalGuideline = (Guideline) ViewBindings.findChildViewById(view,
-                                                    2131363148);
+                                                    R.id.verticalGuideline);
                                             if (verticalGuideline != null) {
-                                                id = 2131363151;
+                                                id = R.id.videoView;
                                                 VideoView videoView = (VideoView) ViewBindings.findChildViewById(view,
-                                                        2131363151);
+                                                        R.id.videoView);
                                                 if (videoView != null) {
                                                     // rootView is passed as both the private rootView_
                                                     // returned by getRoot and the public rootView field,
@@ -158,7 +156,7 @@ public final class ActivityDirectStoreBinding implements ViewBinding {
     @NonNull
     public static ActivityDirectStoreBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
-        View view = inflater.inflate(2131558430, parent, false);
+        View view = inflater.inflate(R.layout.activity_direct_store, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

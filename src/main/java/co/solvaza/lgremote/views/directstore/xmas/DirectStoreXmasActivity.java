@@ -1,5 +1,7 @@
 package co.solvaza.lgremote.views.directstore.xmas;
 
+import co.solvaza.lgremote.R;
+
 import android.os.Bundle;
 import android.widget.VideoView;
 
@@ -54,7 +56,7 @@ public final class DirectStoreXmasActivity extends Hilt_DirectStoreXmasActivity 
 
     @Override
     public int getLayoutResId() {
-        return 2131558434;
+        return R.layout.activity_direct_store_xmas;
     }
 
     @Override

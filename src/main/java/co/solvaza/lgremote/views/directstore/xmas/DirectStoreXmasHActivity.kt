@@ -1,5 +1,7 @@
 package co.solvaza.lgremote.views.directstore.xmas
 
+import co.solvaza.lgremote.R
+
 import android.os.Bundle
 import android.widget.VideoView
 import androidx.appcompat.widget.AppCompatImageView
@@ -67,7 +69,7 @@ class DirectStoreXmasHActivity : BaseActivity<ViewDataBinding>() {
     }
 
     override fun getLayoutId(): Int {
-        return 2131558435
+        return R.layout.activity_direct_store_xmas_h
     }
 
     override fun onBindingReady(binding: ViewDataBinding, savedInstanceState: Bundle?) {

@@ -1,5 +1,7 @@
 package co.solvaza.lgremote.views.onboard.blackfriday
 
+import co.solvaza.lgremote.R
+
 import android.os.Bundle
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
@@ -53,7 +55,7 @@ public final class StoreInOnboardFragmentBlackFriday : BaseFragment<ViewDataBind
     private val viewModel: OnboardViewModel by activityViewModels()
 
     override fun getLayoutId(): Int {
-        return 2131558501
+        return R.layout.fragment_store_in_onboard_black_friday
     }
 
     override fun onBindingReady(binding: ViewDataBinding, savedInstanceState: Bundle?) {

@@ -1,5 +1,7 @@
 package co.solvaza.lgremote.views.onboard.other;
 
+import co.solvaza.lgremote.R;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -169,7 +171,7 @@ public final class StoreInOnboardFragment extends Hilt_StoreInOnboardFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131558499;
+        return R.layout.fragment_store_in_onboard;
     }
 
     @Override

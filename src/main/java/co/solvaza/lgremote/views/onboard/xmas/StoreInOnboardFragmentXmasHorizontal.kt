@@ -1,5 +1,7 @@
 package co.solvaza.lgremote.views.onboard.xmas
 
+import co.solvaza.lgremote.R
+
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -169,7 +171,7 @@ class StoreInOnboardFragmentXmasHorizontal : Hilt_StoreInOnboardFragmentXmasHori
     }
 
     override fun layoutId(): Int {
-        return 2131558502
+        return R.layout.fragment_store_in_onboard_xmas_horizontal
     }
 
     override fun onDestroy() {

@@ -1,5 +1,7 @@
 package co.solvaza.lgremote.views.onboard.xmas
 
+import co.solvaza.lgremote.R
+
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -159,7 +161,7 @@ class StoreInOnboardFragmentXmasVertical : Hilt_StoreInOnboardFragmentXmasVertic
     }
 
     override fun layoutId(): Int {
-        return 2131558503
+        return R.layout.fragment_store_in_onboard_xmas_vertical
     }
 
     override fun onDestroy() {
