@@ -2,11 +2,14 @@ package unnamed
 
 import android.app.Application
 import com.google.firebase.analytics.FirebaseAnalytics
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * The AnalyticsTracker class is used to encapsulate interactions with the analytics service.
  */
-class AnalyticsTracker(
+open class AnalyticsTracker(
     val application: Application,
     val firebaseAnalytics: FirebaseAnalytics,
     val debugEnabled: Boolean
@@ -15,7 +18,7 @@ class AnalyticsTracker(
     /**
      * The store is created on the first read of manager, not at construction.
      */
-    val lazyManager = lazy(LazyInitializer(this, 7))
+    val lazyManager = lazy { PreferenceStore(application) }
 
     val manager: PreferenceStore
         get() = lazyManager.value as PreferenceStore
@@ -25,20 +28,21 @@ class AnalyticsTracker(
      */
     var samplingRate = 0.01f
 
+    init {
+        instance = this
+    }
+
     companion object {
         var instance: AnalyticsTracker? = null
     }
 
-    fun logEvent(event: AnalyticsEvent) {
+    fun logEvent(event: BaseAnalyticsEvent) {
         // Each event is handed to a coroutine on the IO dispatcher, so logEvent returns before the
         // event is handled.
-        CoroutineBuilders.launch(
-            CoroutineScopeFactory.create(DispatcherHolder.IO),
-            null,
-            null,
-            BillingQueryCoroutine(this, event, null, 3),
-            3
-        )
+        CoroutineScope(Dispatchers.IO).launch {
+            if (debugEnabled) DebugLogger.logWithTag(event.toString(), "AnalyticsTracker")
+            firebaseAnalytics.logEvent(event.eventName, event.toBundle())
+        }
     }
 
 }

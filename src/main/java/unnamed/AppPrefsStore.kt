@@ -9,13 +9,13 @@ import android.content.SharedPreferences
  */
 class AppPrefsStore(private val app: Application) : AdContext(app) {
   private val lazyValue: Lazy<SharedPreferences> = lazy {
-    AdsUtils.getPreferences(app)
+    app.getPreferences()
   }
 
   fun setCountOpenApp(count: Int) {
-    val preferences = ContextUtils.getAppPreferences(app)
+    val preferences = app.getAppPreferences()
     val editor = preferences.edit()
-    editor.putInt(countOpenApp, count)
+    editor.putInt(countOpenAppKey, count)
     // The in-memory copy changes at once, so a following read sees the new count, but a failed
     // disk write is not reported.
     editor.apply() // Asynchronously write changes
@@ -27,7 +27,7 @@ class AppPrefsStore(private val app: Application) : AdContext(app) {
    */
   private val nowDate = "NOW_DATE"
 
-  private val countOpenApp = "COUNT_OPEN_APP"
+  val countOpenAppKey = "COUNT_OPEN_APP"
 
   private val timeStartDs = "TIME_START_DS"
 
@@ -35,35 +35,35 @@ class AppPrefsStore(private val app: Application) : AdContext(app) {
 
   private val appFirstSession = "APP_FIRST_SESSION"
 
-  private val stopShowOnboard = "STOP_SHOW_ONBOARD"
+  val stopShowOnboardKey = "STOP_SHOW_ONBOARD"
 
   private val showDsFirstLocally = "SHOW_DS_FIRST_LOCALLY"
 
-  private val pendingNoConnectDs = "PENDING_NO_CONNECT_DS"
+  val pendingNoConnectDsKey = "PENDING_NO_CONNECT_DS"
 
-  private val willShowOpenAds = "WILL_SHOW_OPEN_ADS"
+  val willShowOpenAdsKey = "WILL_SHOW_OPEN_ADS"
 
   private val alreadyShowReview = "ALREADY_SHOW_REVIEW"
 
   private val notnowTimeReview = "NOTNOW_TIME_REVIEW"
 
-  private val firstOpenTime = "FIRST_OPEN_TIME"
+  val firstOpenTimeKey = "FIRST_OPEN_TIME"
 
-  private val dsTimerType = "DS_TIMER_TYPE"
+  val dsTimerTypeKey = "DS_TIMER_TYPE"
 
-  private val dsTimerName = "DS_TIMER_NAME"
+  val dsTimerNameKey = "DS_TIMER_NAME"
 
-  private val ds1StartTime = "DS1_START_TIME"
+  val ds1StartTimeKey = "DS1_START_TIME"
 
-  private val ds2StartTime = "DS2_START_TIME"
+  val ds2StartTimeKey = "DS2_START_TIME"
 
-  private val dsMaxTime = "DS_MAX_TIME"
+  val dsMaxTimeKey = "DS_MAX_TIME"
 
-  private val alreadyPrepaidBefore = "ALREADY_PREPAID_BEFORE"
+  val alreadyPrepaidBeforeKey = "ALREADY_PREPAID_BEFORE"
 
   private val dayZeroPromotionStartTime = "DAY_ZERO_PROMOTION_START_TIME"
 
-  private val dsTimerTrialPackage = "DS_TIMER_TRIAL_PACKAGE"
+  val dsTimerTrialPackageKey = "DS_TIMER_TRIAL_PACKAGE"
 
   val firstInstallTime = "first_install_time"
 
@@ -73,44 +73,73 @@ class AppPrefsStore(private val app: Application) : AdContext(app) {
    * A stored zero and a never-set value both read as 0.
    */
   fun getDayZeroPromotionStartTime(): Long {
-    val preferences = AdsUtils.getPreferences(app)
+    val preferences = app.getPreferences()
     return preferences.getLong(dayZeroPromotionStartTime, 0L)
   }
 
-  fun getDs1StartTime(): Long {
-    val preferences = AdsUtils.getPreferences(app)
-    return preferences.getLong(ds1StartTime, 0L)
+  val ds1StartTime: Long get() {
+    val preferences = app.getPreferences()
+    return preferences.getLong(ds1StartTimeKey, 0L)
   }
 
-  fun getDs2StartTime(): Long {
-    val preferences = AdsUtils.getPreferences(app)
-    return preferences.getLong(ds2StartTime, 0L)
+  val ds2StartTime: Long get() {
+    val preferences = app.getPreferences()
+    return preferences.getLong(ds2StartTimeKey, 0L)
   }
 
-  fun getDsMaxTime(): Long {
-    val preferences = AdsUtils.getPreferences(app)
+  val dsMaxTime: Long get() {
+    val preferences = app.getPreferences()
     // Returns 43200000 when no maximum has been stored.
-    return preferences.getLong(dsMaxTime, 43200000L)
+    return preferences.getLong(dsMaxTimeKey, 43200000L)
   }
 
-  fun getDsTimerType(): String {
-    val preferences = AdsUtils.getPreferences(app)
+  val dsTimerType: String get() {
+    val preferences = app.getPreferences()
     // A null result becomes "", so an unset type reads like a blank one.
-    return preferences.getString(dsTimerType, "").orEmpty()
+    return preferences.getString(dsTimerTypeKey, "").orEmpty()
   }
 
-  fun getFirstOpenTime(): Long {
-    val preferences = AdsUtils.getPreferences(app)
-    return preferences.getLong(firstOpenTime, 0L)
+  val firstOpenTime: Long get() {
+    val preferences = app.getPreferences()
+    return preferences.getLong(firstOpenTimeKey, 0L)
   }
 
   fun getAlreadyPrepaidBefore(): Boolean {
-    val preferences = AdsUtils.getPreferences(app)
-    return preferences.getBoolean(alreadyPrepaidBefore, false)
+    val preferences = app.getPreferences()
+    return preferences.getBoolean(alreadyPrepaidBeforeKey, false)
   }
 
-  fun getWillShowOpenAds(): Boolean {
-    val preferences = AdsUtils.getPreferences(app)
-    return preferences.getBoolean(willShowOpenAds, false)
-  }
+  var willShowOpenAds: Boolean
+    get() = app.getPreferences().getBoolean(willShowOpenAdsKey, false)
+    set(value) = putBoolean(value, willShowOpenAdsKey)
+
+  val dsTimerTrialPackage: String
+    get() = app.getPreferences().getString(dsTimerTrialPackageKey, "").orEmpty()
+
+  /** The day-zero store's start time (the Black Friday store reads and writes it directly). */
+  val dsStartTimeKey = "DS_START_TIME"
+
+  val introSeenKey = "INTRO_SEEN"
+
+  var pendingNoConnectDs: Boolean
+    get() = app.getPreferences().getBoolean(pendingNoConnectDsKey, false)
+    set(value) = putBoolean(value, pendingNoConnectDsKey)
+
+  var isOnboarded: Boolean
+    get() = app.getPreferences().getBoolean(stopShowOnboardKey, false)
+    set(value) = putBoolean(value, stopShowOnboardKey)
+
+  var isVibrationEnabled: Boolean
+    get() = app.getAppPreferences().getBoolean("HAPTIC_ENABLED", true)
+    set(value) = app.getAppPreferences().edit().putBoolean("HAPTIC_ENABLED", value).apply()
+
+  fun isOnboardingDone(): Boolean = isOnboarded
+
+  fun getOpenAppCount(): Int = app.getAppPreferences().getInt(countOpenAppKey, 0)
+
+  /** True once an earlier splash has counted an open (RetentionEventTracker.trackAppOpening). */
+  fun hasOpenedApp(): Boolean = getOpenAppCount() > 0
+
+  /** The premium flag that billing stores (PreferenceStore, IS_APP_PURCHASED). */
+  fun isPremium(): Boolean = PreferenceStore(app).isPremiumEnabled
 }

@@ -6,6 +6,8 @@ import android.content.Intent
 import android.net.Uri
 import android.text.TextUtils
 import android.util.Log
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.map
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
@@ -16,7 +18,12 @@ import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.QueryPurchasesParams
-import com.google.common.collect.ImmutableList
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import java.util.ArrayList
@@ -39,19 +46,22 @@ class BillingClientManager(
 
     private var extraInfo: Map<String, String> = emptyMap()
     private lateinit var billingClient: BillingClient
-    private var verifier = PurchaseVerifier("")
+    var verifier = PurchaseVerifier("")
+
+    /** The server verification config that remote config sets (MyApplication). */
+    var purchaseVerifier: PurchaseVerifier? = null
 
     // Synchronized lists, as they are updated from callbacks and coroutines
     private var subPurchases = Collections.synchronizedList(ArrayList<Purchase>())
     private var inappPurchases = Collections.synchronizedList(ArrayList<Purchase>())
 
     val productDetails = Collections.synchronizedList(ArrayList<ProductSku>())
-    private val stateLiveData = MutableState2(BillingState())
-    private val preferenceStore = PreferenceStore(context)
+    val stateLiveData = MutableState2(BillingState())
+    val preferenceStore = PreferenceStore(context)
 
     val purchasesLiveData = MutableState2<List<Purchase>>()
     val inappLiveData = MutableState2<List<Purchase>>()
-    private var idSubExtraList: List<String> = Collections.synchronizedList(ArrayList<String>())
+    var idSubExtraList: List<String> = Collections.synchronizedList(ArrayList<String>())
 
     val loadingLiveData = MutableState2<Boolean>(true)
     val responseCodeLiveData = MutableState2<Int>()
@@ -66,7 +76,7 @@ class BillingClientManager(
     private var acknowledgeFlag = false
 
     private var connecting = false
-    private var flowFlag = false
+    var flowFlag = false
     private var purchaseInProgress = false
 
     private val retryCount = AtomicInteger(1)
@@ -170,7 +180,7 @@ class BillingClientManager(
                         }
                     }
 
-                val productDetailsParamsList = ImmutableList.of(productDetailsParams.build())
+                val productDetailsParamsList = listOf(productDetailsParams.build())
 
                 val billingFlowParams =
                     BillingFlowParams.newBuilder().setProductDetailsParamsList(productDetailsParamsList)
@@ -267,14 +277,12 @@ class BillingClientManager(
             billingClient: BillingClient,
             runnable: () -> Unit
         ) {
-            val job = FunctionTypeUtilsKt.newJob()
-            val scopeWithContext = CoroutineScopeFactory.create(job + DefaultDispatcher.instance)
-            CoroutineLauncher.launch(
-                scopeWithContext,
-                null,
-                null,
-                BillingQueryCoroutine(billingClient, runnable, null), 3
-            )
+            val job = Job()
+            val scopeWithContext = CoroutineScope(job + Dispatchers.Default)
+            scopeWithContext.launch {
+                // The query runs only on a connected client; otherwise it is dropped.
+                if (billingClient.isReady) runnable()
+            }
         }
     }
 
@@ -342,13 +350,15 @@ class BillingClientManager(
         if (stateLiveData.value?.connectionState == ConnectionState2.STOP_CONNECT) {
             return
         }
-        val job = FunctionTypeUtilsKt.newJob()
-        CoroutineLauncher.launch(
-            CoroutineScopeFactory.create(job + DefaultDispatcher.instance),
-            null,
-            null,
-            PurchaseCoroutine(this, callback, null), 3
-        )
+        val job = Job()
+        CoroutineScope(job + Dispatchers.Default).launch {
+            // Each retry waits one second longer (at most 30 s), up to maxRetries attempts.
+            val attempt = retryCount.getAndIncrement()
+            if (attempt <= maxRetries) {
+                delay(minOf(attempt, 30) * 1000L)
+                callback()
+            }
+        }
     }
 
     fun getSubPurchases(sku: String): ArrayList<Purchase> {
@@ -391,6 +401,15 @@ class BillingClientManager(
         return false
     }
 
+    /** Premium: Play reported a purchased (not pending) item, subscription or in-app. */
+    val isPremium: Boolean
+        get() = (subPurchases.toList() + inappPurchases.toList()).any { it.purchaseState == Purchase.PurchaseState.PURCHASED }
+
+    /** The premium state as the screens observe it; it follows every purchases update. */
+    val purchaseStatus: LiveData<Boolean> = purchasesLiveData.map { isPremium }
+
+    fun isItemPurchased(): Boolean = isPremium
+
     fun isReady(): Boolean {
         return ::billingClient.isInitialized && billingClient.isReady
     }
@@ -428,7 +447,7 @@ class BillingClientManager(
                         .build()
                     billingClient.acknowledgePurchase(
                         consumePurchaseParams,
-                        AcknowledgeCallback(this)
+                        { result -> Log.d(tag, "acknowledgePurchase: ${result.responseCode}") }
                     )
                 }
             }
@@ -470,17 +489,14 @@ class BillingClientManager(
     fun processPurchases(purchases: List<Purchase>?) {
         Log.d(tag, "processPurchases: ${purchases?.size} purchase(s)")
 
-        CoroutineLauncher.launch(
-            CoroutineScopeFactory.create(DefaultDispatcher.instance),
-            null,
-            null,
-            ProcessPurchasesCoroutine(this, purchases, null, 1), 3
-        )
+        CoroutineScope(Dispatchers.Default).launch {
+            processAddPurchases(purchases, true)
+        }
     }
 
     override fun onBillingServiceDisconnected() {
         Log.d(this.tag, "onBillingServiceDisconnected")
-        reconnect(ReconnectCallback(this, 0))
+        reconnect { connectToPlayBillingService() }
     }
 
     override fun onBillingSetupFinished(billingResult: BillingResult) {
@@ -512,7 +528,7 @@ class BillingClientManager(
             }
         }
         ProductJsonEncoder.reportConnection(this, true)
-        reconnect(ReconnectCallback(this, 1))
+        reconnect { connectToPlayBillingService() }
     }
 
     override fun onPurchasesUpdated(
@@ -526,8 +542,6 @@ class BillingClientManager(
         responseCodeLiveData.update(responseCode)
 
         if (responseCode == BillingClient.BillingResponseCode.OK) {
-            val purchase = NetworkChecker.purchaseCallback
-            purchase?.onPurchase(null)
             val condition = dsCondition ?: ""
             if (condition.isEmpty()) {
                 try {
@@ -573,12 +587,12 @@ class BillingClientManager(
                 if (!purchases.isNullOrEmpty()) return
             }
 
-            CoroutineLauncher.launch(
-                CoroutineScopeFactory.create(DefaultDispatcher.instance),
-                null,
-                null,
-                ProcessPurchasesCoroutine(this, purchases, null, 0), 3
-            )
+            CoroutineScope(Dispatchers.Default).launch {
+                // A new purchase counts only with a valid Play signature.
+                if (verifyPurchases(this@BillingClientManager, purchases)) {
+                    processAddPurchases(purchases, false)
+                }
+            }
             return
         }
 
@@ -690,7 +704,23 @@ class BillingClientManager(
                     )
                     val params =
                         QueryProductDetailsParams.newBuilder().setProductList(arrayList).build()
-                    runOnBillingClient(billingClient, QueryRunnable(6, this, params))
+                    runOnBillingClient(billingClient) {
+                        billingClient.queryProductDetailsAsync(params) { billingResult, result ->
+                            if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
+                                synchronized(productDetails) {
+                                    for (details in result.productDetailsList) {
+                                        if (productDetails.none { it.skuDetails.productId == details.productId }) {
+                                            productDetails.add(ProductSku(details))
+                                        }
+                                    }
+                                }
+                                ProductJsonEncoder.syncProductPurchases(this, productDetails, null)
+                                productDetailsLiveData.update(productDetails.toList())
+                            }
+                            stateLiveData.value?.updateLoadingState(ConnectionState2.STOP)
+                            stateLiveData.update(stateLiveData.value)
+                        }
+                    }
                 }
             }
         } catch (e: Exception) {
@@ -713,13 +743,11 @@ class BillingClientManager(
         isLoading = loading
         loadingLiveData.update(loading)
 
-        val scopeWithContext = CoroutineScopeFactory.create(DefaultDispatcher.instance)
-        CoroutineLauncher.launch(
-            scopeWithContext,
-            null,
-            null,
-            LoadingCoroutine(this, loading, null, 0), 3
-        )
+        val scopeWithContext = CoroutineScope(Dispatchers.Default)
+        scopeWithContext.launch {
+            // The stored premium flag follows the purchases Play reported.
+            preferenceStore.save(isPremium, preferenceStore.premiumKey)
+        }
 
     }
 
@@ -767,7 +795,7 @@ class BillingClientManager(
         stateLiveData.update(stateLiveData.value)
     }
 
-    fun updateSkus(newSkuList: List<String>) {
+    fun updateSkuList(newSkuList: List<String>) {
 
         val newIdentifiers = ArrayList<String>()
         for (newSku in newSkuList) {

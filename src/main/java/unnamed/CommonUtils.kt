@@ -1,14 +1,14 @@
 package unnamed
 
-import ads_mobile_sdk.lm1
-import ads_mobile_sdk.qw2
-
 import android.content.Context
 import android.text.TextUtils
 import android.util.Pair
 import android.util.TypedValue
 import android.view.View
 import androidx.core.content.edit
+import androidx.work.ExistingPeriodicWorkPolicy
+import androidx.work.PeriodicWorkRequest
+import androidx.work.WorkManager
 
 import co.solvaza.lgremote.streaknoti.StreakNotiWorker
 
@@ -16,71 +16,14 @@ import java.io.File
 import java.io.PrintWriter
 import java.io.StringWriter
 import java.util.ArrayList
+import java.util.concurrent.TimeUnit
 
 var tempTypedValue: TypedValue? = null
-
-/**
- * Maps by ordinal, so reordering either enum silently changes the mapping; ordinals beyond 8
- * throw.
- */
-fun qw2.toAdFormat(): lm1 = when (ordinal) {
-    0 -> lm1.FORMAT_UNKNOWN
-    1 -> lm1.FORMAT_APP_OPEN
-    2 -> lm1.FORMAT_BANNER
-    3 -> lm1.FORMAT_ICON
-    4 -> lm1.FORMAT_INTERSTITIAL
-    5 -> lm1.FORMAT_NATIVE
-    6 -> lm1.FORMAT_REWARDED
-    7 -> lm1.FORMAT_REWARDED_INTERSTITIAL
-    8 -> lm1.FORMAT_SWIPEABLE_INTERSTITIAL
-    else -> throw UnmatchedBranchException(0)
-}
 
 fun requireSet(element: Any?, javaType: Class<*>) {
     if (element == null) {
         throw IllegalStateException(javaType.getCanonicalName() + " must be set")
     }
-}
-
-/**
- * Returns [key0, value0, key1, value1, ...], e.g. 3 pairs give an array of 6.
- */
-fun Throwable.buildErrorParams(error: ErrorInfo?): Array<Any?> {
-    val errorData = ArrayList<Pair<String, Any?>>(3)
-    errorData.add(Pair("exception_name", this.javaClass.getSimpleName()))
-    errorData.add(Pair("description", this.message))
-
-    val sw = StringWriter()
-    this.printStackTrace(PrintWriter(sw))
-    val stacktrace = sw.buffer.toString()
-    // The stack trace entry is skipped when empty, so the result may hold 2, 3 or 4 pairs.
-    if (!TextUtils.isEmpty(stacktrace)) {
-        PairListHelper.addPair(errorData, "stack_trace", stacktrace)
-    }
-
-    if (error != null) {
-        errorData.add(Pair("error_code", error.errorCode()))
-    }
-
-    // Flatten the pairs into alternating key/value entries.
-    val errorDataArray = arrayOfNulls<Any>(errorData.size * 2)
-    var keyIndex = 0
-    var valueIndex = 1
-    repeat(errorData.size) {
-        val data = errorData[it]
-        errorDataArray[keyIndex] = data.first
-        errorDataArray[valueIndex] = data.second
-        keyIndex += 2
-        valueIndex += 2
-    }
-
-    return errorDataArray
-}
-
-fun TypeNode.asSimpleType(): PlainTypeNode {
-    val info = nameInfo()
-    return info as? PlainTypeNode
-        ?: error("This is should be simple type: $this")
 }
 
 fun <T> checkProvided(provided: T) {
@@ -156,68 +99,6 @@ fun getOrCreateTempFile(path: String, name: String): File {
     return File(dir, name + ".temp")
 }
 
-fun PlainTypeNode.withArgumentsAndAttributes(newArguments: List<*>, newAttributes: TypeAttributeSet): PlainTypeNode {
-    // Returns the same instance when nothing changes, so identity checks downstream keep working.
-    if (newArguments.isEmpty() && newAttributes === annotationSource()) return this
-
-    if (newArguments.isEmpty()) return replaceAttributes(newAttributes)
-
-    // Error types are rebuilt directly instead of through TypeFactory, keeping their kind and a
-    // copy of the format arguments.
-    if (this is ErrorTypeNode) {
-        return ErrorTypeNode(
-            owner,
-            scope,
-            kind,
-            newArguments,
-            nullable,
-            formatArgs.copyOf(),
-        )
-    }
-
-    return TypeFactory.simpleType(newAttributes, typeConstructor(), newArguments, isNullable())
-}
-
-fun TypeNode.replaceTypeArguments(
-    newArguments: List<*>,
-    newAnnotations: AnnotationSet = annotations,
-): TypeNode {
-    // An empty argument list means keep the current arguments, not clear them.
-    if ((newArguments.isEmpty() || newArguments === parameters()) && newAnnotations === annotations) return this
-
-    val attributes = TypeAttributeUtils.withAnnotations(
-        annotationSource(),
-        if (newAnnotations is AnnotationGroup && newAnnotations.isEmpty()) {
-            AnnotationDefaults.empty
-        } else {
-            newAnnotations
-        },
-    )
-
-    val info = nameInfo()
-    return when (info) {
-        is BoundedTypeNode -> TypeFactory.flexibleType(
-            info.lowerBound.withArgumentsAndAttributes(newArguments, attributes),
-            info.upperBound.withArgumentsAndAttributes(newArguments, attributes),
-        )
-
-        is PlainTypeNode -> {
-            info.withArgumentsAndAttributes(newArguments, attributes)
-        }
-
-        else -> throw UnmatchedBranchException(0)
-    }
-}
-
-fun PlainTypeNode.copyWithOptional(
-    newArguments: List<*> = parameters(),
-    newAttributes: TypeAttributeSet = annotationSource(),
-): PlainTypeNode = withArgumentsAndAttributes(newArguments, newAttributes)
-
-fun View.setViewModelStoreOwner(viewModelStoreOwner: ModelStoreOwner?) {
-    setTag(ViewTreeIds.view_tree_view_model_store_owner, viewModelStoreOwner)
-}
-
 fun scheduleStreakNotifications(
     context: Context,
     enabled: Boolean,
@@ -232,29 +113,33 @@ fun scheduleStreakNotifications(
             putString("windows", windows.joinToString(","))
         }
 
-    val scheduler = WorkScheduler.getInstance(context.getApplicationContext())
+    val scheduler = WorkManager.getInstance(context.getApplicationContext())
 
     // Disabling cancels the named heartbeat and returns without enqueuing.
     if (!enabled) {
-        scheduler.taskExecutor.execute(
-            CancelByNameTask(scheduler, "streak_noti_heartbeat", true),
-        )
+        scheduler.cancelUniqueWork("streak_noti_heartbeat")
         return
     }
 
     // Heartbeat repeats every 30 minutes.
     val workRequest =
-        PeriodicRequestBuilder(StreakNotiWorker::class.java, 30L).build() as PeriodicRequest
+        PeriodicWorkRequest.Builder(StreakNotiWorker::class.java, 30L, TimeUnit.MINUTES).build()
 
     // While guiding, the existing heartbeat is cancelled and restarted; otherwise it is updated in
     // place, keeping its schedule.
-    scheduler.enqueueUniquePeriodic(
+    scheduler.enqueueUniquePeriodicWork(
         "streak_noti_heartbeat",
         if (guiding) {
-            PeriodicWorkPolicy.CANCEL_AND_REENQUEUE
+            ExistingPeriodicWorkPolicy.CANCEL_AND_REENQUEUE
         } else {
-            PeriodicWorkPolicy.UPDATE
+            ExistingPeriodicWorkPolicy.UPDATE
         },
         workRequest,
     )
+}
+
+/** The object form `CommonUtils.x(...)` the callers use for the functions of this file. */
+object CommonUtils {
+    @JvmStatic fun scheduleStreakNotifications(context: Context, enabled: Boolean, windows: List<*>, guiding: Boolean) =
+        unnamed.scheduleStreakNotifications(context, enabled, windows, guiding)
 }

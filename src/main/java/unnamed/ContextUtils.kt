@@ -26,7 +26,13 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.commit
+import androidx.navigation.NavController
+import androidx.navigation.NavDirections
+import androidx.navigation.Navigation
+import androidx.navigation.fragment.NavHostFragment
 import co.solvaza.library.objects.StoreConfigItem
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 // ====== Context utils ======
 /**
@@ -35,30 +41,10 @@ import co.solvaza.library.objects.StoreConfigItem
  * @param dp The value in dp units
  * @return The equivalent pixel value
  */
-fun ResourceOwner.dpToPx(dp: Int): Float {
+fun Context.dpToPx(dp: Int): Float {
     // The result is not rounded; for example, 16 dp at density 2.625 gives 42.0 px.
     val density = resources.displayMetrics.density
     return dp * density
-}
-
-/**
- * Registers and immediately unregisters a telephony callback on the callback's executor.
- * If that fails, the callback is given a fixed network type instead.
- */
-fun Context.checkTelephonyCallback(networkTypeCallback: NetworkTypeCallback) {
-    try {
-        val telephonyManager = getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
-        val telephonyCallback = NetworkTypeListener(networkTypeCallback)
-        // Registration is the step that can throw. Unregistering right away means no listener
-        // outlives this call.
-        telephonyManager.registerTelephonyCallback(networkTypeCallback.mainExecutor, telephonyCallback)
-        // Any RuntimeException from the lookup, the cast or registration, such as a
-        // SecurityException, ends in the fixed fallback below.
-        telephonyManager.unregisterTelephonyCallback(telephonyCallback)
-    } catch (e: RuntimeException) {
-        // Fall back to a fixed network type so the app can go on
-        networkTypeCallback.updateNetworkType(5)
-    }
 }
 
 /**
@@ -67,7 +53,7 @@ fun Context.checkTelephonyCallback(networkTypeCallback: NetworkTypeCallback) {
  * @param containerId The ID of the navController container
  * @return The NavController or null if it cannot be found
  */
-fun Activity.findNavControllerOrNull(containerId: Int): EntryCollector? = try { lookupNavController(containerId) }
+fun Activity.findNavControllerOrNull(containerId: Int): NavController? = try { Navigation.findNavController(this, containerId) }
 catch (e: Exception) { null }
 
 
@@ -76,7 +62,7 @@ catch (e: Exception) { null }
  *
  * @return The NavController or null if it cannot be found
  */
-fun Fragment.findFragmentNavController(): EntryCollector? = try { requireNavController() }
+fun Fragment.findFragmentNavController(): NavController? = try { NavHostFragment.findNavController(this) }
 catch (e: Exception) { null }
 
 /**
@@ -94,30 +80,6 @@ val Context.ipAddress2: String
         return wifiManager?.let { Formatter.formatIpAddress(it.connectionInfo.ipAddress) } ?: ""
     }
 
-fun getAudioOffloadConfig(
-    format: AudioFormat,
-    audioAttributes: AudioAttributes,
-    gapless: Boolean
-): AudioOffloadConfig {
-    // Returns early when the platform reports no offload support for this format and these
-    // attributes.
-    val playbackOffload = AudioManager.getPlaybackOffloadSupport(format, audioAttributes)
-    if (playbackOffload == AudioManager.PLAYBACK_OFFLOAD_NOT_SUPPORTED) {
-        return AudioOffloadConfig.NOT_SUPPORTED
-    }
-    val audioOffloadBuilder = AudioOffloadBuilder()
-
-    // Dual output is flagged only above SDK 32, and only when gapless offload is reported.
-    val dualOutputSupported =
-        PlatformInfo.SDK_INT > 32 && playbackOffload == AudioManager.PLAYBACK_OFFLOAD_GAPLESS_SUPPORTED
-
-    audioOffloadBuilder.isFormatSupported = true
-    audioOffloadBuilder.isDualOutputSupported = dualOutputSupported
-    // This value comes from the caller's flag, not from what the platform reported.
-    audioOffloadBuilder.isGaplessCompressedStreamSupported = gapless
-    return audioOffloadBuilder.build()
-}
-
 fun Context.getAppPreferences(): SharedPreferences {
     val prefName = this.packageName
     // The file is named after the package, so every caller of this method shares one preferences
@@ -129,83 +91,16 @@ fun Context.getAppPreferences(): SharedPreferences {
  * Navigate using a NavDirection object.
  * Use this with Safe Args generated classes.
  */
-fun EntryCollector.navigateWithDirections(direction: NavDirection) {
+fun NavController.navigateWithDirections(direction: NavDirections) {
     val destId = direction.actionId
 
     // Only navigate when the current destination knows the action.
-    val currentNode = this.findCurrentDestination()
+    val currentNode = this.currentDestination
     // A missing current destination, or an unknown action, returns silently without an exception.
-    // The throws below are reached only after this check passes.
-    if (currentNode == null || currentNode.findAction(destId) == null) {
+    if (currentNode == null || currentNode.getAction(destId) == null) {
         return
     }
-
-    val bundle = direction.arguments
-    // The current node is the destination of the last back stack entry, or the graph itself when
-    // the stack is empty.
-    val current = if (backQueue.isEmpty()) {
-        graph
-    } else {
-        (backQueue.last() as BackStackEntry).destination
-    }
-    if (current == null) {
-        throw IllegalStateException("no current navigation node")
-    }
-
-    val action = current.findAction(destId)
-    var args: Bundle? = null
-    val navOptions: NavigationOptions?
-    val targetId: Int
-    if (action != null) {
-        navOptions = action.navOptions
-        targetId = action.destinationId
-        // Action defaults are copied first and the direction's arguments second. On a duplicate
-        // key, the direction's value wins.
-        val defaultArgs = action.defaultArguments
-        if (defaultArgs != null) {
-            args = Bundle()
-            args.putAll(defaultArgs)
-        }
-    } else {
-        targetId = destId
-        navOptions = null
-    }
-    if (bundle != null) {
-        if (args == null) {
-            args = Bundle()
-        }
-        args.putAll(bundle)
-    }
-
-    // An action without a destination can only pop the back stack.
-    if (targetId == 0 && navOptions != null) {
-        val popUpTo = navOptions.popUpToId
-        if (popUpTo != -1) {
-            if (popBackStackInternal(popUpTo, navOptions.popUpToInclusive, false)) {
-                dispatchOnDestinationChanged()
-            }
-            return
-        }
-    }
-    if (targetId == 0) {
-        throw IllegalArgumentException("Destination id == 0 can only be used in conjunction with a valid navOptions.popUpTo")
-    }
-
-    val destination = findDestination(targetId)
-    if (destination == null) {
-        val destName = NavNames.displayName(context, targetId)
-        // The message differs depending on whether an action was found for destId.
-        if (action == null) {
-            throw IllegalArgumentException(
-                "Navigation action/destination $destName cannot be found from the current destination $current"
-            )
-        }
-        throw IllegalArgumentException(
-            "Navigation destination $destName referenced from action ${NavNames.displayName(context, destId)}" +
-                " cannot be found from the current destination $current"
-        )
-    }
-    navigate(destination, args, navOptions)
+    navigate(direction)
 }
 
 fun DialogFragment.dismissDialogSafely() {
@@ -213,7 +108,7 @@ fun DialogFragment.dismissDialogSafely() {
     // dismissing is logged and swallowed.
     if (dialog?.isShowing == true && isAdded) {
         val fragmentManager = parentFragmentManager
-        if (!fragmentManager.I && !fragmentManager.N()) {
+        if (!fragmentManager.isStateSaved && !fragmentManager.isDestroyed) {
             try {
                 dismissAllowingStateLoss()
             } catch (e: Exception) {
@@ -261,19 +156,6 @@ fun createBoldSpannable(
     return spannable
 }
 
-fun AudioTrack.setLogSessionId(playerId: LogSessionHolder) {
-    val id = playerId.logSessionId()
-    // The session id is applied only when it differs from the "none" id.
-    if (id != LogSessionIdCompat.none()) setLogSessionId(id)
-}
-
-fun FormatHolder.setLogSessionId(playerId: LogSessionHolder) {
-    val id = playerId.logSessionId()
-    // The same "none" check applies here. The id is stored on the MediaFormat under the
-    // "log-session-id" key.
-    if (id != LogSessionIdCompat.none()) (format as MediaFormat).setString("log-session-id", id.stringId)
-}
-
 fun View.clearRenderEffectCompat() {
     // Passing null removes any render effect from the view.
     setRenderEffect(null)
@@ -283,7 +165,7 @@ suspend fun awaitDialog(
     dialog: DialogFragment,
     activity: FragmentActivity,
     tag: String
-): Unit = CoroutineLauncher.withContext(MainDispatchers.dispatcher.immediate) {
+): Unit = withContext(Dispatchers.Main.immediate) {
     // commit(true) allows state loss. The immediate main dispatcher runs the commit without
     // re-dispatching when the caller is already on the main thread.
     activity.supportFragmentManager.commit(true) { add(dialog, tag) }
@@ -293,9 +175,9 @@ fun containsPrepaidItem(configString: String): Boolean = try {
     // The match is case-sensitive. Any parse or matching exception makes the result false.
     val prepaidRegex = Regex(".*prepaid.*")
     @Suppress("UNCHECKED_CAST")
-    (StoreConfigFactory.parseItems(configString) as Iterable<StoreConfigItem>).any { configItem ->
+    StoreConfigFactory.parseStoreConfigList(configString).any { configItem ->
         configItem.items.any { item ->
-            prepaidRegex.d(item)
+            prepaidRegex.matches(item)
         }
     }
 } catch (e: Exception) {
@@ -369,3 +251,17 @@ fun Context.performHaptic(feel: HapticFeel) {
 
 /** Convenience shorthand for `performHaptic(HapticFeel.CLICK)`. */
 fun Context.performClickHaptic() = performHaptic(HapticFeel.CLICK)
+
+/** The object form `ContextUtils.x(...)` the callers use for the functions of this file. */
+object ContextUtils {
+    @JvmStatic fun dpToPx(context: Context, dp: Int): Float = context.dpToPx(dp)
+    @JvmStatic fun getPixelDimension(context: Context, id: Int): Int = context.getPixelDimension(id)
+    @JvmStatic fun getAppPreferences(context: Context): SharedPreferences = context.getAppPreferences()
+    @JvmStatic fun containsPrepaidItem(configString: String): Boolean = unnamed.containsPrepaidItem(configString)
+    @JvmStatic fun findNavControllerOrNull(activity: Activity, containerId: Int): NavController? =
+        activity.findNavControllerOrNull(containerId)
+    @JvmStatic fun findNavControllerOrNull(fragment: Fragment): NavController? = fragment.findFragmentNavController()
+    @JvmStatic fun navigateWithDirections(navController: NavController, direction: NavDirections) =
+        navController.navigateWithDirections(direction)
+    @JvmStatic fun performHaptic(context: Context, feel: HapticFeel) = context.performHaptic(feel)
+}

@@ -34,6 +34,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 
 import co.solvaza.lgremote.R
+import co.solvaza.library.managers.ImprovedDateTypeAdapter
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
@@ -62,64 +63,6 @@ fun Context.openUrlChooser(url: String, urlTitle: String) {
     )
 }
 
-fun wrapWebViewClient(webView: WebView) {
-    if (Build.VERSION.SDK_INT < 26) {
-        return;
-    }
-    val verificationScriptList = ads_mobile_sdk.lk.a(ads_mobile_sdk.ib1.b.a).a()
-    // The client is only wrapped when at least one verification script exists. The current client
-    // is passed in so it stays wrapped rather than replaced.
-    if (verificationScriptList.size > 0) {
-        val webViewClient = webView.webViewClient
-        webView.webViewClient = ads_mobile_sdk.np3(webViewClient)
-    }
-}
-
-@SuppressLint("SwitchIntDef", "NewApi")
-fun checkAutofillValues(autofillTarget: AutofillTarget, autofillValues: SparseArray<AutofillValue>) {
-    val size = autofillValues.size()
-    for (i in 0 until size) {
-        var keyAt = autofillValues.keyAt(i)
-        // Values are fetched by key, not by index.
-        var autofillValue = autofillValues[keyAt]
-
-        if (autofillValue.isText) {
-            val node = autofillTarget.node
-            autofillValue.textValue.toString()
-            // A registered entry for this key is rejected.
-            if (node.values[keyAt] != null) {
-                throw ClassCastException()
-            }
-        } else if (autofillValue.isDate) {
-            TODO("b/138604541: Add onFill() callback for date")
-        } else if (autofillValue.isList) {
-            TODO("b/138604541: Add onFill() callback for list")
-        } else if(autofillValue.isToggle) {
-            TODO("b/138604541:  Add onFill() callback for toggle")
-        }
-    }
-}
-
-fun requestAudioFocus(audioManager: AudioManager, focusParams: AudioFocusParams): Int {
-    if (AndroidUtil.SDK_INT >= 26) {
-        // On API 26 and later, request must be set, or this throws.
-        return audioManager.requestAudioFocus(focusParams.request!! as AudioFocusRequest)
-    } else {
-        val tag = focusParams.listener
-        // Before API 26 the listener-based call is used; 3 is passed as the stream type.
-        return audioManager.requestAudioFocus(tag, 3, focusParams.focusGain)
-    }
-}
-
-@SuppressLint("NewApi")
-fun abandonAudioFocus(audioManager: AudioManager, focusParams: AudioFocusParams) {
-    if (AndroidUtil.SDK_INT >= 26) {
-        audioManager.abandonAudioFocusRequest(focusParams.request!! as AudioFocusRequest)
-    } else {
-        audioManager.abandonAudioFocus(focusParams.listener)
-    }
-}
-
 fun Context.hasPermissions(list: List<String>): Boolean {
     // Every permission is checked, and the result is true only if all are granted. An empty list
     // gives true.
@@ -139,9 +82,9 @@ fun String.logCustom() {
 fun createGson(): Gson {
     return GsonBuilder()
         .serializeNulls()
-        .registerTypeAdapter(Date::class.java, DateAdapter())
-        .addSerializationExclusionStrategy(FieldExclusionStrategy(0))
-        .addDeserializationExclusionStrategy(FieldExclusionStrategy(1))
+        .registerTypeAdapter(Date::class.java, ImprovedDateTypeAdapter())
+        .addSerializationExclusionStrategy(AnnotationExclusionStrategy(0))
+        .addDeserializationExclusionStrategy(AnnotationExclusionStrategy(1))
         .create()
 }
 
@@ -186,77 +129,7 @@ fun FragmentActivity.getAppName(): String {
     return if (stringId == 0) appInfo.nonLocalizedLabel.toString() else getString(stringId)
 }
 
-fun getAudioManager(context: Context): AudioManager {
-    // All access to cachedAudioManager happens under this lock, so concurrent callers never race
-    // on the cache.
-    synchronized(audioManagerLock) {
-        val applicationContext = context.applicationContext
-        if (applicationContext != null) {
-            // Whenever an application context exists the cache is cleared, so in practice the
-            // service is looked up again on each call.
-            cachedAudioManager = null
-        }
-        val audioManager = cachedAudioManager
-        if (audioManager == null) {
-
-            val looper = Looper.myLooper()
-            // The main thread and threads with no Looper fetch the service directly; only other
-            // Looper threads hand the lookup to the background executor.
-            if (looper != null && looper !== Looper.getMainLooper()) {
-                // Off the main thread the service is fetched on a background executor while this thread waits.
-                val condition = BlockingCondition(0)
-                AppExecutors.background().execute {
-                    cachedAudioManager = applicationContext.getSystemService(Context.AUDIO_SERVICE) as AudioManager?
-                    condition.open()
-                }
-                // The executor's write of cachedAudioManager happens before open(), so after
-                // block() returns it can be read here.
-                condition.block()
-                // Throws if getSystemService returned null.
-                return cachedAudioManager!!
-            }
-            cachedAudioManager = applicationContext.getSystemService(Context.AUDIO_SERVICE) as AudioManager?
-            return cachedAudioManager!!
-        }
-
-        return audioManager
-    }
-}
-
 fun Context.getColor(color: Int): Int = ContextCompat.getColor(this, color)
-
-fun handleOmidUrl(url: String?): Boolean {
-    if (url != null && url.startsWith("omid-native")) {
-        try {
-            var uri = Uri.parse(url);
-            // The prefix check above is cheap, and the parsed scheme must still match exactly. A
-            // parse failure gives false.
-            if ("omid-native" == uri.scheme) {
-                OmidHandler.handle(uri);
-                return true;
-            }
-        } catch (e: Exception) {
-        }
-    }
-    return false;
-}
-
-fun mergeConfigFlags(prevConfig: Configuration?, nextConfig: Configuration?, config: Configuration?) {
-    // The low two bits (0x3) and the next two bits (0xc) are compared as separate groups.
-    var prevBits = layoutFlags(prevConfig) and 0x3
-    var nextBits = layoutFlags(nextConfig) and 0x3
-    if (prevBits != nextBits) {
-        // nextConfig's bits are added to config when they differ from prevConfig's.
-        val mergedBits = layoutFlags(config) or nextBits
-        setLayoutFlags(config, mergedBits)
-    }
-    prevBits = layoutFlags(prevConfig) and 0xc
-    nextBits = layoutFlags(nextConfig) and 0xc
-    if (prevBits != nextBits) {
-        val mergedBits = layoutFlags(config) or nextBits
-        setLayoutFlags(config, mergedBits)
-    }
-}
 
 fun createWorldCupNotificationChannel(context: Context) {
     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
@@ -311,7 +184,7 @@ fun Context.vibratePattern() {
     }
 }
 
-fun ComponentActivity.openUriOrFallback(uri: Uri, onFail: FailureCallback?) {
+fun ComponentActivity.openUriOrFallback(uri: Uri, onFail: (() -> Unit)?) {
     try {
         startActivity(Intent(Intent.ACTION_VIEW, uri)
             .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
@@ -440,27 +313,6 @@ inline fun <R> JsonArray.mapJson(map: (JsonElement) -> R): ArrayList<R> {
     return destination
 }
 
-lateinit var lookupConstructor: Constructor<MethodHandles.Lookup>
-fun Method.invokeDefaultMethod(thisObj: Any?,
-                               vararg args: Any?): Any? {
-    val serviceInterface = DefaultMethodOwner::class.java
-
-    // The private Lookup constructor is used so that unreflectSpecial may call the method.
-    if(!::lookupConstructor.isInitialized) {
-        lookupConstructor = MethodHandles.Lookup::class.java.getDeclaredConstructor(
-            Class::class.java,
-            Integer.TYPE
-        )
-        lookupConstructor.isAccessible = true
-    }
-    // The lookup is created for DefaultMethodOwner with mode -1, which unreflectSpecial needs in
-    // order to call the method as seen from that interface.
-    return lookupConstructor
-        .newInstance(serviceInterface, -1)
-        .unreflectSpecial(this, serviceInterface)
-        .bindTo(thisObj).invokeWithArguments(*args)
-}
-
 fun Context.getPackageInfo(): PackageInfo? {
     try {
         return this.packageManager.getPackageInfo(this.packageName, 0)
@@ -470,7 +322,7 @@ fun Context.getPackageInfo(): PackageInfo? {
     return null
 }
 
-fun logException(exception: Exception) {
+fun logException(exception: Throwable) {
     "Error: ${exception.message}".logCustom()
     exception.printStackTrace()
     try {
@@ -487,4 +339,28 @@ fun logCrashlyticsKey(key: String, value: String) {
     } catch (e: java.lang.Exception) {
         "Error: ${e.message}".logCustom()
     }
+}
+
+/** Throwable.logException() form used by the Kotlin callers. */
+@JvmName("logThrowable")
+fun Throwable.logException() = logException(this)
+
+/** The object form `DebugLogger.x(...)` the callers use for the functions of this file. */
+object DebugLogger {
+    @JvmStatic fun logException(e: Throwable) = unnamed.logException(e)
+    @JvmStatic fun report(e: Throwable) = unnamed.logException(e)
+    @JvmStatic fun w(e: Throwable) = unnamed.logException(e)
+    @JvmStatic fun logWithTag(message: String, tag: String) = message.logWithTag(tag)
+    @JvmStatic @JvmOverloads fun log(message: String, tag: String = "DebugLogger") = message.logWithTag(tag)
+    @JvmStatic fun logCustom(message: String) = message.logCustom()
+    @JvmStatic fun logCrashlyticsKey(key: String, value: String) = unnamed.logCrashlyticsKey(key, value)
+    @JvmStatic fun createGson(): Gson = unnamed.createGson()
+    @JvmStatic fun getPreferences(context: Context): SharedPreferences = context.getPreferences()
+    @JvmStatic fun getColor(context: Context, color: Int): Int = ContextCompat.getColor(context, color)
+    @JvmStatic fun openUrlChooser(context: Context, url: String, urlTitle: String) = context.openUrlChooser(url, urlTitle)
+    @JvmStatic fun vibratePattern(context: Context) = context.vibratePattern()
+    @JvmStatic fun vibrate(context: Context) = context.vibratePattern()
+    /** Makes sure the streak channel exists before a streak notification is posted. */
+    @JvmStatic fun attach(context: Context) = createStreakNotificationChannel(context)
+    @JvmStatic fun <R> mapJsonArray(array: JsonArray, map: (JsonElement) -> R): ArrayList<R> = array.mapJson(map)
 }

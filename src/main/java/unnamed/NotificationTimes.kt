@@ -1,5 +1,6 @@
 package unnamed
 
+import co.solvaza.lgremote.R
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import java.util.ArrayList

@@ -6,13 +6,16 @@ import com.android.billingclient.api.Purchase
 import java.text.NumberFormat
 import java.util.Currency
 
-internal fun addPurchaseIfAbsent(parent: MutableList<Purchase?>, child: Purchase) = synchronized(parent) {
+/** Billing helpers that BillingClientManager calls as ProductJsonEncoder.x(...). */
+object ProductJsonEncoder {
+
+fun addPurchase(parent: MutableList<Purchase>, child: Purchase) = synchronized(parent) {
     if (parent.none { it?.purchaseToken == child.purchaseToken }) {
         parent.add(child)
     }
 }
 
-internal fun addAllPurchasesIfAbsent(parent: MutableList<Purchase?>, purchases: List<Purchase?>?) {
+fun addAllPurchases(parent: MutableList<Purchase>, purchases: List<Purchase>?) {
     synchronized(parent) {
         parent.addAll(purchases?.filterNot { purchase ->
             parent.any { it != null && purchase != null && purchase.purchaseToken == it.purchaseToken }
@@ -20,23 +23,30 @@ internal fun addAllPurchasesIfAbsent(parent: MutableList<Purchase?>, purchases: 
     }
 }
 
-internal fun BillingClientManager.setLoadingState(enabledPremium: Boolean) {
-    updateLoadingState(if (enabledPremium) false else preferenceStore.isPremiumEnabled)
-    mutableLoadingLiveData.value = true
+/** Before the first answer from Play, loading shows the premium flag stored last time. */
+fun reportConnection(manager: BillingClientManager, enabledPremium: Boolean) = with(manager) {
+    updateLoading(if (enabledPremium) false else preferenceStore.isPremiumEnabled)
 }
 
-internal fun ProductDetails.getFormattedPrice(): String = (if (productType == "inapp") {
+/** The product as JSON (ProductDetails.toString holds the JSON Play sent). */
+fun toJson(productDetails: ProductDetails): String = productDetails.toString()
+
+fun priceCurrency(details: ProductDetails): String = details.getPriceCurrencyCode()
+
+fun priceValue(details: ProductDetails): String = details.getPriceValue().toString()
+
+fun ProductDetails.getFormattedPrice(): String = (if (productType == "inapp") {
     oneTimePurchaseOfferDetails?.formattedPrice
 } else {
     subscriptionOfferDetails?.firstOrNull()?.pricingPhases?.pricingPhaseList?.lastOrNull()?.formattedPrice
 }) ?: ""
 
-internal fun ProductDetails.getFreeTrialPeriod(): String {
+fun ProductDetails.getFreeTrialPeriod(): String {
     return subscriptionOfferDetails?.firstOrNull()?.pricingPhases?.pricingPhaseList?.firstOrNull { it.priceAmountMicros == 0L }?.billingPeriod
         ?: ""
 }
 
-internal fun ProductDetails.getPriceValue(): Double {
+fun ProductDetails.getPriceValue(): Double {
     val x = NumberFormat.getInstance()
     val currency = Currency.getInstance(getPriceCurrencyCode())
     x.maximumFractionDigits = currency.defaultFractionDigits
@@ -44,7 +54,7 @@ internal fun ProductDetails.getPriceValue(): Double {
     return getPriceMicros() / 1000000.0
 }
 
-internal fun ProductDetails.getPriceMicros(): Long {
+fun ProductDetails.getPriceMicros(): Long {
     return if (productType == "inapp") {
         oneTimePurchaseOfferDetails?.priceAmountMicros ?: 0
     } else {
@@ -53,23 +63,23 @@ internal fun ProductDetails.getPriceMicros(): Long {
     }
 }
 
-internal fun ProductDetails.getPriceCurrencyCode(): String = (if (productType == "inapp") {
+fun ProductDetails.getPriceCurrencyCode(): String = (if (productType == "inapp") {
     oneTimePurchaseOfferDetails?.priceCurrencyCode
 } else {
     subscriptionOfferDetails?.firstOrNull()?.pricingPhases?.pricingPhaseList?.lastOrNull()?.priceCurrencyCode
 }) ?: ""
 
-internal fun ProductDetails.getLastPhaseBillingPeriod(): String =
+fun ProductDetails.getLastPhaseBillingPeriod(): String =
     subscriptionOfferDetails?.firstOrNull()?.pricingPhases?.pricingPhaseList?.lastOrNull { it.priceAmountMicros != 0L }?.billingPeriod
         ?: ""
 
-internal fun ProductDetails.isFree(): Boolean = if (productType == "inapp") {
+fun ProductDetails.isFree(): Boolean = if (productType == "inapp") {
     oneTimePurchaseOfferDetails?.priceAmountMicros == 0L
 } else {
     subscriptionOfferDetails?.firstOrNull()?.pricingPhases?.pricingPhaseList?.firstOrNull()?.priceAmountMicros == 0L
 }
 
-internal fun savePurchaseToPreferences(otherProductSku: OtherProductSku?, sharePreference: SharePreference) {
+fun saveActiveProduct(otherProductSku: ProductSku?, sharePreference: PreferenceStore) {
     otherProductSku?.apply {
         val purchase = purchases?.lastOrNull()
         val productDetails = skuDetails
@@ -79,30 +89,31 @@ internal fun savePurchaseToPreferences(otherProductSku: OtherProductSku?, shareP
         val state = purchase?.purchaseState
         val time = purchase?.purchaseTime
         productDetails.getLastPhaseBillingPeriod()
-        sharePreference.save(PurchaseRecord().apply {
+        sharePreference.save(PurchaseData().apply {
             this.orderId = orderId
             this.purchaseToken = token
             this.products = products
         }, sharePreference.purchaseKey)
-    } ?: sharePreference.save(PurchaseRecord(), sharePreference.purchaseKey)
+    } ?: sharePreference.save(PurchaseData(), sharePreference.purchaseKey)
 }
 
-internal fun BillingClientManager.applySkuDetails(
-    skuDetails: List<OtherProductSku?>,
+fun syncProductPurchases(
+    manager: BillingClientManager,
+    skuDetails: List<ProductSku?>,
     productPremium: String?
-) {
+) = with(manager) {
     Log.d("BillingClientManager", "productPremium $productPremium")
     synchronized(skuDetails) {
         val listExtra = idSubExtraList.toList()
         skuDetails.filterNot {
             return@filterNot it == null
         }.forEach {
-            (it as OtherProductSku).apply {
+            (it as ProductSku).apply {
                 val skuId = this.skuDetails.productId
                 purchases = if (!(listExtra.contains(skuId))) {
-                    getPurchasesForSku(skuId).toMutableList()
+                    getSubPurchases(skuId).toMutableList()
                 } else {
-                    getInappPurchasesForSku(skuId).toMutableList()
+                    getInappPurchases(skuId).toMutableList()
                 }
                 isLocalPremium = skuId == productPremium
             }
@@ -111,28 +122,20 @@ internal fun BillingClientManager.applySkuDetails(
 }
 
 
-internal fun BillingClientManager.loadPurchases(
-    skuDetails: List<OtherProductSku?>,
+fun notifyProducts(
+    manager: BillingClientManager,
+    skuDetails: List<ProductSku?>,
     productPremium: String?
-) {
+) = with(manager) {
     try {
-        applySkuDetails(skuDetails, productPremium)
-        preferenceStore.save(true, preferenceStore.premiumKey)
-        mutableLoadingLiveData.value = true
+        syncProductPurchases(manager, skuDetails, productPremium)
+        productDetailsLiveData.update(skuDetails.filterNotNull())
         stateLiveData.apply {
-            (value as BillingState?)?.connectionState = ConnectionState.LOAD_PURCHASE_SUCCESS
-            value = value
+            value?.stopState = ConnectionState2.LOAD_PURCHASE_SUCCESS
+            update(value)
         }
     } catch (e: Exception) {
         e.fillInStackTrace()
     }
 }
-
-internal fun BillingClientManager.buildPurchaseFlow(
-    productId: String?,
-    flowType: String?,
-    oldProductId: String?,
-    onAfterPurchased: Boolean
-): PurchaseFlow = PurchaseFlow(
-    PurchaseFlowCoroutine(onAfterPurchased, flowType, oldProductId, this, productId, null)
-)
+}

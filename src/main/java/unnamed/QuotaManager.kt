@@ -23,7 +23,7 @@ internal class QuotaManager(
         }
     }
 
-    fun decrementDailyLimit(i: Int) {
+    fun addBonusCasts(i: Int) {
         // Only the "daily_limit_cast" entry is touched; if it was never loaded this does nothing.
         val quotaState = quotas["daily_limit_cast"]
         quotaState?.apply {
@@ -52,10 +52,10 @@ internal class QuotaManager(
         val p = DebugLogger.getPreferences(storage.context)
         val data = (when (defaultValue) {
             is String -> p.getString(key, defaultValue)
-            is Int -> HelperUtils.getIntPref(defaultValue, p, key)
+            is Int -> p.getInt(key, defaultValue)
             is Long -> p.getLong(key, defaultValue)
             is Boolean -> p.getBoolean(key, defaultValue)
-            is Float -> HelperUtils.getFloatPref(defaultValue, p, key)
+            is Float -> p.getFloat(key, defaultValue)
             is Set<*> -> p.getStringSet(key, null)
             else -> ""
         } ?: "") as String

@@ -1,6 +1,6 @@
 package unnamed
 
-class RatingInfoWrapper(val ratingEventInfo: RatingEventInfo) {
+class RatingInfoWrapper(val ratingEventInfo: RatingThresholdInfo) {
     /**
      * Mutable yet part of equals and hashCode; changing it while the wrapper sits in a hashed
      * collection makes it unfindable.

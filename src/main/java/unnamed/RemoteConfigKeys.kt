@@ -372,7 +372,7 @@ object RemoteConfigKeys {
                 .replace("%{lifetimeName}", lifetimeProduct?.displayName ?: "")
                 .replace(
                     "%{lifetimePrice}",
-                    (lifetimeProduct?.sku?.let { ProductJsonEncoder.priceCurrency(it.details) } ?: "") + " " + (lifetimeProduct?.sku?.let { ProductJsonEncoder.priceValue(it.details) }
+                    (lifetimeProduct?.sku?.let { ProductJsonEncoder.priceCurrency(it.skuDetails) } ?: "") + " " + (lifetimeProduct?.sku?.let { ProductJsonEncoder.priceValue(it.skuDetails) }
                         ?: "")
                 )
         } catch (e: Exception) {

@@ -13,7 +13,7 @@ import androidx.work.WorkManager
 
 import co.solvaza.lgremote.objects.Advertisement
 import co.solvaza.lgremote.objects.DSTimerConfigItem
-import co.solvaza.lgremote.objects.StoreConfigItem
+import co.solvaza.library.objects.StoreConfigItem
 import co.solvaza.lgremote.objects.WorldCupNotiConfig
 import co.solvaza.lgremote.views.splash.SplashActivity
 import co.solvaza.lgremote.worldcup.WorldCupNotiWorker

@@ -37,7 +37,7 @@ data class WorldCupNotiConfig(
         const val MIN_HEARTBEAT = 15
 
         /** Built-in config: four daily windows and twenty messages. */
-        fun default_() = WorldCupNotiConfig(
+        fun default() = WorldCupNotiConfig(
             windows = listOf("12:00", "15:00", "18:00", "21:00"),
             messages = listOf(
                 WorldCupMessage(1, "⚽ WAIT… the match already started!", "Open Smart Control Remote and get back to the action instantly."),

@@ -8,25 +8,23 @@ import com.google.gson.Gson;
 
 import java.util.Set;
 
-import unnamed.AppUtils;
-import unnamed.AsyncScope;
-import unnamed.BinaryFunction;
-import unnamed.CoroutineBuilders;
-import unnamed.CoroutineContinuation;
-import unnamed.CoroutineDebugInfo;
-import unnamed.CoroutineDispatchers;
-import unnamed.CoroutineState;
-import unnamed.FloatPreferenceReader;
-import unnamed.IntPreferenceReader;
-import unnamed.KotlinClassReference;
-import unnamed.KotlinReflection;
-import unnamed.LongPreferenceReader;
+import android.preference.PreferenceManager;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 import unnamed.PurchaseData;
-import unnamed.ResultChecks;
-import unnamed.RuntimeChecks;
-import unnamed.ScopeFactory;
-import unnamed.SuspendBlock;
-import unnamed.UnitValue;
 
 /**
  * Reads and writes a few flags and a JSON purchase record in the default SharedPreferences of the
@@ -44,9 +42,9 @@ public class BaseSharePreference {
    */
   public BaseSharePreference(Application app) {
     super();
-    RuntimeChecks.checkParameterNotNull(app, "app");
+    Intrinsics.checkNotNullParameter(app, "app");
     Context applicationContext = app.getApplicationContext();
-    RuntimeChecks.checkExpressionNotNull(applicationContext, "getApplicationContext(...)");
+    Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
     this.context = applicationContext;
     this.keyAppPurchased = "IS_APP_PURCHASED";
     this.keyRemoteConfigLoaded = "IS_REMOTE_CONFIG_LOADED";
@@ -55,7 +53,7 @@ public class BaseSharePreference {
 
   public BaseSharePreference(Context context) {
     super();
-    RuntimeChecks.checkParameterNotNull(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
     this.context = context;
     this.keyAppPurchased = "IS_APP_PURCHASED";
     this.keyRemoteConfigLoaded = "IS_REMOTE_CONFIG_LOADED";
@@ -69,22 +67,22 @@ public class BaseSharePreference {
   public final boolean isRemoteConfigLoaded() {
     String key = this.keyRemoteConfigLoaded;
     Object defaultValue = Boolean.FALSE;
-    SharedPreferences defaultPrefs = AppUtils.getDefaultPreferences(this.context);
-    KotlinClassReference booleanClass = KotlinReflection.getKotlinClass(Boolean.class);
+    SharedPreferences defaultPrefs = PreferenceManager.getDefaultSharedPreferences(this.context);
+    KClass booleanClass = Reflection.getOrCreateKotlinClass(Boolean.class);
     Object object;
     // Boolean and boolean map to the same Kotlin class, so the int, long, string, float and set
     // branches are never taken here.
-    if (RuntimeChecks.areEqual(booleanClass, KotlinReflection.getKotlinClass(int.class))) {
-      object = IntPreferenceReader.read((Integer) defaultValue, defaultPrefs, key);
-    } else if (RuntimeChecks.areEqual(booleanClass, KotlinReflection.getKotlinClass(long.class))) {
-      object = LongPreferenceReader.read((Long) defaultValue, defaultPrefs, key);
-    } else if (RuntimeChecks.areEqual(booleanClass, KotlinReflection.getKotlinClass(boolean.class))) {
+    if (Intrinsics.areEqual(booleanClass, Reflection.getOrCreateKotlinClass(int.class))) {
+      object = defaultPrefs.getInt(key, (Integer) defaultValue);
+    } else if (Intrinsics.areEqual(booleanClass, Reflection.getOrCreateKotlinClass(long.class))) {
+      object = defaultPrefs.getLong(key, (Long) defaultValue);
+    } else if (Intrinsics.areEqual(booleanClass, Reflection.getOrCreateKotlinClass(boolean.class))) {
       object = defaultPrefs.getBoolean(key, false);
-    } else if (RuntimeChecks.areEqual(booleanClass, KotlinReflection.getKotlinClass(String.class))) {
+    } else if (Intrinsics.areEqual(booleanClass, Reflection.getOrCreateKotlinClass(String.class))) {
       object = defaultPrefs.getString(key, (String) defaultValue);
-    } else if (RuntimeChecks.areEqual(booleanClass, KotlinReflection.getKotlinClass(float.class))) {
-      object = FloatPreferenceReader.read((Float) defaultValue, defaultPrefs, key);
-    } else if (RuntimeChecks.areEqual(booleanClass, KotlinReflection.getKotlinClass(Set.class))) {
+    } else if (Intrinsics.areEqual(booleanClass, Reflection.getOrCreateKotlinClass(float.class))) {
+      object = defaultPrefs.getFloat(key, (Float) defaultValue);
+    } else if (Intrinsics.areEqual(booleanClass, Reflection.getOrCreateKotlinClass(Set.class))) {
       object = defaultPrefs.getStringSet(key, null);
     } else {
       object = defaultValue;
@@ -100,20 +98,20 @@ public class BaseSharePreference {
   public final boolean isAppPurchased() {
     String key = this.keyAppPurchased;
     Object defaultValue = Boolean.FALSE;
-    SharedPreferences defaultPrefs = AppUtils.getDefaultPreferences(this.context);
-    KotlinClassReference booleanClass = KotlinReflection.getKotlinClass(Boolean.class);
+    SharedPreferences defaultPrefs = PreferenceManager.getDefaultSharedPreferences(this.context);
+    KClass booleanClass = Reflection.getOrCreateKotlinClass(Boolean.class);
     Object object;
-    if (RuntimeChecks.areEqual(booleanClass, KotlinReflection.getKotlinClass(int.class))) {
-      object = IntPreferenceReader.read((Integer) defaultValue, defaultPrefs, key);
-    } else if (RuntimeChecks.areEqual(booleanClass, KotlinReflection.getKotlinClass(long.class))) {
-      object = LongPreferenceReader.read((Long) defaultValue, defaultPrefs, key);
-    } else if (RuntimeChecks.areEqual(booleanClass, KotlinReflection.getKotlinClass(boolean.class))) {
+    if (Intrinsics.areEqual(booleanClass, Reflection.getOrCreateKotlinClass(int.class))) {
+      object = defaultPrefs.getInt(key, (Integer) defaultValue);
+    } else if (Intrinsics.areEqual(booleanClass, Reflection.getOrCreateKotlinClass(long.class))) {
+      object = defaultPrefs.getLong(key, (Long) defaultValue);
+    } else if (Intrinsics.areEqual(booleanClass, Reflection.getOrCreateKotlinClass(boolean.class))) {
       object = defaultPrefs.getBoolean(key, false);
-    } else if (RuntimeChecks.areEqual(booleanClass, KotlinReflection.getKotlinClass(String.class))) {
+    } else if (Intrinsics.areEqual(booleanClass, Reflection.getOrCreateKotlinClass(String.class))) {
       object = defaultPrefs.getString(key, (String) defaultValue);
-    } else if (RuntimeChecks.areEqual(booleanClass, KotlinReflection.getKotlinClass(float.class))) {
-      object = FloatPreferenceReader.read((Float) defaultValue, defaultPrefs, key);
-    } else if (RuntimeChecks.areEqual(booleanClass, KotlinReflection.getKotlinClass(Set.class))) {
+    } else if (Intrinsics.areEqual(booleanClass, Reflection.getOrCreateKotlinClass(float.class))) {
+      object = defaultPrefs.getFloat(key, (Float) defaultValue);
+    } else if (Intrinsics.areEqual(booleanClass, Reflection.getOrCreateKotlinClass(Set.class))) {
       object = defaultPrefs.getStringSet(key, null);
     } else {
       object = defaultValue;
@@ -127,36 +125,32 @@ public class BaseSharePreference {
    * the old value.
    */
   public final <T> void storeData(String key, T data) {
-      RuntimeChecks.checkParameterNotNull(key, "key");
-      @CoroutineDebugInfo(c = "co.solvaza.library.managers.BaseSharePreference$storeData$1",
-              f = "BaseSharePreference.kt",
-              l = {},
-              m = "invokeSuspend")
-      final class StoreDataCoroutine extends SuspendBlock implements BinaryFunction {
-          public StoreDataCoroutine(CoroutineContinuation<? super StoreDataCoroutine> completion) {
-              super(2, (CoroutineContinuation) completion);
+      Intrinsics.checkNotNullParameter(key, "key");
+      final class StoreDataCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+          public StoreDataCoroutine(Continuation<? super StoreDataCoroutine> completion) {
+              super(2, (Continuation) completion);
           }
 
           @Override
-          public final CoroutineContinuation<UnitValue> create(Object value, CoroutineContinuation<?> completion) {
-              return ((CoroutineContinuation) (new StoreDataCoroutine((CoroutineContinuation) completion)));
+          public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+              return ((Continuation) (new StoreDataCoroutine((Continuation) completion)));
           }
 
           @Override
           public Object invoke(Object scopeArg, Object completionArg) {
-              AsyncScope scope = (AsyncScope) scopeArg;
-              CoroutineContinuation completion = (CoroutineContinuation) completionArg;
+              CoroutineScope scope = (CoroutineScope) scopeArg;
+              Continuation completion = (Continuation) completionArg;
               StoreDataCoroutine coroutine = new StoreDataCoroutine(completion);
-              UnitValue result = UnitValue.INSTANCE;
+              Unit result = Unit.INSTANCE;
               coroutine.invokeSuspend(result);
               return result;
           }
 
           @Override
           public final Object invokeSuspend(Object it) {
-              CoroutineState suspended = CoroutineState.COROUTINE_SUSPENDED;
-              ResultChecks.throwOnFailure(it);
-              SharedPreferences.Editor editor = AppUtils.getDefaultPreferences(BaseSharePreference.this.context).edit();
+              Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+              ResultKt.throwOnFailure(it);
+              SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(BaseSharePreference.this.context).edit();
               T value = data;
               String prefKey = key;
               // Only Integer, Long, Boolean, String, Float and Set are stored; any other type, or
@@ -172,18 +166,18 @@ public class BaseSharePreference {
               } else if (value instanceof Float) {
                   editor.putFloat(prefKey, ((Number) value).floatValue());
               } else if (value instanceof Set) {
-                  RuntimeChecks.checkParameterNotNull(value, "<this>");
+                  Intrinsics.checkNotNullParameter(value, "<this>");
                   editor.putStringSet(prefKey, (Set) value);
               }
 
             // apply commits to memory at once and writes to disk in the background.
             editor.apply();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
           }
       }
 
       // Persist the value asynchronously on a coroutine.
-      CoroutineBuilders.launch(ScopeFactory.create(CoroutineDispatchers.background), null, null, new StoreDataCoroutine(null), 3, null);
+      BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StoreDataCoroutine(null));
 
   }
 
@@ -198,22 +192,22 @@ public class BaseSharePreference {
         Gson gson = new Gson();
         String key = this.keyPurchaseData;
         Object defaultValue = "";
-        SharedPreferences defaultPrefs = AppUtils.getDefaultPreferences(this.context);
-        KotlinClassReference jsonClazz = KotlinReflection.getKotlinClass(String.class);
+        SharedPreferences defaultPrefs = PreferenceManager.getDefaultSharedPreferences(this.context);
+        KClass jsonClazz = Reflection.getOrCreateKotlinClass(String.class);
         Object storedValue;
-        if (RuntimeChecks.areEqual(jsonClazz, KotlinReflection.getKotlinClass(int.class))) {
+        if (Intrinsics.areEqual(jsonClazz, Reflection.getOrCreateKotlinClass(int.class))) {
             storedValue = defaultPrefs.getInt(key, (Integer) defaultValue);
-        } else if (RuntimeChecks.areEqual(jsonClazz, KotlinReflection.getKotlinClass(long.class))) {
+        } else if (Intrinsics.areEqual(jsonClazz, Reflection.getOrCreateKotlinClass(long.class))) {
             storedValue = defaultPrefs.getLong(key, (Long) defaultValue);
-        } else if (RuntimeChecks.areEqual(jsonClazz, KotlinReflection.getKotlinClass(boolean.class))) {
+        } else if (Intrinsics.areEqual(jsonClazz, Reflection.getOrCreateKotlinClass(boolean.class))) {
             storedValue = defaultPrefs.getBoolean(key, (Boolean) defaultValue);
-        } else if (RuntimeChecks.areEqual(jsonClazz, KotlinReflection.getKotlinClass(String.class))) {
+        } else if (Intrinsics.areEqual(jsonClazz, Reflection.getOrCreateKotlinClass(String.class))) {
             // An absent key reads as "", which Gson parses to null, so checkNotNull throws and the
             // catch falls back to the default.
             storedValue = defaultPrefs.getString(key, "");
-        } else if (RuntimeChecks.areEqual(jsonClazz, KotlinReflection.getKotlinClass(float.class))) {
+        } else if (Intrinsics.areEqual(jsonClazz, Reflection.getOrCreateKotlinClass(float.class))) {
             storedValue = defaultPrefs.getFloat(key, (Float) defaultValue);
-        } else if (RuntimeChecks.areEqual(jsonClazz, KotlinReflection.getKotlinClass(Set.class))) {
+        } else if (Intrinsics.areEqual(jsonClazz, Reflection.getOrCreateKotlinClass(Set.class))) {
             storedValue = defaultPrefs.getStringSet(key, null);
         } else {
             storedValue = defaultValue;
@@ -223,7 +217,7 @@ public class BaseSharePreference {
         }
 
         Object fromJson = gson.fromJson((String) storedValue, new BaseSharePreference$purchaseData$1().getType());
-        RuntimeChecks.checkNotNull(fromJson);
+        Intrinsics.checkNotNull(fromJson);
         obj = (PurchaseData) fromJson;
     } catch (Throwable throwable) {
         obj = null;

@@ -16,9 +16,10 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import unnamed.AppUtils;
-import unnamed.RuntimeChecks;
-import unnamed.StringReplacer;
+import kotlin.jvm.internal.Intrinsics;
+import unnamed.DebugLogger;
+
+
 
 /**
  * Date adapter that writes UTC ISO-8601 strings and reads epoch millis or several text formats;
@@ -33,7 +34,7 @@ public final class ImprovedDateTypeAdapter extends TypeAdapter<Date> {
     @Override
     public void write(JsonWriter out, Date value) throws IOException {
         synchronized(this) {
-            RuntimeChecks.checkParameterNotNull(out, "out");
+            Intrinsics.checkNotNullParameter(out, "out");
             if (value == null) {
                 out.nullValue();
             } else {
@@ -48,7 +49,7 @@ public final class ImprovedDateTypeAdapter extends TypeAdapter<Date> {
 
     @Override
     public Date read(JsonReader in) throws IOException {
-                RuntimeChecks.checkParameterNotNull(in, "in");
+                Intrinsics.checkNotNullParameter(in, "in");
                 JsonToken token = in.peek();
                 JsonToken nullToken = JsonToken.NULL;
                 Object object = null;
@@ -56,13 +57,13 @@ public final class ImprovedDateTypeAdapter extends TypeAdapter<Date> {
                     in.nextNull();
                 } else {
                     String dateAsString = in.nextString();
-                    RuntimeChecks.checkExpressionNotNull(dateAsString, "nextString(...)");
+                    Intrinsics.checkNotNullExpressionValue(dateAsString, "nextString(...)");
                     synchronized(this) {
                         // Try epoch millis first (dots stripped), then the known text formats.
                         try {
                             // Dots are removed before parsing, so "1577934245.000" reads as the
                             // millisecond value 1577934245000.
-                            object = new Date(Long.parseLong(StringReplacer.replace(dateAsString, ".", "", false, 4)));
+                            object = new Date(Long.parseLong(dateAsString.replace(".", "")));
                         } catch (Exception numberError) {
                             try {
                                 // Order matters: the first format that parses wins, and
@@ -79,7 +80,7 @@ public final class ImprovedDateTypeAdapter extends TypeAdapter<Date> {
                                         // When no format matches the error is only logged and null
                                         // is returned, so a bad date becomes a null field rather
                                         // than a failure.
-                                        AppUtils.logException(isoError);
+                                        DebugLogger.logException(isoError);
                                     }
                                 }
                             }
@@ -94,10 +95,10 @@ public final class ImprovedDateTypeAdapter extends TypeAdapter<Date> {
     public ImprovedDateTypeAdapter() {
         // Style 2 is DateFormat.MEDIUM for both date and time.
         DateFormat format = DateFormat.getDateTimeInstance(2, 2, Locale.US);
-        RuntimeChecks.checkExpressionNotNull(format, "getDateTimeInstance(...)");
+        Intrinsics.checkNotNullExpressionValue(format, "getDateTimeInstance(...)");
         this.dateTimeFormat = format;
         format = DateFormat.getDateTimeInstance(2, 2, Locale.TRADITIONAL_CHINESE);
-        RuntimeChecks.checkExpressionNotNull(format, "getDateTimeInstance(...)");
+        Intrinsics.checkNotNullExpressionValue(format, "getDateTimeInstance(...)");
         this.traditionalChineseFormat = format;
         format = (DateFormat)(new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US));
         TimeZone utc = TimeZone.getTimeZone("UTC");
@@ -111,10 +112,10 @@ public final class ImprovedDateTypeAdapter extends TypeAdapter<Date> {
     new TypeAdapterFactory() {
         @Override
         public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> typeToken) {
-            RuntimeChecks.checkParameterNotNull(gson, "gson");
-            RuntimeChecks.checkParameterNotNull(typeToken, "typeToken");
+            Intrinsics.checkNotNullParameter(gson, "gson");
+            Intrinsics.checkNotNullParameter(typeToken, "typeToken");
             TypeAdapter adapter;
-            if (RuntimeChecks.areEqual(typeToken.getRawType(), Date.class)) {
+            if (Intrinsics.areEqual(typeToken.getRawType(), Date.class)) {
                 adapter = new ImprovedDateTypeAdapter();
             } else {
                 adapter = null;

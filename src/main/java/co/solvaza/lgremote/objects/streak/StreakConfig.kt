@@ -34,6 +34,6 @@ data class StreakConfig(
      */
     companion object {
         /** Config with all default values. */
-        fun default_(): StreakConfig = StreakConfig()
+        fun default(): StreakConfig = StreakConfig()
     }
 }

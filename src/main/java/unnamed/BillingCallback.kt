@@ -1,0 +1,6 @@
+package unnamed
+
+/** Told of billing results by BillingClientManager. */
+fun interface BillingCallback {
+    fun onBillingResult(responseCode: Int)
+}

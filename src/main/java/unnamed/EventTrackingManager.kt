@@ -1,0 +1,16 @@
+package unnamed
+
+import android.app.Application
+import com.google.firebase.analytics.FirebaseAnalytics
+
+/**
+ * The analytics tracker as the screens inject it (trackEvent / track are the screens' names for
+ * logEvent).
+ */
+open class EventTrackingManager(application: Application, firebaseAnalytics: FirebaseAnalytics, debugEnabled: Boolean) :
+    AnalyticsTracker(application, firebaseAnalytics, debugEnabled) {
+
+    fun trackEvent(event: BaseAnalyticsEvent) = logEvent(event)
+
+    fun track(event: BaseAnalyticsEvent) = logEvent(event)
+}
