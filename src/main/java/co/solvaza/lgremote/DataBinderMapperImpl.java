@@ -36,7 +36,6 @@ import java.util.List;
 
 import unnamed.BaseDataBinderMapper;
 import unnamed.LayoutIds;
-import unnamed.ValueHelpers;
 
 public class DataBinderMapperImpl extends BaseDataBinderMapper {
    /**
@@ -77,25 +76,25 @@ public class DataBinderMapperImpl extends BaseDataBinderMapper {
                return new ActivityDirectStorePromotionBindingImpl(null, view);
             }
 
-            throw new IllegalArgumentException(ValueHelpers.concatObject(tag, "The tag for activity_direct_store_promotion is invalid. Received: "));
+            throw new IllegalArgumentException("The tag for activity_direct_store_promotion is invalid. Received: " + tag);
          case 2:
             if ("layout/activity_direct_store_streak_0".equals(tag)) {
                return new ActivityDirectStoreStreakBindingImpl(null, view);
             }
 
-            throw new IllegalArgumentException(ValueHelpers.concatObject(tag, "The tag for activity_direct_store_streak is invalid. Received: "));
+            throw new IllegalArgumentException("The tag for activity_direct_store_streak is invalid. Received: " + tag);
          case 3:
             if ("layout/activity_language_select_0".equals(tag)) {
                return new ActivityLanguageSelectBindingImpl(null, view);
             }
 
-            throw new IllegalArgumentException(ValueHelpers.concatObject(tag, "The tag for activity_language_select is invalid. Received: "));
+            throw new IllegalArgumentException("The tag for activity_language_select is invalid. Received: " + tag);
          case 4:
             if ("layout/fragment_apologzie_dialog_0".equals(tag)) {
                return new FragmentApologzieDialogBindingImpl(null, view);
             }
 
-            throw new IllegalArgumentException(ValueHelpers.concatObject(tag, "The tag for fragment_apologzie_dialog is invalid. Received: "));
+            throw new IllegalArgumentException("The tag for fragment_apologzie_dialog is invalid. Received: " + tag);
          case 5:
             // fragment_cast has a layout-w600dp variant, so the tag chooses between two binding
             // classes. Cases 12 to 15 work the same way. The tag strings are distinct, so the
@@ -108,43 +107,43 @@ public class DataBinderMapperImpl extends BaseDataBinderMapper {
                return new FragmentCastBindingImpl(null, view);
             }
 
-            throw new IllegalArgumentException(ValueHelpers.concatObject(tag, "The tag for fragment_cast is invalid. Received: "));
+            throw new IllegalArgumentException("The tag for fragment_cast is invalid. Received: " + tag);
          case 6:
             if ("layout/fragment_direct_store_intro_four_0".equals(tag)) {
                return new FragmentDirectStoreIntroFourBindingImpl(null, view);
             }
 
-            throw new IllegalArgumentException(ValueHelpers.concatObject(tag, "The tag for fragment_direct_store_intro_four is invalid. Received: "));
+            throw new IllegalArgumentException("The tag for fragment_direct_store_intro_four is invalid. Received: " + tag);
          case 7:
             if ("layout/fragment_direct_store_intro_one_0".equals(tag)) {
                return new FragmentDirectStoreIntroOneBindingImpl(null, view);
             }
 
-            throw new IllegalArgumentException(ValueHelpers.concatObject(tag, "The tag for fragment_direct_store_intro_one is invalid. Received: "));
+            throw new IllegalArgumentException("The tag for fragment_direct_store_intro_one is invalid. Received: " + tag);
          case 8:
             if ("layout/fragment_direct_store_intro_three_0".equals(tag)) {
                return new FragmentDirectStoreIntroThreeBindingImpl(null, view);
             }
 
-            throw new IllegalArgumentException(ValueHelpers.concatObject(tag, "The tag for fragment_direct_store_intro_three is invalid. Received: "));
+            throw new IllegalArgumentException("The tag for fragment_direct_store_intro_three is invalid. Received: " + tag);
          case 9:
             if ("layout/fragment_direct_store_intro_two_0".equals(tag)) {
                return new FragmentDirectStoreIntroTwoBindingImpl(null, view);
             }
 
-            throw new IllegalArgumentException(ValueHelpers.concatObject(tag, "The tag for fragment_direct_store_intro_two is invalid. Received: "));
+            throw new IllegalArgumentException("The tag for fragment_direct_store_intro_two is invalid. Received: " + tag);
          case 10:
             if ("layout/fragment_help_us_grow_0".equals(tag)) {
                return new FragmentHelpUsGrowBindingImpl(null, view);
             }
 
-            throw new IllegalArgumentException(ValueHelpers.concatObject(tag, "The tag for fragment_help_us_grow is invalid. Received: "));
+            throw new IllegalArgumentException("The tag for fragment_help_us_grow is invalid. Received: " + tag);
          case 11:
             if ("layout/fragment_native_help_us_grow_0".equals(tag)) {
                return new FragmentNativeHelpUsGrowBindingImpl(null, view);
             }
 
-            throw new IllegalArgumentException(ValueHelpers.concatObject(tag, "The tag for fragment_native_help_us_grow is invalid. Received: "));
+            throw new IllegalArgumentException("The tag for fragment_native_help_us_grow is invalid. Received: " + tag);
          case 12:
             if ("layout/fragment_number_pad_control_0".equals(tag)) {
                return new FragmentNumberPadControlBindingImpl(null, view);
@@ -154,7 +153,7 @@ public class DataBinderMapperImpl extends BaseDataBinderMapper {
                return new FragmentNumberPadControlBindingW600dpImpl(null, view);
             }
 
-            throw new IllegalArgumentException(ValueHelpers.concatObject(tag, "The tag for fragment_number_pad_control is invalid. Received: "));
+            throw new IllegalArgumentException("The tag for fragment_number_pad_control is invalid. Received: " + tag);
          case 13:
             if ("layout/fragment_other_apps_0".equals(tag)) {
                return new FragmentOtherAppsBindingImpl(null, view);
@@ -164,7 +163,7 @@ public class DataBinderMapperImpl extends BaseDataBinderMapper {
                return new FragmentOtherAppsBindingW600dpImpl(null, view);
             }
 
-            throw new IllegalArgumentException(ValueHelpers.concatObject(tag, "The tag for fragment_other_apps is invalid. Received: "));
+            throw new IllegalArgumentException("The tag for fragment_other_apps is invalid. Received: " + tag);
          case 14:
             if ("layout/fragment_remote_control_0".equals(tag)) {
                return new FragmentRemoteControlBindingImpl(null, view);
@@ -174,7 +173,7 @@ public class DataBinderMapperImpl extends BaseDataBinderMapper {
                return new FragmentRemoteControlBindingW600dpImpl(null, view);
             }
 
-            throw new IllegalArgumentException(ValueHelpers.concatObject(tag, "The tag for fragment_remote_control is invalid. Received: "));
+            throw new IllegalArgumentException("The tag for fragment_remote_control is invalid. Received: " + tag);
          case 15:
             if ("layout/fragment_remote_ver2_0".equals(tag)) {
                return new FragmentRemoteVer2BindingImpl(null, view);
@@ -184,37 +183,37 @@ public class DataBinderMapperImpl extends BaseDataBinderMapper {
                return new FragmentRemoteVer2BindingW600dpImpl(null, view);
             }
 
-            throw new IllegalArgumentException(ValueHelpers.concatObject(tag, "The tag for fragment_remote_ver2 is invalid. Received: "));
+            throw new IllegalArgumentException("The tag for fragment_remote_ver2 is invalid. Received: " + tag);
          case 16:
             if ("layout/fragment_review_dialog_0".equals(tag)) {
                return new FragmentReviewDialogBindingImpl(null, view);
             }
 
-            throw new IllegalArgumentException(ValueHelpers.concatObject(tag, "The tag for fragment_review_dialog is invalid. Received: "));
+            throw new IllegalArgumentException("The tag for fragment_review_dialog is invalid. Received: " + tag);
          case 17:
             if ("layout/item_app_native_ads_0".equals(tag)) {
                return new ItemAppNativeAdsBindingImpl(null, view);
             }
 
-            throw new IllegalArgumentException(ValueHelpers.concatObject(tag, "The tag for item_app_native_ads is invalid. Received: "));
+            throw new IllegalArgumentException("The tag for item_app_native_ads is invalid. Received: " + tag);
          case 18:
             if ("layout/item_native_ads_0".equals(tag)) {
                return new ItemNativeAdsBindingImpl(null, view);
             }
 
-            throw new IllegalArgumentException(ValueHelpers.concatObject(tag, "The tag for item_native_ads is invalid. Received: "));
+            throw new IllegalArgumentException("The tag for item_native_ads is invalid. Received: " + tag);
          case 19:
             if ("layout/view_cast_section_0".equals(tag)) {
                return new ViewCastSectionBindingImpl(null, view);
             }
 
-            throw new IllegalArgumentException(ValueHelpers.concatObject(tag, "The tag for view_cast_section is invalid. Received: "));
+            throw new IllegalArgumentException("The tag for view_cast_section is invalid. Received: " + tag);
          case 20:
             if ("layout/view_number_pad_0".equals(tag)) {
                return new ViewNumberPadBindingImpl(null, view);
             }
 
-            throw new IllegalArgumentException(ValueHelpers.concatObject(tag, "The tag for view_number_pad is invalid. Received: "));
+            throw new IllegalArgumentException("The tag for view_number_pad is invalid. Received: " + tag);
          }
       }
 

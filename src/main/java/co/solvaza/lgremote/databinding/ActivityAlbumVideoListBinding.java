@@ -15,15 +15,15 @@ import co.solvaza.lgremote.customViews.SFCompactW400TextView;
 import co.solvaza.lgremote.customViews.SFCompactW600TextView;
 
 import unnamed.LayoutIds;
-import unnamed.ViewBindingContract;
-import unnamed.ViewFinder;
-import unnamed.ViewIds;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import co.solvaza.lgremote.R;
 
 /**
  * Holds the views of the album video list screen, looked up once by id so callers reach them as
  * fields; every field is non-null once built.
  */
-public final class ActivityAlbumVideoListBinding implements ViewBindingContract {
+public final class ActivityAlbumVideoListBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -95,26 +95,26 @@ public final class ActivityAlbumVideoListBinding implements ViewBindingContract 
     int id;
     // Each lookup sets id before it runs, so a break leaves id naming the view that was not found.
     missingId: {
-      id = ViewIds.adView;
-      LinearLayout adView = (LinearLayout) ViewFinder.find(id, rootView);
+      id = R.id.adView;
+      LinearLayout adView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (adView == null) {
         break missingId;
       }
 
-      id = ViewIds.albumVideoList;
-      RecyclerView albumVideoList = (RecyclerView) ViewFinder.find(id, rootView);
+      id = R.id.albumVideoList;
+      RecyclerView albumVideoList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (albumVideoList == null) {
         break missingId;
       }
 
-      id = ViewIds.contentVideoTxt;
-      SFCompactW400TextView contentVideoTxt = (SFCompactW400TextView) ViewFinder.find(id, rootView);
+      id = R.id.contentVideoTxt;
+      SFCompactW400TextView contentVideoTxt = (SFCompactW400TextView) ViewBindings.findChildViewById(rootView, id);
       if (contentVideoTxt == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutReselectMedia;
-      View layoutReselectMedia = ViewFinder.find(id, rootView);
+      id = R.id.layoutReselectMedia;
+      View layoutReselectMedia = ViewBindings.findChildViewById(rootView, id);
       if (layoutReselectMedia == null) {
         break missingId;
       }
@@ -122,20 +122,20 @@ public final class ActivityAlbumVideoListBinding implements ViewBindingContract 
       // bind, not here.
       LayoutReselectMediaBinding binding_layoutReselectMedia = LayoutReselectMediaBinding.bind(layoutReselectMedia);
 
-      id = ViewIds.lookingVideoImg;
-      AppCompatImageView lookingVideoImg = (AppCompatImageView) ViewFinder.find(id, rootView);
+      id = R.id.lookingVideoImg;
+      AppCompatImageView lookingVideoImg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (lookingVideoImg == null) {
         break missingId;
       }
 
-      id = ViewIds.lookingVideoTxt;
-      SFCompactW600TextView lookingVideoTxt = (SFCompactW600TextView) ViewFinder.find(id, rootView);
+      id = R.id.lookingVideoTxt;
+      SFCompactW600TextView lookingVideoTxt = (SFCompactW600TextView) ViewBindings.findChildViewById(rootView, id);
       if (lookingVideoTxt == null) {
         break missingId;
       }
 
-      id = ViewIds.toolbarView;
-      View toolbarView = ViewFinder.find(id, rootView);
+      id = R.id.toolbarView;
+      View toolbarView = ViewBindings.findChildViewById(rootView, id);
       if (toolbarView == null) {
         break missingId;
       }

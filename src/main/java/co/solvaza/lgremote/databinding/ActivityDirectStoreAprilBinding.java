@@ -17,8 +17,8 @@ import co.solvaza.lgremote.customViews.SFCompactW600TextView;
 
 import com.asksira.loopingviewpager.LoopingViewPager;
 
-import unnamed.ViewLookup;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import unnamed.LayoutIds;
 import unnamed.ViewIds2;
 
@@ -130,37 +130,37 @@ public final class ActivityDirectStoreAprilBinding implements ViewBinding {
       id = ViewIds2.cstBenefits;
       // Lookups are searched under rootView; a view of the wrong type throws ClassCastException
       // rather than reporting missing.
-      ConstraintLayout cstBenefits = (ConstraintLayout) ViewLookup.findChildView(id, rootView);
+      ConstraintLayout cstBenefits = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (cstBenefits == null) {
         break missingId;
       }
 
       id = ViewIds2.exitButton;
-      AppCompatImageView exitButton = (AppCompatImageView) ViewLookup.findChildView(id, rootView);
+      AppCompatImageView exitButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (exitButton == null) {
         break missingId;
       }
 
       id = ViewIds2.firstBenefit;
-      SFCompactW600TextView firstBenefit = (SFCompactW600TextView) ViewLookup.findChildView(id, rootView);
+      SFCompactW600TextView firstBenefit = (SFCompactW600TextView) ViewBindings.findChildViewById(rootView, id);
       if (firstBenefit == null) {
         break missingId;
       }
 
       id = ViewIds2.fourthBenefit;
-      SFCompactW600TextView fourthBenefit = (SFCompactW600TextView) ViewLookup.findChildView(id, rootView);
+      SFCompactW600TextView fourthBenefit = (SFCompactW600TextView) ViewBindings.findChildViewById(rootView, id);
       if (fourthBenefit == null) {
         break missingId;
       }
 
       id = ViewIds2.listView;
-      RecyclerView listView = (RecyclerView) ViewLookup.findChildView(id, rootView);
+      RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
 
       id = ViewIds2.loopingViewPager;
-      LoopingViewPager loopingViewPager = (LoopingViewPager) ViewLookup.findChildView(id, rootView);
+      LoopingViewPager loopingViewPager = (LoopingViewPager) ViewBindings.findChildViewById(rootView, id);
       if (loopingViewPager == null) {
         break missingId;
       }
@@ -169,37 +169,37 @@ public final class ActivityDirectStoreAprilBinding implements ViewBinding {
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
       id = ViewIds2.secondBenefit;
-      SFCompactW600TextView secondBenefit = (SFCompactW600TextView) ViewLookup.findChildView(id, rootView);
+      SFCompactW600TextView secondBenefit = (SFCompactW600TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondBenefit == null) {
         break missingId;
       }
 
       id = ViewIds2.thirdBenefit;
-      SFCompactW600TextView thirdBenefit = (SFCompactW600TextView) ViewLookup.findChildView(id, rootView);
+      SFCompactW600TextView thirdBenefit = (SFCompactW600TextView) ViewBindings.findChildViewById(rootView, id);
       if (thirdBenefit == null) {
         break missingId;
       }
 
       id = ViewIds2.txtPrivacyPolicy;
-      SFCompactW400TextView txtPrivacyPolicy = (SFCompactW400TextView) ViewLookup.findChildView(id, rootView);
+      SFCompactW400TextView txtPrivacyPolicy = (SFCompactW400TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtPrivacyPolicy == null) {
         break missingId;
       }
 
       id = ViewIds2.txtTermAndCondition;
-      SFCompactW400TextView txtTermAndCondition = (SFCompactW400TextView) ViewLookup.findChildView(id, rootView);
+      SFCompactW400TextView txtTermAndCondition = (SFCompactW400TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTermAndCondition == null) {
         break missingId;
       }
 
       id = ViewIds2.txtTermContent;
-      SFCompactW300TextView txtTermContent = (SFCompactW300TextView) ViewLookup.findChildView(id, rootView);
+      SFCompactW300TextView txtTermContent = (SFCompactW300TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTermContent == null) {
         break missingId;
       }
 
       id = ViewIds2.verticalGuideline;
-      Guideline verticalGuideline = (Guideline) ViewLookup.findChildView(id, rootView);
+      Guideline verticalGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (verticalGuideline == null) {
         break missingId;
       }

@@ -17,8 +17,8 @@ import co.solvaza.lgremote.customViews.SFCompactW500TextView;
 import co.solvaza.lgremote.customViews.SFCompactW600TextView;
 import co.solvaza.lgremote.customViews.SFCompactW700TextView;
 
-import unnamed.ViewLookup;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import unnamed.LayoutIds;
 import unnamed.ViewIds2;
 
@@ -135,31 +135,31 @@ public final class ActivityDirectStoreBlackFridayBinding implements ViewBinding 
       id = ViewIds2.contentScroll;
       // A view found with the wrong type throws ClassCastException rather than being reported
       // missing.
-      NestedScrollView contentScroll = (NestedScrollView) ViewLookup.findChildView(id, rootView);
+      NestedScrollView contentScroll = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (contentScroll == null) {
         break missingId;
       }
 
       id = ViewIds2.exitButton;
-      AppCompatImageView exitButton = (AppCompatImageView) ViewLookup.findChildView(id, rootView);
+      AppCompatImageView exitButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (exitButton == null) {
         break missingId;
       }
 
       id = ViewIds2.imgBlackFriday;
-      AppCompatImageView imgBlackFriday = (AppCompatImageView) ViewLookup.findChildView(id, rootView);
+      AppCompatImageView imgBlackFriday = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgBlackFriday == null) {
         break missingId;
       }
 
       id = ViewIds2.listView;
-      RecyclerView listView = (RecyclerView) ViewLookup.findChildView(id, rootView);
+      RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
 
       id = ViewIds2.rltGetOffer;
-      RelativeLayout rltGetOffer = (RelativeLayout) ViewLookup.findChildView(id, rootView);
+      RelativeLayout rltGetOffer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rltGetOffer == null) {
         break missingId;
       }
@@ -169,49 +169,49 @@ public final class ActivityDirectStoreBlackFridayBinding implements ViewBinding 
 
       id = ViewIds2.separator_term_policy;
       // Kept as a plain View, so any view type with this id satisfies the lookup.
-      View separatorTermPolicy = ViewLookup.findChildView(id, rootView);
+      View separatorTermPolicy = ViewBindings.findChildViewById(rootView, id);
       if (separatorTermPolicy == null) {
         break missingId;
       }
 
       id = ViewIds2.txtBlackFridayOffer;
-      SFCompactW600TextView txtBlackFridayOffer = (SFCompactW600TextView) ViewLookup.findChildView(id, rootView);
+      SFCompactW600TextView txtBlackFridayOffer = (SFCompactW600TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtBlackFridayOffer == null) {
         break missingId;
       }
 
       id = ViewIds2.txtBlackFridayTime;
-      SFCompactW600TextView txtBlackFridayTime = (SFCompactW600TextView) ViewLookup.findChildView(id, rootView);
+      SFCompactW600TextView txtBlackFridayTime = (SFCompactW600TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtBlackFridayTime == null) {
         break missingId;
       }
 
       id = ViewIds2.txtPrivacyPolicy;
-      AppCompatTextView txtPrivacyPolicy = (AppCompatTextView) ViewLookup.findChildView(id, rootView);
+      AppCompatTextView txtPrivacyPolicy = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtPrivacyPolicy == null) {
         break missingId;
       }
 
       id = ViewIds2.txtSubsTitle;
-      SFCompactW500TextView txtSubsTitle = (SFCompactW500TextView) ViewLookup.findChildView(id, rootView);
+      SFCompactW500TextView txtSubsTitle = (SFCompactW500TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtSubsTitle == null) {
         break missingId;
       }
 
       id = ViewIds2.txtTermAndCondition;
-      AppCompatTextView txtTermAndCondition = (AppCompatTextView) ViewLookup.findChildView(id, rootView);
+      AppCompatTextView txtTermAndCondition = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTermAndCondition == null) {
         break missingId;
       }
 
       id = ViewIds2.txtTermContent;
-      AppCompatTextView txtTermContent = (AppCompatTextView) ViewLookup.findChildView(id, rootView);
+      AppCompatTextView txtTermContent = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTermContent == null) {
         break missingId;
       }
 
       id = ViewIds2.txtTitle;
-      SFCompactW700TextView txtTitle = (SFCompactW700TextView) ViewLookup.findChildView(id, rootView);
+      SFCompactW700TextView txtTitle = (SFCompactW700TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;
       }

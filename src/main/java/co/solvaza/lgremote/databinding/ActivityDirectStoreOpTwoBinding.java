@@ -17,8 +17,8 @@ import co.solvaza.lgremote.customViews.SFCompactW400TextView;
 import co.solvaza.lgremote.customViews.SFCompactW600TextView;
 import co.solvaza.lgremote.customViews.SFCompactW700TextView;
 
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.LayoutIds;
 import unnamed.ViewIds2;
 
@@ -142,91 +142,91 @@ public final class ActivityDirectStoreOpTwoBinding implements ViewBinding {
     // first absent view is reported.
     missingId: {
       id = ViewIds2.adsContainer;
-      FrameLayout adsContainer = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
+      FrameLayout adsContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (adsContainer == null) {
         break missingId;
       }
 
       id = ViewIds2.cstBenefits;
-      ConstraintLayout cstBenefits = (ConstraintLayout) ViewBindings.findChildViewById(id, rootView);
+      ConstraintLayout cstBenefits = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (cstBenefits == null) {
         break missingId;
       }
 
       id = ViewIds2.exitButton;
-      AppCompatImageView exitButton = (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageView exitButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (exitButton == null) {
         break missingId;
       }
 
       id = ViewIds2.firstBenefit;
-      SFCompactW600TextView firstBenefit = (SFCompactW600TextView) ViewBindings.findChildViewById(id, rootView);
+      SFCompactW600TextView firstBenefit = (SFCompactW600TextView) ViewBindings.findChildViewById(rootView, id);
       if (firstBenefit == null) {
         break missingId;
       }
 
       id = ViewIds2.fourthBenefit;
-      SFCompactW600TextView fourthBenefit = (SFCompactW600TextView) ViewBindings.findChildViewById(id, rootView);
+      SFCompactW600TextView fourthBenefit = (SFCompactW600TextView) ViewBindings.findChildViewById(rootView, id);
       if (fourthBenefit == null) {
         break missingId;
       }
 
       id = ViewIds2.layoutTopContent;
-      ConstraintLayout layoutTopContent = (ConstraintLayout) ViewBindings.findChildViewById(id, rootView);
+      ConstraintLayout layoutTopContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutTopContent == null) {
         break missingId;
       }
 
       id = ViewIds2.rvSkuList;
-      RecyclerView rvSkuList = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
+      RecyclerView rvSkuList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvSkuList == null) {
         break missingId;
       }
 
       id = ViewIds2.secondBenefit;
-      SFCompactW600TextView secondBenefit = (SFCompactW600TextView) ViewBindings.findChildViewById(id, rootView);
+      SFCompactW600TextView secondBenefit = (SFCompactW600TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondBenefit == null) {
         break missingId;
       }
 
       id = ViewIds2.thirdBenefit;
-      SFCompactW600TextView thirdBenefit = (SFCompactW600TextView) ViewBindings.findChildViewById(id, rootView);
+      SFCompactW600TextView thirdBenefit = (SFCompactW600TextView) ViewBindings.findChildViewById(rootView, id);
       if (thirdBenefit == null) {
         break missingId;
       }
 
       id = ViewIds2.txtContent;
-      SFCompactW700TextView txtContent = (SFCompactW700TextView) ViewBindings.findChildViewById(id, rootView);
+      SFCompactW700TextView txtContent = (SFCompactW700TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtContent == null) {
         break missingId;
       }
 
       id = ViewIds2.txtContinueLimited;
-      SFCompactW600TextView txtContinueLimited = (SFCompactW600TextView) ViewBindings.findChildViewById(id, rootView);
+      SFCompactW600TextView txtContinueLimited = (SFCompactW600TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtContinueLimited == null) {
         break missingId;
       }
 
       id = ViewIds2.txtPrivacyPolicy;
-      SFCompactW400TextView txtPrivacyPolicy = (SFCompactW400TextView) ViewBindings.findChildViewById(id, rootView);
+      SFCompactW400TextView txtPrivacyPolicy = (SFCompactW400TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtPrivacyPolicy == null) {
         break missingId;
       }
 
       id = ViewIds2.txtTermAndCondition;
-      SFCompactW400TextView txtTermAndCondition = (SFCompactW400TextView) ViewBindings.findChildViewById(id, rootView);
+      SFCompactW400TextView txtTermAndCondition = (SFCompactW400TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTermAndCondition == null) {
         break missingId;
       }
 
       id = ViewIds2.txtTermContent;
-      SFCompactW300TextView txtTermContent = (SFCompactW300TextView) ViewBindings.findChildViewById(id, rootView);
+      SFCompactW300TextView txtTermContent = (SFCompactW300TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTermContent == null) {
         break missingId;
       }
 
       id = ViewIds2.verticalGuideline;
-      Guideline verticalGuideline = (Guideline) ViewBindings.findChildViewById(id, rootView);
+      Guideline verticalGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (verticalGuideline == null) {
         break missingId;
       }

@@ -110,6 +110,6 @@ public abstract class ActivityDirectStoreStreakBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityDirectStoreStreakBinding bind(@NonNull View view, @Nullable Object component) {
     // Argument order differs from the public overload: component first, then view, then layout id.
-    return bind(component, view, LayoutIds.activity_direct_store_streak);
+    return (ActivityDirectStoreStreakBinding) bind(component, view, LayoutIds.activity_direct_store_streak);
   }
 }

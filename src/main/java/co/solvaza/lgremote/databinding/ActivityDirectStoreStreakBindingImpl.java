@@ -14,8 +14,8 @@ import co.solvaza.lgremote.customViews.SFCompactW700TextView;
 
 import com.andexert.library.RippleView;
 
-import unnamed.DataBindingComponent;
-import unnamed.IncludedLayouts;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import unnamed.ViewIds2;
 
 /**

@@ -15,8 +15,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.LayoutIds;
 import unnamed.ViewIds2;
 
@@ -149,43 +149,43 @@ public final class ActivityDirectStoreXmasBinding implements ViewBinding {
       // Lookups run in field order, and the first missing id wins. Reordering them changes which
       // id is reported.
       id = ViewIds2.bottom_sheet;
-      NestedScrollView bottomSheet = (NestedScrollView) ViewBindings.findChildViewById(id, rootView);
+      NestedScrollView bottomSheet = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (bottomSheet == null) {
         break missingId;
       }
 
       id = ViewIds2.exitButton;
-      AppCompatImageView exitButton = (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageView exitButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (exitButton == null) {
         break missingId;
       }
 
       id = ViewIds2.headerLayout;
-      CardView headerLayout = (CardView) ViewBindings.findChildViewById(id, rootView);
+      CardView headerLayout = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
       id = ViewIds2.imageHeader;
-      CardView imageHeader = (CardView) ViewBindings.findChildViewById(id, rootView);
+      CardView imageHeader = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (imageHeader == null) {
         break missingId;
       }
 
       id = ViewIds2.layoutTopVideo;
-      ConstraintLayout layoutTopVideo = (ConstraintLayout) ViewBindings.findChildViewById(id, rootView);
+      ConstraintLayout layoutTopVideo = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutTopVideo == null) {
         break missingId;
       }
 
       id = ViewIds2.layoutTree;
-      AppCompatImageView layoutTree = (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageView layoutTree = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (layoutTree == null) {
         break missingId;
       }
 
       id = ViewIds2.listView;
-      RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
+      RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
@@ -196,55 +196,55 @@ public final class ActivityDirectStoreXmasBinding implements ViewBinding {
 
       id = ViewIds2.separator_term_policy;
       // Held as a plain View, so any widget type under this id is accepted.
-      View separatorTermPolicy = ViewBindings.findChildViewById(id, rootView);
+      View separatorTermPolicy = ViewBindings.findChildViewById(rootView, id);
       if (separatorTermPolicy == null) {
         break missingId;
       }
 
       id = ViewIds2.sheetHeaderItem;
-      View sheetHeaderItem = ViewBindings.findChildViewById(id, rootView);
+      View sheetHeaderItem = ViewBindings.findChildViewById(rootView, id);
       if (sheetHeaderItem == null) {
         break missingId;
       }
 
       id = ViewIds2.txtFeature1;
-      AppCompatTextView txtFeature1 = (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView txtFeature1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtFeature1 == null) {
         break missingId;
       }
 
       id = ViewIds2.txtFeature2;
-      AppCompatTextView txtFeature2 = (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView txtFeature2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtFeature2 == null) {
         break missingId;
       }
 
       id = ViewIds2.txtPrivacyPolicy;
-      AppCompatTextView txtPrivacyPolicy = (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView txtPrivacyPolicy = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtPrivacyPolicy == null) {
         break missingId;
       }
 
       id = ViewIds2.txtTermAndCondition;
-      AppCompatTextView txtTermAndCondition = (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView txtTermAndCondition = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTermAndCondition == null) {
         break missingId;
       }
 
       id = ViewIds2.txtTermContent;
-      AppCompatTextView txtTermContent = (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView txtTermContent = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTermContent == null) {
         break missingId;
       }
 
       id = ViewIds2.txtTitle;
-      AppCompatTextView txtTitle = (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView txtTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;
       }
 
       id = ViewIds2.videoView;
-      VideoView videoView = (VideoView) ViewBindings.findChildViewById(id, rootView);
+      VideoView videoView = (VideoView) ViewBindings.findChildViewById(rootView, id);
       if (videoView == null) {
         break missingId;
       }

@@ -14,8 +14,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.LayoutIds;
 import unnamed.ViewIds2;
 
@@ -141,31 +141,31 @@ public final class ActivityDirectStoreXmasHBinding implements ViewBinding {
     // one missing.
     missingId: {
       id = ViewIds2.exitButton;
-      AppCompatImageView exitButton = (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageView exitButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (exitButton == null) {
         break missingId;
       }
 
       id = ViewIds2.headerLayout;
-      CardView headerLayout = (CardView) ViewBindings.findChildViewById(id, rootView);
+      CardView headerLayout = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
       id = ViewIds2.imageHeader;
-      CardView imageHeader = (CardView) ViewBindings.findChildViewById(id, rootView);
+      CardView imageHeader = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (imageHeader == null) {
         break missingId;
       }
 
       id = ViewIds2.listView;
-      RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
+      RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
 
       id = ViewIds2.nestedScrollView;
-      NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(id, rootView);
+      NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
@@ -175,55 +175,55 @@ public final class ActivityDirectStoreXmasHBinding implements ViewBinding {
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
       id = ViewIds2.separator_term_policy;
-      View separatorTermPolicy = ViewBindings.findChildViewById(id, rootView);
+      View separatorTermPolicy = ViewBindings.findChildViewById(rootView, id);
       if (separatorTermPolicy == null) {
         break missingId;
       }
 
       id = ViewIds2.txtContinueLimited;
-      AppCompatTextView txtContinueLimited = (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView txtContinueLimited = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtContinueLimited == null) {
         break missingId;
       }
 
       id = ViewIds2.txtFeature1;
-      AppCompatTextView txtFeature1 = (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView txtFeature1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtFeature1 == null) {
         break missingId;
       }
 
       id = ViewIds2.txtFeature2;
-      AppCompatTextView txtFeature2 = (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView txtFeature2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtFeature2 == null) {
         break missingId;
       }
 
       id = ViewIds2.txtPrivacyPolicy;
-      AppCompatTextView txtPrivacyPolicy = (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView txtPrivacyPolicy = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtPrivacyPolicy == null) {
         break missingId;
       }
 
       id = ViewIds2.txtTermAndCondition;
-      AppCompatTextView txtTermAndCondition = (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView txtTermAndCondition = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTermAndCondition == null) {
         break missingId;
       }
 
       id = ViewIds2.txtTermContent;
-      AppCompatTextView txtTermContent = (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView txtTermContent = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTermContent == null) {
         break missingId;
       }
 
       id = ViewIds2.txtTitle;
-      AppCompatTextView txtTitle = (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView txtTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;
       }
 
       id = ViewIds2.videoView;
-      VideoView videoView = (VideoView) ViewBindings.findChildViewById(id, rootView);
+      VideoView videoView = (VideoView) ViewBindings.findChildViewById(rootView, id);
       if (videoView == null) {
         break missingId;
       }

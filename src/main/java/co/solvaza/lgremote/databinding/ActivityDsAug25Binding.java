@@ -18,8 +18,8 @@ import co.solvaza.lgremote.customViews.SFCompactW600TextView;
 import com.asksira.loopingviewpager.LoopingViewPager;
 
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds2;
 
 /**
@@ -141,43 +141,43 @@ public final class ActivityDsAug25Binding implements ViewBinding {
     // the block can name it; only the success path returns from inside.
     missingId: {
       id = ViewIds2.btnClaimNow;
-      SFCompactW600TextView btnClaimNow = (SFCompactW600TextView) ViewBindings.findChildViewById(id, rootView);
+      SFCompactW600TextView btnClaimNow = (SFCompactW600TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnClaimNow == null) {
         break missingId;
       }
 
       id = ViewIds2.cstBenefits;
-      ConstraintLayout cstBenefits = (ConstraintLayout) ViewBindings.findChildViewById(id, rootView);
+      ConstraintLayout cstBenefits = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (cstBenefits == null) {
         break missingId;
       }
 
       id = ViewIds2.exitButton;
-      AppCompatImageView exitButton = (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageView exitButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (exitButton == null) {
         break missingId;
       }
 
       id = ViewIds2.firstBenefit;
-      SFCompactW600TextView firstBenefit = (SFCompactW600TextView) ViewBindings.findChildViewById(id, rootView);
+      SFCompactW600TextView firstBenefit = (SFCompactW600TextView) ViewBindings.findChildViewById(rootView, id);
       if (firstBenefit == null) {
         break missingId;
       }
 
       id = ViewIds2.fourthBenefit;
-      SFCompactW600TextView fourthBenefit = (SFCompactW600TextView) ViewBindings.findChildViewById(id, rootView);
+      SFCompactW600TextView fourthBenefit = (SFCompactW600TextView) ViewBindings.findChildViewById(rootView, id);
       if (fourthBenefit == null) {
         break missingId;
       }
 
       id = ViewIds2.listView;
-      RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
+      RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
 
       id = ViewIds2.loopingViewPager;
-      LoopingViewPager loopingViewPager = (LoopingViewPager) ViewBindings.findChildViewById(id, rootView);
+      LoopingViewPager loopingViewPager = (LoopingViewPager) ViewBindings.findChildViewById(rootView, id);
       if (loopingViewPager == null) {
         break missingId;
       }
@@ -186,37 +186,37 @@ public final class ActivityDsAug25Binding implements ViewBinding {
       // root that is not a ConstraintLayout throws ClassCastException.
       ConstraintLayout rootView1 = (ConstraintLayout) rootView;
       id = ViewIds2.secondBenefit;
-      SFCompactW600TextView secondBenefit = (SFCompactW600TextView) ViewBindings.findChildViewById(id, rootView);
+      SFCompactW600TextView secondBenefit = (SFCompactW600TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondBenefit == null) {
         break missingId;
       }
 
       id = ViewIds2.swTrial;
-      SwitchCompat swTrial = (SwitchCompat) ViewBindings.findChildViewById(id, rootView);
+      SwitchCompat swTrial = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (swTrial == null) {
         break missingId;
       }
 
       id = ViewIds2.thirdBenefit;
-      SFCompactW600TextView thirdBenefit = (SFCompactW600TextView) ViewBindings.findChildViewById(id, rootView);
+      SFCompactW600TextView thirdBenefit = (SFCompactW600TextView) ViewBindings.findChildViewById(rootView, id);
       if (thirdBenefit == null) {
         break missingId;
       }
 
       id = ViewIds2.txtPrivacyPolicy;
-      SFCompactW400TextView txtPrivacyPolicy = (SFCompactW400TextView) ViewBindings.findChildViewById(id, rootView);
+      SFCompactW400TextView txtPrivacyPolicy = (SFCompactW400TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtPrivacyPolicy == null) {
         break missingId;
       }
 
       id = ViewIds2.txtTermAndCondition;
-      SFCompactW400TextView txtTermAndCondition = (SFCompactW400TextView) ViewBindings.findChildViewById(id, rootView);
+      SFCompactW400TextView txtTermAndCondition = (SFCompactW400TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTermAndCondition == null) {
         break missingId;
       }
 
       id = ViewIds2.txtTermContent;
-      SFCompactW300TextView txtTermContent = (SFCompactW300TextView) ViewBindings.findChildViewById(id, rootView);
+      SFCompactW300TextView txtTermContent = (SFCompactW300TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTermContent == null) {
         break missingId;
       }

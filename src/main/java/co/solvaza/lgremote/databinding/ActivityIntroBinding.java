@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds2;
 
 /**
@@ -75,19 +75,19 @@ public final class ActivityIntroBinding implements ViewBinding {
     // is reported.
     missingId: {
       id = ViewIds2.layoutDots;
-      LinearLayout layoutDots = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
+      LinearLayout layoutDots = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutDots == null) {
         break missingId;
       }
 
       id = ViewIds2.startBtn;
-      AppCompatButton startBtn = (AppCompatButton) ViewBindings.findChildViewById(id, rootView);
+      AppCompatButton startBtn = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (startBtn == null) {
         break missingId;
       }
 
       id = ViewIds2.viewPager;
-      ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(id, rootView);
+      ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

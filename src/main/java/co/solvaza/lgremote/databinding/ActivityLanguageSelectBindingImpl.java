@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import co.solvaza.lgremote.customViews.RobotoW400TextView;
 import co.solvaza.lgremote.customViews.RobotoW500TextView;
 
-import unnamed.DataBindingComponent;
-import unnamed.IncludedLayouts;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import unnamed.ViewIds2;
 
 /**

@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds2;
 
 /**
@@ -70,13 +70,13 @@ public final class ActivityMainBinding implements ViewBinding {
     // exception message.
     missingId: {
       id = ViewIds2.bottomNavigation;
-      BottomNavigationView bottomNavigation = (BottomNavigationView) ViewBindings.findChildViewById(id, rootView);
+      BottomNavigationView bottomNavigation = (BottomNavigationView) ViewBindings.findChildViewById(rootView, id);
       if (bottomNavigation == null) {
         break missingId;
       }
 
       id = ViewIds2.mainFragment;
-      FrameLayout mainFragment = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
+      FrameLayout mainFragment = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (mainFragment == null) {
         break missingId;
       }

@@ -17,8 +17,8 @@ import co.solvaza.lgremote.customViews.SFCompactW600TextView;
 import com.andexert.library.RippleView;
 
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds2;
 
 /**
@@ -122,67 +122,67 @@ public final class ActivityManageSubcriptionBinding implements ViewBinding {
     // to that view, so the lookup order decides which id is reported when several are missing.
     missingId: {
       id = ViewIds2.btnCancelSubscription;
-      RippleView btnCancelSubscription = ViewBindings.findChildViewById(id, rootView);
+      RippleView btnCancelSubscription = ViewBindings.findChildViewById(rootView, id);
       if (btnCancelSubscription == null) {
         break missingId;
       }
 
       id = ViewIds2.btnHowToCancel;
-      RippleView btnHowToCancel = ViewBindings.findChildViewById(id, rootView);
+      RippleView btnHowToCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnHowToCancel == null) {
         break missingId;
       }
 
       id = ViewIds2.imgBack;
-      AppCompatImageView imgBack = ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageView imgBack = ViewBindings.findChildViewById(rootView, id);
       if (imgBack == null) {
         break missingId;
       }
 
       id = ViewIds2.listView;
-      RecyclerView listView = ViewBindings.findChildViewById(id, rootView);
+      RecyclerView listView = ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
 
       id = ViewIds2.privacyTextView;
-      RippleView privacyTextView = ViewBindings.findChildViewById(id, rootView);
+      RippleView privacyTextView = ViewBindings.findChildViewById(rootView, id);
       if (privacyTextView == null) {
         break missingId;
       }
 
       id = ViewIds2.termConditionTextView;
-      RippleView termConditionTextView = ViewBindings.findChildViewById(id, rootView);
+      RippleView termConditionTextView = ViewBindings.findChildViewById(rootView, id);
       if (termConditionTextView == null) {
         break missingId;
       }
 
       id = ViewIds2.txtHowToCancel;
-      SFCompactW600TextView txtHowToCancel = ViewBindings.findChildViewById(id, rootView);
+      SFCompactW600TextView txtHowToCancel = ViewBindings.findChildViewById(rootView, id);
       if (txtHowToCancel == null) {
         break missingId;
       }
 
       id = ViewIds2.txtPrivacyPolicy;
-      SFCompactW400TextView txtPrivacyPolicy = ViewBindings.findChildViewById(id, rootView);
+      SFCompactW400TextView txtPrivacyPolicy = ViewBindings.findChildViewById(rootView, id);
       if (txtPrivacyPolicy == null) {
         break missingId;
       }
 
       id = ViewIds2.txtTermAndCondition;
-      SFCompactW400TextView txtTermAndCondition = ViewBindings.findChildViewById(id, rootView);
+      SFCompactW400TextView txtTermAndCondition = ViewBindings.findChildViewById(rootView, id);
       if (txtTermAndCondition == null) {
         break missingId;
       }
 
       id = ViewIds2.txtTermContent;
-      AppCompatTextView txtTermContent = ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView txtTermContent = ViewBindings.findChildViewById(rootView, id);
       if (txtTermContent == null) {
         break missingId;
       }
 
       id = ViewIds2.txtTitle;
-      SFCompactW600TextView txtTitle = ViewBindings.findChildViewById(id, rootView);
+      SFCompactW600TextView txtTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;
       }

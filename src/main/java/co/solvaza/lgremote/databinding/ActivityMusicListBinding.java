@@ -15,8 +15,8 @@ import co.solvaza.lgremote.customViews.SFCompactW400TextView;
 import co.solvaza.lgremote.customViews.SFCompactW600TextView;
 
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds2;
 
 /**
@@ -95,37 +95,37 @@ public final class ActivityMusicListBinding implements ViewBinding {
     // still naming it.
     missingId: {
       id = ViewIds2.adView;
-      LinearLayout adView = ViewBindings.findChildViewById(id, rootView);
+      LinearLayout adView = ViewBindings.findChildViewById(rootView, id);
       if (adView == null) {
         break missingId;
       }
 
       id = ViewIds2.bottomView;
-      LinearLayout bottomView = ViewBindings.findChildViewById(id, rootView);
+      LinearLayout bottomView = ViewBindings.findChildViewById(rootView, id);
       if (bottomView == null) {
         break missingId;
       }
 
       id = ViewIds2.contentAudioTxt;
-      SFCompactW400TextView contentAudioTxt = ViewBindings.findChildViewById(id, rootView);
+      SFCompactW400TextView contentAudioTxt = ViewBindings.findChildViewById(rootView, id);
       if (contentAudioTxt == null) {
         break missingId;
       }
 
       id = ViewIds2.lookingAudioImg;
-      AppCompatImageView lookingAudioImg = ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageView lookingAudioImg = ViewBindings.findChildViewById(rootView, id);
       if (lookingAudioImg == null) {
         break missingId;
       }
 
       id = ViewIds2.lookingAudioTxt;
-      SFCompactW600TextView lookingAudioTxt = ViewBindings.findChildViewById(id, rootView);
+      SFCompactW600TextView lookingAudioTxt = ViewBindings.findChildViewById(rootView, id);
       if (lookingAudioTxt == null) {
         break missingId;
       }
 
       id = ViewIds2.musicList;
-      RecyclerView musicList = ViewBindings.findChildViewById(id, rootView);
+      RecyclerView musicList = ViewBindings.findChildViewById(rootView, id);
       if (musicList == null) {
         break missingId;
       }
@@ -133,7 +133,7 @@ public final class ActivityMusicListBinding implements ViewBinding {
       id = ViewIds2.toolbarView;
       // The included toolbar is looked up as a plain View, because only its own binding knows its
       // inner views.
-      View toolbarView = ViewBindings.findChildViewById(id, rootView);
+      View toolbarView = ViewBindings.findChildViewById(rootView, id);
       if (toolbarView == null) {
         break missingId;
       }

@@ -15,8 +15,8 @@ import co.solvaza.lgremote.customViews.SFCompactW700TextView;
 import com.andexert.library.RippleView;
 
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds2;
 
 /**
@@ -90,37 +90,37 @@ public final class ActivityOnboardBinding implements ViewBinding {
     // checks run in field order, and that order decides which id is reported.
     missingId: {
       id = ViewIds2.adsContainer;
-      LinearLayoutCompat adsContainer = ViewBindings.findChildViewById(id, rootView);
+      LinearLayoutCompat adsContainer = ViewBindings.findChildViewById(rootView, id);
       if (adsContainer == null) {
         break missingId;
       }
 
       id = ViewIds2.btnContinue;
-      SFCompactW700TextView btnContinue = ViewBindings.findChildViewById(id, rootView);
+      SFCompactW700TextView btnContinue = ViewBindings.findChildViewById(rootView, id);
       if (btnContinue == null) {
         break missingId;
       }
 
       id = ViewIds2.onboardContainer;
-      FragmentContainerView onboardContainer = ViewBindings.findChildViewById(id, rootView);
+      FragmentContainerView onboardContainer = ViewBindings.findChildViewById(rootView, id);
       if (onboardContainer == null) {
         break missingId;
       }
 
       id = ViewIds2.rltOnboard;
-      ConstraintLayout rltOnboard = ViewBindings.findChildViewById(id, rootView);
+      ConstraintLayout rltOnboard = ViewBindings.findChildViewById(rootView, id);
       if (rltOnboard == null) {
         break missingId;
       }
 
       id = ViewIds2.rltOnboardContinue;
-      ConstraintLayout rltOnboardContinue = ViewBindings.findChildViewById(id, rootView);
+      ConstraintLayout rltOnboardContinue = ViewBindings.findChildViewById(rootView, id);
       if (rltOnboardContinue == null) {
         break missingId;
       }
 
       id = ViewIds2.rvContinue;
-      RippleView rvContinue = ViewBindings.findChildViewById(id, rootView);
+      RippleView rvContinue = ViewBindings.findChildViewById(rootView, id);
       if (rvContinue == null) {
         break missingId;
       }

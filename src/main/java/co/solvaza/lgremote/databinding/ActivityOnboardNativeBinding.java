@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
 
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds2;
 
 /**
@@ -59,7 +59,7 @@ public final class ActivityOnboardNativeBinding implements ViewBinding {
   @NonNull
   public static ActivityOnboardNativeBinding bind(@NonNull View rootView) {
     int id = ViewIds2.onboardContainer;
-    FragmentContainerView onboardContainer = ViewBindings.findChildViewById(id, rootView);
+    FragmentContainerView onboardContainer = ViewBindings.findChildViewById(rootView, id);
     // A missing container throws a NullPointerException naming its resource id, and nothing is
     // constructed.
     if (onboardContainer == null) {

@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds2;
 
 /**
@@ -80,19 +80,19 @@ public final class ActivityPhotoListBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds2.adView;
-      LinearLayout adView = ViewBindings.findChildViewById(id, rootView);
+      LinearLayout adView = ViewBindings.findChildViewById(rootView, id);
       if (adView == null) {
         break missingId;
       }
 
       id = ViewIds2.botomView;
-      LinearLayout botomView = ViewBindings.findChildViewById(id, rootView);
+      LinearLayout botomView = ViewBindings.findChildViewById(rootView, id);
       if (botomView == null) {
         break missingId;
       }
 
       id = ViewIds2.layoutReselectMedia;
-      View layoutReselectMedia = ViewBindings.findChildViewById(id, rootView);
+      View layoutReselectMedia = ViewBindings.findChildViewById(rootView, id);
       if (layoutReselectMedia == null) {
         break missingId;
       }
@@ -101,13 +101,13 @@ public final class ActivityPhotoListBinding implements ViewBinding {
       LayoutReselectMediaBinding binding_layoutReselectMedia = LayoutReselectMediaBinding.bind(layoutReselectMedia);
 
       id = ViewIds2.photoList;
-      RecyclerView photoList = ViewBindings.findChildViewById(id, rootView);
+      RecyclerView photoList = ViewBindings.findChildViewById(rootView, id);
       if (photoList == null) {
         break missingId;
       }
 
       id = ViewIds2.toolbarView;
-      View toolbarView = ViewBindings.findChildViewById(id, rootView);
+      View toolbarView = ViewBindings.findChildViewById(rootView, id);
       if (toolbarView == null) {
         break missingId;
       }

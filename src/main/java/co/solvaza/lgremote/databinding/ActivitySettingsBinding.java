@@ -13,14 +13,14 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import unnamed.LayoutIds;
 import unnamed.ViewIds2;
-import unnamed.ai6;
-import unnamed.hi7;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the activity_settings layout. Each field is set once in the private
  * constructor, so instances come only from bind.
  */
-public final class ActivitySettingsBinding implements hi7 {
+public final class ActivitySettingsBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -71,19 +71,19 @@ public final class ActivitySettingsBinding implements hi7 {
     // id is reassigned before each lookup, so a break reports the first view that was missing.
     missingId: {
       id = ViewIds2.bottomNavigation;
-      BottomNavigationView bottomNavigation = (BottomNavigationView) ai6.f(id, rootView);
+      BottomNavigationView bottomNavigation = (BottomNavigationView) ViewBindings.findChildViewById(rootView, id);
       if (bottomNavigation == null) {
         break missingId;
       }
 
       id = ViewIds2.mainFragment;
-      FrameLayout mainFragment = (FrameLayout) ai6.f(id, rootView);
+      FrameLayout mainFragment = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (mainFragment == null) {
         break missingId;
       }
 
       id = ViewIds2.toolbarView;
-      View toolbarView = ai6.f(id, rootView);
+      View toolbarView = ViewBindings.findChildViewById(rootView, id);
       if (toolbarView == null) {
         break missingId;
       }

@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import unnamed.LayoutIds;
 import unnamed.ViewIds2;
-import unnamed.ai6;
-import unnamed.hi7;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the activity_splash layout. All three children are required, or bind throws.
  */
-public final class ActivitySplashBinding implements hi7 {
+public final class ActivitySplashBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -71,19 +71,19 @@ public final class ActivitySplashBinding implements hi7 {
     // that first ID is reported.
     missingId: {
       id = ViewIds2.content;
-      AppCompatImageView content = (AppCompatImageView) ai6.f(id, rootView);
+      AppCompatImageView content = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = ViewIds2.linearAds;
-      LinearLayout linearAds = (LinearLayout) ai6.f(id, rootView);
+      LinearLayout linearAds = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearAds == null) {
         break missingId;
       }
 
       id = ViewIds2.splashLoading;
-      ProgressBar splashLoading = (ProgressBar) ai6.f(id, rootView);
+      ProgressBar splashLoading = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (splashLoading == null) {
         break missingId;
       }

@@ -15,14 +15,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import unnamed.LayoutIds;
 import unnamed.ViewIds2;
-import unnamed.ai6;
-import unnamed.hi7;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for activity_store_from_setting with nine required child views. The constructor is
  * private, so bind is the only way to build one.
  */
-public final class ActivityStoreFromSettingBinding implements hi7 {
+public final class ActivityStoreFromSettingBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -105,55 +105,55 @@ public final class ActivityStoreFromSettingBinding implements hi7 {
       id = ViewIds2.endSkuView;
       // No cast here, unlike the eight lookups after it. A view of the wrong class at those IDs
       // raises ClassCastException, not the missing-view error.
-      View endSkuView = ai6.f(id, rootView);
+      View endSkuView = ViewBindings.findChildViewById(rootView, id);
       if (endSkuView == null) {
         break missingId;
       }
 
       id = ViewIds2.imgTop;
-      ImageView imgTop = (ImageView) ai6.f(id, rootView);
+      ImageView imgTop = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgTop == null) {
         break missingId;
       }
 
       id = ViewIds2.listView;
-      RecyclerView listView = (RecyclerView) ai6.f(id, rootView);
+      RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
 
       id = ViewIds2.privacyTextView;
-      AppCompatTextView privacyTextView = (AppCompatTextView) ai6.f(id, rootView);
+      AppCompatTextView privacyTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (privacyTextView == null) {
         break missingId;
       }
 
       id = ViewIds2.subscriptionTitleTextView;
-      AppCompatTextView subscriptionTitleTextView = (AppCompatTextView) ai6.f(id, rootView);
+      AppCompatTextView subscriptionTitleTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (subscriptionTitleTextView == null) {
         break missingId;
       }
 
       id = ViewIds2.termConditionTextView;
-      AppCompatTextView termConditionTextView = (AppCompatTextView) ai6.f(id, rootView);
+      AppCompatTextView termConditionTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (termConditionTextView == null) {
         break missingId;
       }
 
       id = ViewIds2.termTextView;
-      AppCompatTextView termTextView = (AppCompatTextView) ai6.f(id, rootView);
+      AppCompatTextView termTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (termTextView == null) {
         break missingId;
       }
 
       id = ViewIds2.toolbar;
-      FrameLayout toolbar = (FrameLayout) ai6.f(id, rootView);
+      FrameLayout toolbar = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = ViewIds2.txtBack;
-      TextView txtBack = (TextView) ai6.f(id, rootView);
+      TextView txtBack = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtBack == null) {
         break missingId;
       }

@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import unnamed.LayoutIds;
 import unnamed.ViewIds2;
-import unnamed.ai6;
-import unnamed.hi7;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for activity_video_list. Two of its fields are nested bindings rather than views.
  */
-public final class ActivityVideoListBinding implements hi7 {
+public final class ActivityVideoListBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -81,19 +81,19 @@ public final class ActivityVideoListBinding implements hi7 {
     // Each lookup sets id first, so a break names the first view that could not be found.
     missingId: {
       id = ViewIds2.adView;
-      LinearLayout adView = (LinearLayout) ai6.f(id, rootView);
+      LinearLayout adView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (adView == null) {
         break missingId;
       }
 
       id = ViewIds2.bottomView;
-      LinearLayout bottomView = (LinearLayout) ai6.f(id, rootView);
+      LinearLayout bottomView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomView == null) {
         break missingId;
       }
 
       id = ViewIds2.layoutReselectMedia;
-      View layoutReselectMedia = ai6.f(id, rootView);
+      View layoutReselectMedia = ViewBindings.findChildViewById(rootView, id);
       if (layoutReselectMedia == null) {
         break missingId;
       }
@@ -102,7 +102,7 @@ public final class ActivityVideoListBinding implements hi7 {
       LayoutReselectMediaBinding binding_layoutReselectMedia = LayoutReselectMediaBinding.bind(layoutReselectMedia);
 
       id = ViewIds2.toolbarView;
-      View toolbarView = ai6.f(id, rootView);
+      View toolbarView = ViewBindings.findChildViewById(rootView, id);
       if (toolbarView == null) {
         break missingId;
       }
@@ -110,7 +110,7 @@ public final class ActivityVideoListBinding implements hi7 {
       ViewToolbarBinding binding_toolbarView = ViewToolbarBinding.bind(toolbarView);
 
       id = ViewIds2.videoList;
-      RecyclerView videoList = (RecyclerView) ai6.f(id, rootView);
+      RecyclerView videoList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (videoList == null) {
         break missingId;
       }

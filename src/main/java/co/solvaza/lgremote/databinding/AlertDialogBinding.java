@@ -12,13 +12,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import unnamed.LayoutIds;
 import unnamed.ViewIds2;
-import unnamed.ai6;
-import unnamed.hi7;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for alert_dialog with a RelativeLayout root and two required children.
  */
-public final class AlertDialogBinding implements hi7 {
+public final class AlertDialogBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -64,13 +64,13 @@ public final class AlertDialogBinding implements hi7 {
     // okBtn is checked before titleTxt. If both are missing, only okBtn is named in the error.
     missingId: {
       id = ViewIds2.okBtn;
-      AppCompatButton okBtn = (AppCompatButton) ai6.f(id, rootView);
+      AppCompatButton okBtn = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (okBtn == null) {
         break missingId;
       }
 
       id = ViewIds2.titleTxt;
-      AppCompatTextView titleTxt = (AppCompatTextView) ai6.f(id, rootView);
+      AppCompatTextView titleTxt = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTxt == null) {
         break missingId;
       }

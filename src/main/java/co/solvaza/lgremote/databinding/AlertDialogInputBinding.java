@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import unnamed.LayoutIds;
 import unnamed.ViewIds2;
-import unnamed.ai6;
-import unnamed.hi7;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for alert_dialog_input. All four children must exist, or bind throws before any instance
  * is made.
  */
-public final class AlertDialogInputBinding implements hi7 {
+public final class AlertDialogInputBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -76,26 +76,26 @@ public final class AlertDialogInputBinding implements hi7 {
     // missing, and the rest are skipped.
     missingId: {
       id = ViewIds2.cancelBtn;
-      AppCompatButton cancelBtn = (AppCompatButton) ai6.f(id, rootView);
+      AppCompatButton cancelBtn = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (cancelBtn == null) {
         break missingId;
       }
 
       id = ViewIds2.confirmBtn;
-      AppCompatButton confirmBtn = (AppCompatButton) ai6.f(id, rootView);
+      AppCompatButton confirmBtn = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (confirmBtn == null) {
         break missingId;
       }
 
       id = ViewIds2.passcodeEdt;
       // The cast fails with ClassCastException if the view at this ID is not an AppCompatEditText.
-      AppCompatEditText passcodeEdt = (AppCompatEditText) ai6.f(id, rootView);
+      AppCompatEditText passcodeEdt = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (passcodeEdt == null) {
         break missingId;
       }
 
       id = ViewIds2.titleTxt;
-      AppCompatTextView titleTxt = (AppCompatTextView) ai6.f(id, rootView);
+      AppCompatTextView titleTxt = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTxt == null) {
         break missingId;
       }

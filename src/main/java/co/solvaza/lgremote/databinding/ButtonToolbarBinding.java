@@ -14,13 +14,13 @@ import co.solvaza.lgremote.customViews.toolbar.ToolbarButton;
 
 import unnamed.LayoutIds;
 import unnamed.ViewIds2;
-import unnamed.ai6;
-import unnamed.hi7;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for button_toolbar. Its root is the ToolbarButton custom view, not a plain layout.
  */
-public final class ButtonToolbarBinding implements hi7 {
+public final class ButtonToolbarBinding implements ViewBinding {
   @NonNull
   private final ToolbarButton rootView;
 
@@ -76,26 +76,26 @@ public final class ButtonToolbarBinding implements hi7 {
     // named in the error.
     missingId: {
       id = ViewIds2.coverButton;
-      Button coverButton = (Button) ai6.f(id, rootView);
+      Button coverButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (coverButton == null) {
         break missingId;
       }
 
       id = ViewIds2.leftIcon;
-      ImageView leftIcon = (ImageView) ai6.f(id, rootView);
+      ImageView leftIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (leftIcon == null) {
         break missingId;
       }
 
       id = ViewIds2.rightIcon;
-      ImageView rightIcon = (ImageView) ai6.f(id, rootView);
+      ImageView rightIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (rightIcon == null) {
         break missingId;
       }
 
       id = ViewIds2.titleTextView;
       // Must be exactly this custom text view class, or the cast throws.
-      SFCompactW500TextView titleTextView = (SFCompactW500TextView) ai6.f(id, rootView);
+      SFCompactW500TextView titleTextView = (SFCompactW500TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import unnamed.LayoutIds;
 import unnamed.ViewIds2;
-import unnamed.ai6;
-import unnamed.hi7;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for connect_tv_require_dialog. It has the same child IDs as AlertDialogBinding but a
  * ConstraintLayout root.
  */
-public final class ConnectTvRequireDialogBinding implements hi7 {
+public final class ConnectTvRequireDialogBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -65,13 +65,13 @@ public final class ConnectTvRequireDialogBinding implements hi7 {
     // okBtn is checked first, so it is the one reported when both views are absent.
     missingId: {
       id = ViewIds2.okBtn;
-      AppCompatButton okBtn = (AppCompatButton) ai6.f(id, rootView);
+      AppCompatButton okBtn = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (okBtn == null) {
         break missingId;
       }
 
       id = ViewIds2.titleTxt;
-      AppCompatTextView titleTxt = (AppCompatTextView) ai6.f(id, rootView);
+      AppCompatTextView titleTxt = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTxt == null) {
         break missingId;
       }

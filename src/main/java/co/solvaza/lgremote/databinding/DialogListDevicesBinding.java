@@ -19,8 +19,8 @@ import co.solvaza.lgremote.customViews.SFCompactW400TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import unnamed.ViewBindings;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import unnamed.LayoutIds;
 import unnamed.ViewIds2;
 
@@ -128,73 +128,73 @@ public final class DialogListDevicesBinding implements ViewBinding {
     // reaches the return inside it.
     missingId: {
       id = ViewIds2.container;
-      ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(id, rootView);
+      ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = ViewIds2.imgFound;
-      LottieAnimationView imgFound = (LottieAnimationView) ViewBindings.findChildViewById(id, rootView);
+      LottieAnimationView imgFound = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (imgFound == null) {
         break missingId;
       }
 
       id = ViewIds2.imgNotFound;
-      AppCompatImageView imgNotFound = (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageView imgNotFound = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgNotFound == null) {
         break missingId;
       }
 
       id = ViewIds2.listDeviceTxt;
-      SFCompactW400TextView listDeviceTxt = (SFCompactW400TextView) ViewBindings.findChildViewById(id, rootView);
+      SFCompactW400TextView listDeviceTxt = (SFCompactW400TextView) ViewBindings.findChildViewById(rootView, id);
       if (listDeviceTxt == null) {
         break missingId;
       }
 
       id = ViewIds2.listDevices;
-      RecyclerView listDevices = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
+      RecyclerView listDevices = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (listDevices == null) {
         break missingId;
       }
 
       id = ViewIds2.nativeAdContainer;
-      FrameLayout nativeAdContainer = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
+      FrameLayout nativeAdContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (nativeAdContainer == null) {
         break missingId;
       }
 
       id = ViewIds2.noConnectedDeviceView;
-      NestedScrollView noConnectedDeviceView = (NestedScrollView) ViewBindings.findChildViewById(id, rootView);
+      NestedScrollView noConnectedDeviceView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (noConnectedDeviceView == null) {
         break missingId;
       }
 
       id = ViewIds2.refreshBtn;
-      AppCompatImageButton refreshBtn = (AppCompatImageButton) ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageButton refreshBtn = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (refreshBtn == null) {
         break missingId;
       }
 
       id = ViewIds2.swipeContainer;
-      SwipeRefreshLayout swipeContainer = (SwipeRefreshLayout) ViewBindings.findChildViewById(id, rootView);
+      SwipeRefreshLayout swipeContainer = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeContainer == null) {
         break missingId;
       }
 
       id = ViewIds2.txtNoConnection;
-      AppCompatTextView txtNoConnection = (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView txtNoConnection = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtNoConnection == null) {
         break missingId;
       }
 
       id = ViewIds2.viewBottom;
-      ConstraintLayout viewBottom = (ConstraintLayout) ViewBindings.findChildViewById(id, rootView);
+      ConstraintLayout viewBottom = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewBottom == null) {
         break missingId;
       }
 
       id = ViewIds2.viewTop;
-      ConstraintLayout viewTop = (ConstraintLayout) ViewBindings.findChildViewById(id, rootView);
+      ConstraintLayout viewTop = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewTop == null) {
         break missingId;
       }

@@ -5,13 +5,13 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import unnamed.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import unnamed.DrawableRes;
-import unnamed.ContextCompatHelper;
-import unnamed.IncludedLayouts;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.ViewDataBinding;
 import unnamed.LayoutIds;
 import unnamed.ViewIds2;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Bindings array layout: 0 root, 1 inner container, 2 to 5 the included layouts, 6 to 9 the views
@@ -187,13 +187,13 @@ public class FragmentCastBindingImpl extends FragmentCastBinding  {
         // first bind and after invalidateAll, not on child changes.
         if ((dirtyFlags & 0x10L) != 0) {
             this.audioView.setContent("Audios");
-            this.audioView.setSrcImg(ContextCompatHelper.getDrawable(getRoot().getContext(), DrawableRes.ic_audio_cast));
+            this.audioView.setSrcImg(AppCompatResources.getDrawable(getRoot().getContext(), DrawableRes.ic_audio_cast));
             this.audioView.setSub("Library");
             this.photoView.setContent("Photos");
-            this.photoView.setSrcImg(ContextCompatHelper.getDrawable(getRoot().getContext(), DrawableRes.ic_photo_cast));
+            this.photoView.setSrcImg(AppCompatResources.getDrawable(getRoot().getContext(), DrawableRes.ic_photo_cast));
             this.photoView.setSub("Camera roll");
             this.videoView.setContent("Videos");
-            this.videoView.setSrcImg(ContextCompatHelper.getDrawable(getRoot().getContext(), DrawableRes.ic_video_cast));
+            this.videoView.setSrcImg(AppCompatResources.getDrawable(getRoot().getContext(), DrawableRes.ic_video_cast));
             this.videoView.setSub("Camera roll");
         }
         // Includes are executed after the parent sets their values so they render the new content

@@ -13,12 +13,12 @@ import co.solvaza.lgremote.customViews.SFCompactW500TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import unnamed.ContextCompatHelper;
-import unnamed.DataBindingComponent;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.DataBindingComponent;
 import unnamed.DrawableRes;
-import unnamed.IncludedLayouts;
+import androidx.databinding.ViewDataBinding;
 import unnamed.LayoutIds;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.ViewIds2;
 
 /**
@@ -105,13 +105,13 @@ public class FragmentCastBindingW600dpImpl extends FragmentCastBinding {
         // rebind and not on child field changes.
         if ((dirtyFlags & 16) != 0) {
             this.audioView.setContent("Audios \nLibrary");
-            this.audioView.setSrcImg(ContextCompatHelper
+            this.audioView.setSrcImg(AppCompatResources
                     .getDrawable(this.getRoot().getContext(), DrawableRes.ic_audio_cast));
             this.photoView.setContent("Photos \nCamera roll");
-            this.photoView.setSrcImg(ContextCompatHelper
+            this.photoView.setSrcImg(AppCompatResources
                     .getDrawable(this.getRoot().getContext(), DrawableRes.ic_photo_cast));
             this.videoView.setContent("Videos \nCamera roll");
-            this.videoView.setSrcImg(ContextCompatHelper
+            this.videoView.setSrcImg(AppCompatResources
                     .getDrawable(this.getRoot().getContext(), DrawableRes.ic_video_cast));
         }
         // Child bindings run after the parent has pushed content into them, so they render the

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import co.solvaza.lgremote.customViews.SFCompactW400TextView;
 import co.solvaza.lgremote.customViews.SFCompactW700TextView;
 
-import unnamed.b51;
+import unnamed.DataBinderMapperHolder;
 import unnamed.LayoutIds;
 
 /**
@@ -54,7 +54,7 @@ public abstract class FragmentHelpUsGrowBinding extends ViewDataBinding {
   @NonNull
   public static FragmentHelpUsGrowBinding inflate(@NonNull LayoutInflater inflater) {
     // Reads the shared binder mapper so that it is loaded before inflating.
-    DataBinderMapperImpl mapper = b51.a;
+    DataBinderMapperImpl mapper = DataBinderMapperHolder.mapper;
     // A null component routes this through the deprecated overload, which uses no parent and
     // attachToRoot false.
     return inflate(inflater, null);
@@ -63,7 +63,7 @@ public abstract class FragmentHelpUsGrowBinding extends ViewDataBinding {
   @NonNull
   public static FragmentHelpUsGrowBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = b51.a;
+    DataBinderMapperImpl mapper = DataBinderMapperHolder.mapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -84,7 +84,7 @@ public abstract class FragmentHelpUsGrowBinding extends ViewDataBinding {
   }
 
   public static FragmentHelpUsGrowBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = b51.a;
+    DataBinderMapperImpl mapper = DataBinderMapperHolder.mapper;
     return bind(view, null);
   }
 

@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import unnamed.a51;
-import unnamed.oj7;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import unnamed.ViewIds2;
 
 /**
@@ -17,7 +17,7 @@ import unnamed.ViewIds2;
 public class FragmentHelpUsGrowBindingImpl extends FragmentHelpUsGrowBinding {
 
     @Nullable
-    private static final oj7 sIncludes;
+    private static final IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -39,10 +39,10 @@ public class FragmentHelpUsGrowBindingImpl extends FragmentHelpUsGrowBinding {
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public FragmentHelpUsGrowBindingImpl(@Nullable a51 bindingComponent, @NonNull View root) {
+    public FragmentHelpUsGrowBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private FragmentHelpUsGrowBindingImpl(a51 bindingComponent, View root, Object[] bindings) {
+    private FragmentHelpUsGrowBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The indices must match sViewsWithIds: 1 close, 2 heart, 5 rating, 4 content and 3 title.
         // Swapping them would hand views to the wrong fields or fail the casts.
         super(bindingComponent, root, 0

@@ -22,15 +22,15 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.card.MaterialCardView;
 
 import unnamed.LayoutIds;
-import unnamed.hi7;
-import unnamed.ai6;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds2;
 
 /**
  * View binding for fragment_home_v2. It holds the root plus 34 required child views, with no
  * variables or dirty tracking.
  */
-public final class FragmentHomeV2Binding implements hi7 {
+public final class FragmentHomeV2Binding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -230,205 +230,205 @@ public final class FragmentHomeV2Binding implements hi7 {
       id = ViewIds2.adView;
       // A null result sends control to the error path. Lookups run in this order and stop at the
       // first miss, so only one missing view is ever reported.
-      LinearLayout adView = (LinearLayout) ai6.f(id, rootView);
+      LinearLayout adView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (adView == null) {
         break missingId;
       }
 
       id = ViewIds2.appsBtn;
-      ControlButton appsBtn = (ControlButton) ai6.f(id, rootView);
+      ControlButton appsBtn = (ControlButton) ViewBindings.findChildViewById(rootView, id);
       if (appsBtn == null) {
         break missingId;
       }
 
       id = ViewIds2.backBtn;
-      ControlButton backBtn = (ControlButton) ai6.f(id, rootView);
+      ControlButton backBtn = (ControlButton) ViewBindings.findChildViewById(rootView, id);
       if (backBtn == null) {
         break missingId;
       }
 
       id = ViewIds2.bodyScroll;
-      androidx.core.widget.NestedScrollView bodyScroll = (androidx.core.widget.NestedScrollView) ai6.f(id, rootView);
+      androidx.core.widget.NestedScrollView bodyScroll = (androidx.core.widget.NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (bodyScroll == null) {
         break missingId;
       }
 
       id = ViewIds2.castBtn;
-      ControlButton castBtn = (ControlButton) ai6.f(id, rootView);
+      ControlButton castBtn = (ControlButton) ViewBindings.findChildViewById(rootView, id);
       if (castBtn == null) {
         break missingId;
       }
 
       id = ViewIds2.channelColumn;
-      MaterialCardView channelColumn = (MaterialCardView) ai6.f(id, rootView);
+      MaterialCardView channelColumn = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (channelColumn == null) {
         break missingId;
       }
 
       id = ViewIds2.channelDownBtn;
-      AppCompatImageButton channelDownBtn = (AppCompatImageButton) ai6.f(id, rootView);
+      AppCompatImageButton channelDownBtn = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (channelDownBtn == null) {
         break missingId;
       }
 
       id = ViewIds2.channelUpBtn;
-      AppCompatImageButton channelUpBtn = (AppCompatImageButton) ai6.f(id, rootView);
+      AppCompatImageButton channelUpBtn = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (channelUpBtn == null) {
         break missingId;
       }
 
       id = ViewIds2.deviceBtn;
-      AppCompatImageButton deviceBtn = (AppCompatImageButton) ai6.f(id, rootView);
+      AppCompatImageButton deviceBtn = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (deviceBtn == null) {
         break missingId;
       }
 
       id = ViewIds2.downBtn;
-      AppCompatImageButton downBtn = (AppCompatImageButton) ai6.f(id, rootView);
+      AppCompatImageButton downBtn = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (downBtn == null) {
         break missingId;
       }
 
       id = ViewIds2.dpad;
-      FrameLayout dpad = (FrameLayout) ai6.f(id, rootView);
+      FrameLayout dpad = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (dpad == null) {
         break missingId;
       }
 
       id = ViewIds2.editText;
-      EditText editText = (EditText) ai6.f(id, rootView);
+      EditText editText = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
       id = ViewIds2.floatingButton;
-      ConstraintLayout floatingButton = (ConstraintLayout) ai6.f(id, rootView);
+      ConstraintLayout floatingButton = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (floatingButton == null) {
         break missingId;
       }
 
       id = ViewIds2.floatingPromotion;
-      AppCompatImageView floatingPromotion = (AppCompatImageView) ai6.f(id, rootView);
+      AppCompatImageView floatingPromotion = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (floatingPromotion == null) {
         break missingId;
       }
 
       id = ViewIds2.floatingText;
-      SFCompactW700TextView floatingText = (SFCompactW700TextView) ai6.f(id, rootView);
+      SFCompactW700TextView floatingText = (SFCompactW700TextView) ViewBindings.findChildViewById(rootView, id);
       if (floatingText == null) {
         break missingId;
       }
 
       id = ViewIds2.highlightTxt;
-      AppCompatTextView highlightTxt = (AppCompatTextView) ai6.f(id, rootView);
+      AppCompatTextView highlightTxt = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (highlightTxt == null) {
         break missingId;
       }
 
       id = ViewIds2.homeBtn;
-      ControlButton homeBtn = (ControlButton) ai6.f(id, rootView);
+      ControlButton homeBtn = (ControlButton) ViewBindings.findChildViewById(rootView, id);
       if (homeBtn == null) {
         break missingId;
       }
 
       id = ViewIds2.keyboardBtn;
-      ControlButton keyboardBtn = (ControlButton) ai6.f(id, rootView);
+      ControlButton keyboardBtn = (ControlButton) ViewBindings.findChildViewById(rootView, id);
       if (keyboardBtn == null) {
         break missingId;
       }
 
       id = ViewIds2.leftBtn;
-      AppCompatImageButton leftBtn = (AppCompatImageButton) ai6.f(id, rootView);
+      AppCompatImageButton leftBtn = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (leftBtn == null) {
         break missingId;
       }
 
       id = ViewIds2.muteBtn;
-      ControlButton muteBtn = (ControlButton) ai6.f(id, rootView);
+      ControlButton muteBtn = (ControlButton) ViewBindings.findChildViewById(rootView, id);
       if (muteBtn == null) {
         break missingId;
       }
 
       id = ViewIds2.netflixBtn;
-      ControlButton netflixBtn = (ControlButton) ai6.f(id, rootView);
+      ControlButton netflixBtn = (ControlButton) ViewBindings.findChildViewById(rootView, id);
       if (netflixBtn == null) {
         break missingId;
       }
 
       id = ViewIds2.numberPadBtn;
-      ControlButton numberPadBtn = (ControlButton) ai6.f(id, rootView);
+      ControlButton numberPadBtn = (ControlButton) ViewBindings.findChildViewById(rootView, id);
       if (numberPadBtn == null) {
         break missingId;
       }
 
       id = ViewIds2.okBtn;
-      ControlButton okBtn = (ControlButton) ai6.f(id, rootView);
+      ControlButton okBtn = (ControlButton) ViewBindings.findChildViewById(rootView, id);
       if (okBtn == null) {
         break missingId;
       }
 
       id = ViewIds2.powerBtn;
-      ControlButton powerBtn = (ControlButton) ai6.f(id, rootView);
+      ControlButton powerBtn = (ControlButton) ViewBindings.findChildViewById(rootView, id);
       if (powerBtn == null) {
         break missingId;
       }
 
       id = ViewIds2.premiumBtn;
-      LottieAnimationView premiumBtn = (LottieAnimationView) ai6.f(id, rootView);
+      LottieAnimationView premiumBtn = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (premiumBtn == null) {
         break missingId;
       }
 
       id = ViewIds2.primeVideoBtn;
-      ControlButton primeVideoBtn = (ControlButton) ai6.f(id, rootView);
+      ControlButton primeVideoBtn = (ControlButton) ViewBindings.findChildViewById(rootView, id);
       if (primeVideoBtn == null) {
         break missingId;
       }
 
       id = ViewIds2.rightBtn;
-      AppCompatImageButton rightBtn = (AppCompatImageButton) ai6.f(id, rootView);
+      AppCompatImageButton rightBtn = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (rightBtn == null) {
         break missingId;
       }
 
       id = ViewIds2.settingsBtn;
-      ControlButton settingsBtn = (ControlButton) ai6.f(id, rootView);
+      ControlButton settingsBtn = (ControlButton) ViewBindings.findChildViewById(rootView, id);
       if (settingsBtn == null) {
         break missingId;
       }
 
       id = ViewIds2.title;
-      RobotoW500TextView title = (RobotoW500TextView) ai6.f(id, rootView);
+      RobotoW500TextView title = (RobotoW500TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = ViewIds2.upBtn;
-      AppCompatImageButton upBtn = (AppCompatImageButton) ai6.f(id, rootView);
+      AppCompatImageButton upBtn = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (upBtn == null) {
         break missingId;
       }
 
       id = ViewIds2.volumeColumn;
-      MaterialCardView volumeColumn = (MaterialCardView) ai6.f(id, rootView);
+      MaterialCardView volumeColumn = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (volumeColumn == null) {
         break missingId;
       }
 
       id = ViewIds2.volumeDownBtn;
-      AppCompatImageButton volumeDownBtn = (AppCompatImageButton) ai6.f(id, rootView);
+      AppCompatImageButton volumeDownBtn = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (volumeDownBtn == null) {
         break missingId;
       }
 
       id = ViewIds2.volumeUpBtn;
-      AppCompatImageButton volumeUpBtn = (AppCompatImageButton) ai6.f(id, rootView);
+      AppCompatImageButton volumeUpBtn = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (volumeUpBtn == null) {
         break missingId;
       }
 
       id = ViewIds2.youtubeBtn;
-      ControlButton youtubeBtn = (ControlButton) ai6.f(id, rootView);
+      ControlButton youtubeBtn = (ControlButton) ViewBindings.findChildViewById(rootView, id);
       if (youtubeBtn == null) {
         break missingId;
       }

@@ -10,15 +10,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
 
 import unnamed.LayoutIds;
-import unnamed.hi7;
-import unnamed.ai6;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds2;
 
 /**
  * View binding for fragment_intro_container. It holds the root and one required child, a
  * FragmentContainerView.
  */
-public final class FragmentIntroContainerBinding implements hi7 {
+public final class FragmentIntroContainerBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -62,7 +62,7 @@ public final class FragmentIntroContainerBinding implements hi7 {
       id = ViewIds2.introViewPager;
       // A null result means introViewPager is missing, and the code falls through to the error
       // path.
-      FragmentContainerView introViewPager = (FragmentContainerView) ai6.f(id, rootView);
+      FragmentContainerView introViewPager = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (introViewPager == null) {
         break missingId;
       }

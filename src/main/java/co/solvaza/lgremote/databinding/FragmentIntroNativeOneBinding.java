@@ -16,8 +16,8 @@ import co.solvaza.lgremote.customViews.RobotoW800TextView;
 import co.solvaza.lgremote.customViews.SFCompactW700TextView;
 
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds2;
 
 /**
@@ -110,25 +110,25 @@ public final class FragmentIntroNativeOneBinding implements ViewBinding {
     // the message names that one.
     missingId: {
       id = ViewIds2.frameAds;
-      FrameLayout frameAds = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
+      FrameLayout frameAds = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameAds == null) {
         break missingId;
       }
 
       id = ViewIds2.imgGradient;
-      AppCompatImageView imgGradient = (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageView imgGradient = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgGradient == null) {
         break missingId;
       }
 
       id = ViewIds2.imgIntro;
-      AppCompatImageView imgIntro = (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageView imgIntro = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgIntro == null) {
         break missingId;
       }
 
       id = ViewIds2.indicator;
-      LinearLayout indicator = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
+      LinearLayout indicator = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }
@@ -136,37 +136,37 @@ public final class FragmentIntroNativeOneBinding implements ViewBinding {
       id = ViewIds2.indicator1;
       // The three indicator children are taken as plain View with no cast, so their tag in the
       // layout may change without breaking this lookup.
-      View indicator1 = ViewBindings.findChildViewById(id, rootView);
+      View indicator1 = ViewBindings.findChildViewById(rootView, id);
       if (indicator1 == null) {
         break missingId;
       }
 
       id = ViewIds2.indicator2;
-      View indicator2 = ViewBindings.findChildViewById(id, rootView);
+      View indicator2 = ViewBindings.findChildViewById(rootView, id);
       if (indicator2 == null) {
         break missingId;
       }
 
       id = ViewIds2.indicator3;
-      View indicator3 = ViewBindings.findChildViewById(id, rootView);
+      View indicator3 = ViewBindings.findChildViewById(rootView, id);
       if (indicator3 == null) {
         break missingId;
       }
 
       id = ViewIds2.txtContent;
-      RobotoW800TextView txtContent = (RobotoW800TextView) ViewBindings.findChildViewById(id, rootView);
+      RobotoW800TextView txtContent = (RobotoW800TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtContent == null) {
         break missingId;
       }
 
       id = ViewIds2.txtContinueNewFlow;
-      SFCompactW700TextView txtContinueNewFlow = (SFCompactW700TextView) ViewBindings.findChildViewById(id, rootView);
+      SFCompactW700TextView txtContinueNewFlow = (SFCompactW700TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtContinueNewFlow == null) {
         break missingId;
       }
 
       id = ViewIds2.txtSubContent;
-      RobotoW500TextView txtSubContent = (RobotoW500TextView) ViewBindings.findChildViewById(id, rootView);
+      RobotoW500TextView txtSubContent = (RobotoW500TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtSubContent == null) {
         break missingId;
       }

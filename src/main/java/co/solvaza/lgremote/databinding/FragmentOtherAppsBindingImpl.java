@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import unnamed.BindingComponent;
-import unnamed.IncludedLayoutSet;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import unnamed.ViewIds2;
 
 /**
@@ -18,7 +18,7 @@ import unnamed.ViewIds2;
 public class FragmentOtherAppsBindingImpl extends FragmentOtherAppsBinding {
 
   @Nullable
-  private static final IncludedLayoutSet sIncludes = null;
+  private static final IncludedLayouts sIncludes = null;
 
   @Nullable
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -37,13 +37,13 @@ public class FragmentOtherAppsBindingImpl extends FragmentOtherAppsBinding {
   @NonNull
   private final ConstraintLayout mboundView0;
 
-  public FragmentOtherAppsBindingImpl(@Nullable BindingComponent bindingComponent,
+  public FragmentOtherAppsBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     // The size 9 covers the root at slot 0 plus the eight id-mapped views; it must grow if a view
     // is added to the map.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
   }
-  private FragmentOtherAppsBindingImpl(BindingComponent bindingComponent, View root,
+  private FragmentOtherAppsBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Zero local fields, since the layout observes no data; the casts must match both the slot
     // numbers above and the superclass parameter order.

@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import unnamed.BindingComponent;
-import unnamed.IncludedLayoutSet;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import unnamed.ViewIds2;
 
 /**
@@ -18,7 +18,7 @@ import unnamed.ViewIds2;
 public class FragmentOtherAppsBindingW600dpImpl extends FragmentOtherAppsBinding {
 
   @Nullable
-  private static final IncludedLayoutSet sIncludes = null;
+  private static final IncludedLayouts sIncludes = null;
 
   @Nullable
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -37,13 +37,13 @@ public class FragmentOtherAppsBindingW600dpImpl extends FragmentOtherAppsBinding
   @NonNull
   private final ConstraintLayout mboundView0;
 
-  public FragmentOtherAppsBindingW600dpImpl(@Nullable BindingComponent bindingComponent,
+  public FragmentOtherAppsBindingW600dpImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     // Nine slots: the root at 0 and eight mapped views; if the wide layout gains a mapped view,
     // this count and the map must grow together.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
   }
-  private FragmentOtherAppsBindingW600dpImpl(BindingComponent bindingComponent, View root,
+  private FragmentOtherAppsBindingW600dpImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Zero local fields, since this layout observes no data. Each cast must match both the slot
     // map and the order of the superclass parameters.

@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import unnamed.BindingComponent;
-import unnamed.IncludedLayoutSet;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import unnamed.ViewIds2;
 
 /**
@@ -17,7 +17,7 @@ import unnamed.ViewIds2;
 public class FragmentRemoteControlBindingImpl extends FragmentRemoteControlBinding {
 
   @Nullable
-  private static final IncludedLayoutSet sIncludes = null;
+  private static final IncludedLayouts sIncludes = null;
 
   @Nullable
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -48,12 +48,12 @@ public class FragmentRemoteControlBindingImpl extends FragmentRemoteControlBindi
     sViewsWithIds.put(ViewIds2.highlightTxt, 22);
   }
 
-  public FragmentRemoteControlBindingImpl(@Nullable BindingComponent bindingComponent,
+  public FragmentRemoteControlBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     // 23 slots: 22 mapped views plus the root. The count must grow whenever the map does.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
   }
-  private FragmentRemoteControlBindingImpl(BindingComponent bindingComponent, View root,
+  private FragmentRemoteControlBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Zero local fields. Each cast pairs a slot with the superclass parameter order, e.g.
     // backwardBtn is slot 18 and viewVolumn is slot 6. Reordering either side silently swaps views

@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import unnamed.BindingComponent;
-import unnamed.IncludedLayoutSet;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import unnamed.ViewIds2;
 
 /**
@@ -17,7 +17,7 @@ import unnamed.ViewIds2;
 public class FragmentRemoteControlBindingW600dpImpl extends FragmentRemoteControlBinding {
 
   @Nullable
-  private static final IncludedLayoutSet sIncludes = null;
+  private static final IncludedLayouts sIncludes = null;
 
   @Nullable
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -47,12 +47,12 @@ public class FragmentRemoteControlBindingW600dpImpl extends FragmentRemoteContro
     sViewsWithIds.put(ViewIds2.highlightTxt, 22);
   }
 
-  public FragmentRemoteControlBindingW600dpImpl(@Nullable BindingComponent bindingComponent,
+  public FragmentRemoteControlBindingW600dpImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     // 23 = 22 mapped views + root at slot 0.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
   }
-  private FragmentRemoteControlBindingW600dpImpl(BindingComponent bindingComponent, View root,
+  private FragmentRemoteControlBindingW600dpImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Zero local fields. The slot-to-parameter pairing must follow the superclass order, e.g. slot
     // 0 goes to remoteView and slot 1 to powerBtn.

@@ -20,8 +20,8 @@ import co.solvaza.lgremote.customViews.SFCompactW500TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import unnamed.ViewBindings;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import unnamed.LayoutIds;
 import unnamed.ViewIds2;
 
@@ -150,55 +150,55 @@ public final class FragmentSettingBinding implements ViewBinding {
     // constructor.
     missingId: {
       id = ViewIds2.adView;
-      LinearLayout adView = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
+      LinearLayout adView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (adView == null) {
         break missingId;
       }
 
       id = ViewIds2.btnPremium;
-      ConstraintLayout btnPremium = (ConstraintLayout) ViewBindings.findChildViewById(id, rootView);
+      ConstraintLayout btnPremium = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnPremium == null) {
         break missingId;
       }
 
       id = ViewIds2.crownBtn;
-      LottieAnimationView crownBtn = (LottieAnimationView) ViewBindings.findChildViewById(id, rootView);
+      LottieAnimationView crownBtn = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (crownBtn == null) {
         break missingId;
       }
 
       id = ViewIds2.deviceBtn;
-      AppCompatImageButton deviceBtn = (AppCompatImageButton) ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageButton deviceBtn = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (deviceBtn == null) {
         break missingId;
       }
 
       id = ViewIds2.guidelineXmas;
-      Guideline guidelineXmas = (Guideline) ViewBindings.findChildViewById(id, rootView);
+      Guideline guidelineXmas = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineXmas == null) {
         break missingId;
       }
 
       id = ViewIds2.imgPremiumLogo;
-      ImageView imgPremiumLogo = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView imgPremiumLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgPremiumLogo == null) {
         break missingId;
       }
 
       id = ViewIds2.nextImg;
-      AppCompatImageView nextImg = (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageView nextImg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (nextImg == null) {
         break missingId;
       }
 
       id = ViewIds2.rvSettings;
-      RecyclerView rvSettings = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
+      RecyclerView rvSettings = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvSettings == null) {
         break missingId;
       }
 
       id = ViewIds2.settingBadgeXmas;
-      AppCompatImageView settingBadgeXmas = (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageView settingBadgeXmas = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (settingBadgeXmas == null) {
         break missingId;
       }
@@ -206,26 +206,26 @@ public final class FragmentSettingBinding implements ViewBinding {
       // Only presence is checked here. ViewDailyStreakCardBinding.bind then validates the included
       // layout's own children and may throw for one of them.
       id = ViewIds2.streakCard;
-      View streakCard = ViewBindings.findChildViewById(id, rootView);
+      View streakCard = ViewBindings.findChildViewById(rootView, id);
       if (streakCard == null) {
         break missingId;
       }
       ViewDailyStreakCardBinding binderstreakCard = ViewDailyStreakCardBinding.bind(streakCard);
 
       id = ViewIds2.title;
-      SFCompactW500TextView title = (SFCompactW500TextView) ViewBindings.findChildViewById(id, rootView);
+      SFCompactW500TextView title = (SFCompactW500TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = ViewIds2.txtPremiumDescription;
-      SFCompactW400TextView txtPremiumDescription = (SFCompactW400TextView) ViewBindings.findChildViewById(id, rootView);
+      SFCompactW400TextView txtPremiumDescription = (SFCompactW400TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtPremiumDescription == null) {
         break missingId;
       }
 
       id = ViewIds2.txtPremiumTitle;
-      TextView txtPremiumTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView txtPremiumTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtPremiumTitle == null) {
         break missingId;
       }

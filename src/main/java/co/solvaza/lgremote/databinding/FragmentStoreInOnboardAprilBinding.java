@@ -19,8 +19,8 @@ import co.solvaza.lgremote.customViews.SFCompactW600TextView;
 
 import com.asksira.loopingviewpager.LoopingViewPager;
 
-import unnamed.ViewBindings;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import unnamed.LayoutIds;
 import unnamed.ViewIds2;
 
@@ -156,49 +156,49 @@ public final class FragmentStoreInOnboardAprilBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds2.adsContainer;
-      FrameLayout adsContainer = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
+      FrameLayout adsContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (adsContainer == null) {
         break missingId;
       }
 
       id = ViewIds2.cstBenefits;
-      ConstraintLayout cstBenefits = (ConstraintLayout) ViewBindings.findChildViewById(id, rootView);
+      ConstraintLayout cstBenefits = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (cstBenefits == null) {
         break missingId;
       }
 
       id = ViewIds2.exitButton;
-      AppCompatImageView exitButton = (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageView exitButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (exitButton == null) {
         break missingId;
       }
 
       id = ViewIds2.firstBenefit;
-      SFCompactW600TextView firstBenefit = (SFCompactW600TextView) ViewBindings.findChildViewById(id, rootView);
+      SFCompactW600TextView firstBenefit = (SFCompactW600TextView) ViewBindings.findChildViewById(rootView, id);
       if (firstBenefit == null) {
         break missingId;
       }
 
       id = ViewIds2.fourthBenefit;
-      SFCompactW600TextView fourthBenefit = (SFCompactW600TextView) ViewBindings.findChildViewById(id, rootView);
+      SFCompactW600TextView fourthBenefit = (SFCompactW600TextView) ViewBindings.findChildViewById(rootView, id);
       if (fourthBenefit == null) {
         break missingId;
       }
 
       id = ViewIds2.listView;
-      RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
+      RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
 
       id = ViewIds2.loopingViewPager;
-      LoopingViewPager loopingViewPager = (LoopingViewPager) ViewBindings.findChildViewById(id, rootView);
+      LoopingViewPager loopingViewPager = (LoopingViewPager) ViewBindings.findChildViewById(rootView, id);
       if (loopingViewPager == null) {
         break missingId;
       }
 
       id = ViewIds2.rltOnboardContinue;
-      ConstraintLayout rltOnboardContinue = (ConstraintLayout) ViewBindings.findChildViewById(id, rootView);
+      ConstraintLayout rltOnboardContinue = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (rltOnboardContinue == null) {
         break missingId;
       }
@@ -208,49 +208,49 @@ public final class FragmentStoreInOnboardAprilBinding implements ViewBinding {
       id = ViewIds2.rootView;
       // The cast assumes the view with this ID is a NestedScrollView. A different type in the XML
       // throws ClassCastException rather than the missing-ID error.
-      NestedScrollView rootView_ = (NestedScrollView) ViewBindings.findChildViewById(id, rootView);
+      NestedScrollView rootView_ = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (rootView_ == null) {
         break missingId;
       }
 
       id = ViewIds2.secondBenefit;
-      SFCompactW600TextView secondBenefit = (SFCompactW600TextView) ViewBindings.findChildViewById(id, rootView);
+      SFCompactW600TextView secondBenefit = (SFCompactW600TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondBenefit == null) {
         break missingId;
       }
 
       id = ViewIds2.thirdBenefit;
-      SFCompactW600TextView thirdBenefit = (SFCompactW600TextView) ViewBindings.findChildViewById(id, rootView);
+      SFCompactW600TextView thirdBenefit = (SFCompactW600TextView) ViewBindings.findChildViewById(rootView, id);
       if (thirdBenefit == null) {
         break missingId;
       }
 
       id = ViewIds2.txtContinueLimited;
-      SFCompactW600TextView txtContinueLimited = (SFCompactW600TextView) ViewBindings.findChildViewById(id, rootView);
+      SFCompactW600TextView txtContinueLimited = (SFCompactW600TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtContinueLimited == null) {
         break missingId;
       }
 
       id = ViewIds2.txtPrivacyPolicy;
-      SFCompactW400TextView txtPrivacyPolicy = (SFCompactW400TextView) ViewBindings.findChildViewById(id, rootView);
+      SFCompactW400TextView txtPrivacyPolicy = (SFCompactW400TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtPrivacyPolicy == null) {
         break missingId;
       }
 
       id = ViewIds2.txtTermAndCondition;
-      SFCompactW400TextView txtTermAndCondition = (SFCompactW400TextView) ViewBindings.findChildViewById(id, rootView);
+      SFCompactW400TextView txtTermAndCondition = (SFCompactW400TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTermAndCondition == null) {
         break missingId;
       }
 
       id = ViewIds2.txtTermContent;
-      SFCompactW300TextView txtTermContent = (SFCompactW300TextView) ViewBindings.findChildViewById(id, rootView);
+      SFCompactW300TextView txtTermContent = (SFCompactW300TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTermContent == null) {
         break missingId;
       }
 
       id = ViewIds2.verticalGuideline;
-      Guideline verticalGuideline = (Guideline) ViewBindings.findChildViewById(id, rootView);
+      Guideline verticalGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (verticalGuideline == null) {
         break missingId;
       }

@@ -17,8 +17,8 @@ import co.solvaza.lgremote.customViews.SFCompactW600TextView;
 
 import com.asksira.loopingviewpager.LoopingViewPager;
 
-import unnamed.ViewBindings;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import unnamed.LayoutIds;
 import unnamed.ViewIds2;
 
@@ -139,37 +139,37 @@ public final class FragmentStoreInOnboardAprilNativeBinding implements ViewBindi
     int id;
     missingId: {
       id = ViewIds2.cstBenefits;
-      ConstraintLayout cstBenefits = (ConstraintLayout) ViewBindings.findChildViewById(id, rootView);
+      ConstraintLayout cstBenefits = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (cstBenefits == null) {
         break missingId;
       }
 
       id = ViewIds2.exitButton;
-      AppCompatImageView exitButton = (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageView exitButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (exitButton == null) {
         break missingId;
       }
 
       id = ViewIds2.firstBenefit;
-      SFCompactW600TextView firstBenefit = (SFCompactW600TextView) ViewBindings.findChildViewById(id, rootView);
+      SFCompactW600TextView firstBenefit = (SFCompactW600TextView) ViewBindings.findChildViewById(rootView, id);
       if (firstBenefit == null) {
         break missingId;
       }
 
       id = ViewIds2.fourthBenefit;
-      SFCompactW600TextView fourthBenefit = (SFCompactW600TextView) ViewBindings.findChildViewById(id, rootView);
+      SFCompactW600TextView fourthBenefit = (SFCompactW600TextView) ViewBindings.findChildViewById(rootView, id);
       if (fourthBenefit == null) {
         break missingId;
       }
 
       id = ViewIds2.listView;
-      RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
+      RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
 
       id = ViewIds2.loopingViewPager;
-      LoopingViewPager loopingViewPager = (LoopingViewPager) ViewBindings.findChildViewById(id, rootView);
+      LoopingViewPager loopingViewPager = (LoopingViewPager) ViewBindings.findChildViewById(rootView, id);
       if (loopingViewPager == null) {
         break missingId;
       }
@@ -177,43 +177,43 @@ public final class FragmentStoreInOnboardAprilNativeBinding implements ViewBindi
       // Here the local rootView_ is the scroll view child and the parameter rootView is the root.
       // The names are swapped relative to the fields.
       id = ViewIds2.rootView;
-      NestedScrollView rootView_ = (NestedScrollView) ViewBindings.findChildViewById(id, rootView);
+      NestedScrollView rootView_ = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (rootView_ == null) {
         break missingId;
       }
 
       id = ViewIds2.secondBenefit;
-      SFCompactW600TextView secondBenefit = (SFCompactW600TextView) ViewBindings.findChildViewById(id, rootView);
+      SFCompactW600TextView secondBenefit = (SFCompactW600TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondBenefit == null) {
         break missingId;
       }
 
       id = ViewIds2.thirdBenefit;
-      SFCompactW600TextView thirdBenefit = (SFCompactW600TextView) ViewBindings.findChildViewById(id, rootView);
+      SFCompactW600TextView thirdBenefit = (SFCompactW600TextView) ViewBindings.findChildViewById(rootView, id);
       if (thirdBenefit == null) {
         break missingId;
       }
 
       id = ViewIds2.txtContinueLimited;
-      SFCompactW600TextView txtContinueLimited = (SFCompactW600TextView) ViewBindings.findChildViewById(id, rootView);
+      SFCompactW600TextView txtContinueLimited = (SFCompactW600TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtContinueLimited == null) {
         break missingId;
       }
 
       id = ViewIds2.txtPrivacyPolicy;
-      SFCompactW400TextView txtPrivacyPolicy = (SFCompactW400TextView) ViewBindings.findChildViewById(id, rootView);
+      SFCompactW400TextView txtPrivacyPolicy = (SFCompactW400TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtPrivacyPolicy == null) {
         break missingId;
       }
 
       id = ViewIds2.txtTermAndCondition;
-      SFCompactW400TextView txtTermAndCondition = (SFCompactW400TextView) ViewBindings.findChildViewById(id, rootView);
+      SFCompactW400TextView txtTermAndCondition = (SFCompactW400TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTermAndCondition == null) {
         break missingId;
       }
 
       id = ViewIds2.txtTermContent;
-      SFCompactW300TextView txtTermContent = (SFCompactW300TextView) ViewBindings.findChildViewById(id, rootView);
+      SFCompactW300TextView txtTermContent = (SFCompactW300TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTermContent == null) {
         break missingId;
       }

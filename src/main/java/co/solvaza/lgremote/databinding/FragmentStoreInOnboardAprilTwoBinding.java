@@ -17,8 +17,8 @@ import co.solvaza.lgremote.customViews.SFCompactW700TextView;
 
 import com.andexert.library.RippleView;
 
-import unnamed.ViewBindings;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import unnamed.LayoutIds;
 import unnamed.ViewIds2;
 
@@ -140,7 +140,7 @@ public final class FragmentStoreInOnboardAprilTwoBinding implements ViewBinding 
     // view that was not found.
     missingId: {
       id = ViewIds2.bottom_sheet;
-      NestedScrollView bottomSheet = (NestedScrollView) ViewBindings.findChildViewById(id, rootView);
+      NestedScrollView bottomSheet = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       // The first absent view ends the search. Views after it are not checked, so the error names
       // only that one.
       if (bottomSheet == null) {
@@ -148,49 +148,49 @@ public final class FragmentStoreInOnboardAprilTwoBinding implements ViewBinding 
       }
 
       id = ViewIds2.btnContinue;
-      SFCompactW700TextView btnContinue = (SFCompactW700TextView) ViewBindings.findChildViewById(id, rootView);
+      SFCompactW700TextView btnContinue = (SFCompactW700TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnContinue == null) {
         break missingId;
       }
 
       id = ViewIds2.headerLayout;
-      AppCompatImageView headerLayout = (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageView headerLayout = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
       id = ViewIds2.imgScroll;
-      AppCompatImageView imgScroll = (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageView imgScroll = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgScroll == null) {
         break missingId;
       }
 
       id = ViewIds2.layoutTopVideo;
-      ConstraintLayout layoutTopVideo = (ConstraintLayout) ViewBindings.findChildViewById(id, rootView);
+      ConstraintLayout layoutTopVideo = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutTopVideo == null) {
         break missingId;
       }
 
       id = ViewIds2.linearLayout;
-      LinearLayoutCompat linearLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(id, rootView);
+      LinearLayoutCompat linearLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
       id = ViewIds2.linearLayout2;
-      LinearLayoutCompat linearLayout2 = (LinearLayoutCompat) ViewBindings.findChildViewById(id, rootView);
+      LinearLayoutCompat linearLayout2 = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout2 == null) {
         break missingId;
       }
 
       id = ViewIds2.linearTermAndCondition;
-      LinearLayoutCompat linearTermAndCondition = (LinearLayoutCompat) ViewBindings.findChildViewById(id, rootView);
+      LinearLayoutCompat linearTermAndCondition = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (linearTermAndCondition == null) {
         break missingId;
       }
 
       id = ViewIds2.listView;
-      RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
+      RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
@@ -200,37 +200,37 @@ public final class FragmentStoreInOnboardAprilTwoBinding implements ViewBinding 
       ConstraintLayout parentView = (ConstraintLayout) rootView;
 
       id = ViewIds2.rltOnboardContinue;
-      ConstraintLayout rltOnboardContinue = (ConstraintLayout) ViewBindings.findChildViewById(id, rootView);
+      ConstraintLayout rltOnboardContinue = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (rltOnboardContinue == null) {
         break missingId;
       }
 
       id = ViewIds2.rvContinue;
-      RippleView rvContinue = (RippleView) ViewBindings.findChildViewById(id, rootView);
+      RippleView rvContinue = (RippleView) ViewBindings.findChildViewById(rootView, id);
       if (rvContinue == null) {
         break missingId;
       }
 
       id = ViewIds2.txtContinueLimited;
-      SFCompactW400TextView txtContinueLimited = (SFCompactW400TextView) ViewBindings.findChildViewById(id, rootView);
+      SFCompactW400TextView txtContinueLimited = (SFCompactW400TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtContinueLimited == null) {
         break missingId;
       }
 
       id = ViewIds2.txtPrivacyPolicy;
-      SFCompactW400TextView txtPrivacyPolicy = (SFCompactW400TextView) ViewBindings.findChildViewById(id, rootView);
+      SFCompactW400TextView txtPrivacyPolicy = (SFCompactW400TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtPrivacyPolicy == null) {
         break missingId;
       }
 
       id = ViewIds2.txtTermAndCondition;
-      SFCompactW400TextView txtTermAndCondition = (SFCompactW400TextView) ViewBindings.findChildViewById(id, rootView);
+      SFCompactW400TextView txtTermAndCondition = (SFCompactW400TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTermAndCondition == null) {
         break missingId;
       }
 
       id = ViewIds2.txtTermContent;
-      SFCompactW400TextView txtTermContent = (SFCompactW400TextView) ViewBindings.findChildViewById(id, rootView);
+      SFCompactW400TextView txtTermContent = (SFCompactW400TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTermContent == null) {
         break missingId;
       }

@@ -13,13 +13,13 @@ import co.solvaza.lgremote.customViews.SFCompactW400TextView;
 
 import unnamed.LayoutIds;
 import unnamed.ViewIds2;
-import unnamed.ai6;
-import unnamed.hi7;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds typed references to the views of the item_benefit_promotion layout, resolved once in bind.
  */
-public final class ItemBenefitPromotionBinding implements hi7 {
+public final class ItemBenefitPromotionBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -67,13 +67,13 @@ public final class ItemBenefitPromotionBinding implements hi7 {
     // Each lookup sets id before it runs, so on a break id names the child that came back null.
     missingId: {
       id = ViewIds2.icon;
-      AppCompatImageView icon = (AppCompatImageView) ai6.f(id, rootView);
+      AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = ViewIds2.textView;
-      SFCompactW400TextView textView = (SFCompactW400TextView) ai6.f(id, rootView);
+      SFCompactW400TextView textView = (SFCompactW400TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import co.solvaza.lgremote.customViews.SFCompactW400TextView;
 
 import unnamed.LayoutIds;
 import unnamed.ViewIds2;
-import unnamed.ai6;
-import unnamed.hi7;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds typed references to the views of the item_benefit_view_promotion layout, resolved once in
  * bind.
  */
-public final class ItemBenefitViewPromotionBinding implements hi7 {
+public final class ItemBenefitViewPromotionBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -68,13 +68,13 @@ public final class ItemBenefitViewPromotionBinding implements hi7 {
     // id is set before every lookup, so after a break it still names the child that was not found.
     missingId: {
       id = ViewIds2.icon;
-      AppCompatImageView icon = (AppCompatImageView) ai6.f(id, rootView);
+      AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = ViewIds2.textView;
-      SFCompactW400TextView textView = (SFCompactW400TextView) ai6.f(id, rootView);
+      SFCompactW400TextView textView = (SFCompactW400TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }

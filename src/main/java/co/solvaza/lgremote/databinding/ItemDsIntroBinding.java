@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import unnamed.LayoutIds;
 import unnamed.ViewIds2;
-import unnamed.ai6;
-import unnamed.hi7;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the single required image view of the item_ds_intro layout, with a ConstraintLayout root.
  */
-public final class ItemDsIntroBinding implements hi7 {
+public final class ItemDsIntroBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -60,7 +60,7 @@ public final class ItemDsIntroBinding implements hi7 {
     // If the lookup yields null, the break leaves id naming the image view for the message.
     missingId: {
       id = ViewIds2.image;
-      AppCompatImageView image = (AppCompatImageView) ai6.f(id, rootView);
+      AppCompatImageView image = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }

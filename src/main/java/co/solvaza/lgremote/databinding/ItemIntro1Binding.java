@@ -15,13 +15,13 @@ import co.solvaza.lgremote.customViews.SFCompactW700TextView;
 
 import unnamed.LayoutIds;
 import unnamed.ViewIds2;
-import unnamed.ai6;
-import unnamed.hi7;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the four required children of item_intro1; all are non-null once constructed.
  */
-public final class ItemIntro1Binding implements hi7 {
+public final class ItemIntro1Binding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -79,25 +79,25 @@ public final class ItemIntro1Binding implements hi7 {
     // missing one is the one named in the exception.
     missingId: {
       id = ViewIds2.imgLogo;
-      AppCompatImageView imgLogo = (AppCompatImageView) ai6.f(id, rootView);
+      AppCompatImageView imgLogo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgLogo == null) {
         break missingId;
       }
 
       id = ViewIds2.linearIntro1Title;
-      LinearLayout linearIntro1Title = (LinearLayout) ai6.f(id, rootView);
+      LinearLayout linearIntro1Title = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearIntro1Title == null) {
         break missingId;
       }
 
       id = ViewIds2.textView;
-      SFCompactW500TextView textView = (SFCompactW500TextView) ai6.f(id, rootView);
+      SFCompactW500TextView textView = (SFCompactW500TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
       id = ViewIds2.txtIntro2Title;
-      SFCompactW700TextView txtIntro2Title = (SFCompactW700TextView) ai6.f(id, rootView);
+      SFCompactW700TextView txtIntro2Title = (SFCompactW700TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtIntro2Title == null) {
         break missingId;
       }

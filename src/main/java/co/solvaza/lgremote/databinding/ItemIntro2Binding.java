@@ -15,14 +15,14 @@ import co.solvaza.lgremote.customViews.SFCompactW700TextView;
 
 import unnamed.LayoutIds;
 import unnamed.ViewIds2;
-import unnamed.ai6;
-import unnamed.hi7;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the four required children of item_intro2; the title field here is txtIntro3Title, as the
  * id names it.
  */
-public final class ItemIntro2Binding implements hi7 {
+public final class ItemIntro2Binding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -80,25 +80,25 @@ public final class ItemIntro2Binding implements hi7 {
     // first missing child.
     missingId: {
       id = ViewIds2.imgLogo;
-      AppCompatImageView imgLogo = (AppCompatImageView) ai6.f(id, rootView);
+      AppCompatImageView imgLogo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgLogo == null) {
         break missingId;
       }
 
       id = ViewIds2.linearIntro2Title;
-      LinearLayout linearIntro2Title = (LinearLayout) ai6.f(id, rootView);
+      LinearLayout linearIntro2Title = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearIntro2Title == null) {
         break missingId;
       }
 
       id = ViewIds2.textView;
-      SFCompactW500TextView textView = (SFCompactW500TextView) ai6.f(id, rootView);
+      SFCompactW500TextView textView = (SFCompactW500TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
       id = ViewIds2.txtIntro3Title;
-      SFCompactW700TextView txtIntro3Title = (SFCompactW700TextView) ai6.f(id, rootView);
+      SFCompactW700TextView txtIntro3Title = (SFCompactW700TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtIntro3Title == null) {
         break missingId;
       }

@@ -15,14 +15,14 @@ import co.solvaza.lgremote.customViews.SFCompactW700TextView;
 
 import unnamed.LayoutIds;
 import unnamed.ViewIds2;
-import unnamed.ai6;
-import unnamed.hi7;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the four required children of item_intro3; the title field is txtIntro4Title, matching its
  * id.
  */
-public final class ItemIntro3Binding implements hi7 {
+public final class ItemIntro3Binding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -79,25 +79,25 @@ public final class ItemIntro3Binding implements hi7 {
     // null.
     missingId: {
       id = ViewIds2.imgLogo;
-      AppCompatImageView imgLogo = (AppCompatImageView) ai6.f(id, rootView);
+      AppCompatImageView imgLogo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgLogo == null) {
         break missingId;
       }
 
       id = ViewIds2.linearIntro3Title;
-      LinearLayout linearIntro3Title = (LinearLayout) ai6.f(id, rootView);
+      LinearLayout linearIntro3Title = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearIntro3Title == null) {
         break missingId;
       }
 
       id = ViewIds2.textView;
-      SFCompactW500TextView textView = (SFCompactW500TextView) ai6.f(id, rootView);
+      SFCompactW500TextView textView = (SFCompactW500TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
       id = ViewIds2.txtIntro4Title;
-      SFCompactW700TextView txtIntro4Title = (SFCompactW700TextView) ai6.f(id, rootView);
+      SFCompactW700TextView txtIntro4Title = (SFCompactW700TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtIntro4Title == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import co.solvaza.lgremote.customViews.RobotoW500TextView;
 
 import unnamed.LayoutIds;
 import unnamed.ViewIds2;
-import unnamed.ai6;
-import unnamed.hi7;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds item_language; the public rootView and the private rootView_ refer to the same root
  * object.
  */
-public final class ItemLanguageBinding implements hi7 {
+public final class ItemLanguageBinding implements ViewBinding {
   @NonNull
   private final LinearLayoutCompat rootView_;
 
@@ -73,7 +73,7 @@ public final class ItemLanguageBinding implements hi7 {
     // On a break, id holds the child that came back null, checkbox first, then title.
     missingId: {
       id = ViewIds2.checkbox;
-      AppCompatCheckBox checkbox = (AppCompatCheckBox) ai6.f(id, rootView);
+      AppCompatCheckBox checkbox = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkbox == null) {
         break missingId;
       }
@@ -82,7 +82,7 @@ public final class ItemLanguageBinding implements hi7 {
       LinearLayoutCompat rootView2 = (LinearLayoutCompat) rootView;
 
       id = ViewIds2.title;
-      RobotoW500TextView title = (RobotoW500TextView) ai6.f(id, rootView);
+      RobotoW500TextView title = (RobotoW500TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

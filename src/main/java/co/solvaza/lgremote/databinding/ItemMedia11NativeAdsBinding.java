@@ -16,15 +16,15 @@ import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAdView;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import unnamed.LayoutIds;
-import unnamed.ViewBindingContract;
-import unnamed.ViewFinder;
-import unnamed.ViewIds;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import co.solvaza.lgremote.R;
 
 /**
  * Holds the views of a native ad item whose root is itself the NativeAdView, so the root is
  * exposed both by getRoot and as viewNativeAds.
  */
-public final class ItemMedia11NativeAdsBinding implements ViewBindingContract {
+public final class ItemMedia11NativeAdsBinding implements ViewBinding {
   @NonNull
   private final NativeAdView rootView;
 
@@ -98,44 +98,44 @@ public final class ItemMedia11NativeAdsBinding implements ViewBindingContract {
     int id;
     // Each lookup sets id before it runs, so a break leaves id naming the view that was not found.
     missingId: {
-      id = ViewIds.cv_cta;
-      CardView cvCta = (CardView) ViewFinder.find(id, rootView);
+      id = R.id.cv_cta;
+      CardView cvCta = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cvCta == null) {
         break missingId;
       }
 
-      id = ViewIds.cv_image;
-      CardView cvImage = (CardView) ViewFinder.find(id, rootView);
+      id = R.id.cv_image;
+      CardView cvImage = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cvImage == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_content;
-      MediaView ivContent = (MediaView) ViewFinder.find(id, rootView);
+      id = R.id.iv_content;
+      MediaView ivContent = (MediaView) ViewBindings.findChildViewById(rootView, id);
       if (ivContent == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_sub_content;
-      ShapeableImageView ivSubContent = (ShapeableImageView) ViewFinder.find(id, rootView);
+      id = R.id.iv_sub_content;
+      ShapeableImageView ivSubContent = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSubContent == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_content;
-      SFCompactW600TextView tvContent = (SFCompactW600TextView) ViewFinder.find(id, rootView);
+      id = R.id.tv_content;
+      SFCompactW600TextView tvContent = (SFCompactW600TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_cta;
-      SFCompactW700TextView tvCta = (SFCompactW700TextView) ViewFinder.find(id, rootView);
+      id = R.id.tv_cta;
+      SFCompactW700TextView tvCta = (SFCompactW700TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCta == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_sub_content;
-      SFCompactW600TextView tvSubContent = (SFCompactW600TextView) ViewFinder.find(id, rootView);
+      id = R.id.tv_sub_content;
+      SFCompactW600TextView tvSubContent = (SFCompactW600TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubContent == null) {
         break missingId;
       }

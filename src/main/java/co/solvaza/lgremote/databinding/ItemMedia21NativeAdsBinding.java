@@ -17,13 +17,13 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import unnamed.LayoutIds;
 import unnamed.ViewIds2;
-import unnamed.ai6;
-import unnamed.hi7;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds item_media_2_1_native_ads; the root is a NativeAdView, also exposed as viewNativeAds.
  */
-public final class ItemMedia21NativeAdsBinding implements hi7 {
+public final class ItemMedia21NativeAdsBinding implements ViewBinding {
   @NonNull
   private final NativeAdView rootView;
 
@@ -102,13 +102,13 @@ public final class ItemMedia21NativeAdsBinding implements hi7 {
     // the first one missing.
     missingId: {
       id = ViewIds2.cv_cta;
-      CardView cvCta = (CardView) ai6.f(id, rootView);
+      CardView cvCta = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cvCta == null) {
         break missingId;
       }
 
       id = ViewIds2.cv_image;
-      CardView cvImage = (CardView) ai6.f(id, rootView);
+      CardView cvImage = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cvImage == null) {
         break missingId;
       }
@@ -116,31 +116,31 @@ public final class ItemMedia21NativeAdsBinding implements hi7 {
       id = ViewIds2.iv_content;
       // The view with this id must be a MediaView, or the cast throws ClassCastException before
       // the null check.
-      MediaView ivContent = (MediaView) ai6.f(id, rootView);
+      MediaView ivContent = (MediaView) ViewBindings.findChildViewById(rootView, id);
       if (ivContent == null) {
         break missingId;
       }
 
       id = ViewIds2.iv_sub_content;
-      ShapeableImageView ivSubContent = (ShapeableImageView) ai6.f(id, rootView);
+      ShapeableImageView ivSubContent = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSubContent == null) {
         break missingId;
       }
 
       id = ViewIds2.tv_content;
-      SFCompactW600TextView tvContent = (SFCompactW600TextView) ai6.f(id, rootView);
+      SFCompactW600TextView tvContent = (SFCompactW600TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = ViewIds2.tv_cta;
-      SFCompactW700TextView tvCta = (SFCompactW700TextView) ai6.f(id, rootView);
+      SFCompactW700TextView tvCta = (SFCompactW700TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCta == null) {
         break missingId;
       }
 
       id = ViewIds2.tv_sub_content;
-      SFCompactW600TextView tvSubContent = (SFCompactW600TextView) ai6.f(id, rootView);
+      SFCompactW600TextView tvSubContent = (SFCompactW600TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubContent == null) {
         break missingId;
       }

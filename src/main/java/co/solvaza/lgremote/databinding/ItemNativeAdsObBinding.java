@@ -17,8 +17,8 @@ import com.google.android.libraries.ads.mobile.sdk.nativead.MediaView;
 import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAdView;
 
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds2;
 
 /**
@@ -93,25 +93,25 @@ public final class ItemNativeAdsObBinding implements ViewBinding {
     // id is updated before each lookup so the error message reports exactly the view that was not
     // found.
     id = ViewIds2.ad_badge;
-    AppCompatTextView adBadge = (AppCompatTextView)ViewBindings.findChildViewById(id, rootView);
+    AppCompatTextView adBadge = (AppCompatTextView)ViewBindings.findChildViewById(rootView, id);
     if (adBadge != null) {
       id = ViewIds2.body;
-      SFCompactW400TextView body = (SFCompactW400TextView)ViewBindings.findChildViewById(id, rootView);
+      SFCompactW400TextView body = (SFCompactW400TextView)ViewBindings.findChildViewById(rootView, id);
       if (body != null) {
         id = ViewIds2.cta;
-        SFCompactW700TextView cta = (SFCompactW700TextView)ViewBindings.findChildViewById(id, rootView);
+        SFCompactW700TextView cta = (SFCompactW700TextView)ViewBindings.findChildViewById(rootView, id);
         if (cta != null) {
           id = ViewIds2.guildTop;
-          Guideline guildTop = (Guideline)ViewBindings.findChildViewById(id, rootView);
+          Guideline guildTop = (Guideline)ViewBindings.findChildViewById(rootView, id);
           if (guildTop != null) {
             id = ViewIds2.icon;
-            AppCompatImageView icon = (AppCompatImageView)ViewBindings.findChildViewById(id, rootView);
+            AppCompatImageView icon = (AppCompatImageView)ViewBindings.findChildViewById(rootView, id);
             if (icon != null) {
               id = ViewIds2.media_view;
-              MediaView mediaView = (MediaView)ViewBindings.findChildViewById(id, rootView);
+              MediaView mediaView = (MediaView)ViewBindings.findChildViewById(rootView, id);
               if (mediaView != null) {
                 id = ViewIds2.primary;
-                SFCompactW700TextView primary = (SFCompactW700TextView)ViewBindings.findChildViewById(id, rootView);
+                SFCompactW700TextView primary = (SFCompactW700TextView)ViewBindings.findChildViewById(rootView, id);
                 if (primary != null)
                   return new ItemNativeAdsObBinding((NativeAdView)rootView, adBadge, body, cta, guildTop, icon, mediaView, primary);
               } 

@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds2;
 
 /**
@@ -62,10 +62,10 @@ public final class ItemObConnectDeviceBinding implements ViewBinding {
     int id;
     String missingId;
     id = ViewIds2.divider;
-    View divider = ViewBindings.findChildViewById(id, rootView);
+    View divider = ViewBindings.findChildViewById(rootView, id);
     if (divider != null) {
       id = ViewIds2.txtDeviceName;
-      AppCompatTextView txtDeviceName = (AppCompatTextView)ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView txtDeviceName = (AppCompatTextView)ViewBindings.findChildViewById(rootView, id);
       if (txtDeviceName != null)
         return new ItemObConnectDeviceBinding((FrameLayout)rootView, divider, txtDeviceName);
     } 

@@ -13,8 +13,8 @@ import androidx.appcompat.widget.SwitchCompat;
 import co.solvaza.lgremote.customViews.controlbutton.ControlButton;
 
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds2;
 
 /**
@@ -70,13 +70,13 @@ public final class ItemSettingBinding implements ViewBinding {
     int id;
     String missingId;
     id = ViewIds2.iconImage;
-    AppCompatImageView iconImage = (AppCompatImageView)ViewBindings.findChildViewById(id, rootView);
+    AppCompatImageView iconImage = (AppCompatImageView)ViewBindings.findChildViewById(rootView, id);
     if (iconImage != null) {
       id = ViewIds2.itemSwitch;
-      SwitchCompat itemSwitch = (SwitchCompat)ViewBindings.findChildViewById(id, rootView);
+      SwitchCompat itemSwitch = (SwitchCompat)ViewBindings.findChildViewById(rootView, id);
       if (itemSwitch != null) {
         id = ViewIds2.nameTextView;
-        AppCompatTextView nameTextView = (AppCompatTextView)ViewBindings.findChildViewById(id, rootView);
+        AppCompatTextView nameTextView = (AppCompatTextView)ViewBindings.findChildViewById(rootView, id);
         if (nameTextView != null)
           return new ItemSettingBinding((ControlButton)rootView, iconImage, itemSwitch, nameTextView);
       } 

@@ -16,8 +16,8 @@ import co.solvaza.lgremote.customViews.SFCompactW700TextView;
 import com.andexert.library.RippleView;
 
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds2;
 
 /**
@@ -88,25 +88,25 @@ public final class ItemStoreSubscriptionBinding implements ViewBinding {
     int id;
     String missingId;
     id = ViewIds2.clickToCancel;
-    SFCompactW600TextView clickToCancel = (SFCompactW600TextView)ViewBindings.findChildViewById(id, rootView);
+    SFCompactW600TextView clickToCancel = (SFCompactW600TextView)ViewBindings.findChildViewById(rootView, id);
     if (clickToCancel != null) {
       id = ViewIds2.descriptionTextView;
-      SFCompactW400TextView descriptionTextView = (SFCompactW400TextView)ViewBindings.findChildViewById(id, rootView);
+      SFCompactW400TextView descriptionTextView = (SFCompactW400TextView)ViewBindings.findChildViewById(rootView, id);
       if (descriptionTextView != null) {
         id = ViewIds2.item_subs_view;
-        LinearLayout itemSubsView = (LinearLayout)ViewBindings.findChildViewById(id, rootView);
+        LinearLayout itemSubsView = (LinearLayout)ViewBindings.findChildViewById(rootView, id);
         if (itemSubsView != null) {
           id = ViewIds2.priceTextView;
-          SFCompactW600TextView priceTextView = (SFCompactW600TextView)ViewBindings.findChildViewById(id, rootView);
+          SFCompactW600TextView priceTextView = (SFCompactW600TextView)ViewBindings.findChildViewById(rootView, id);
           if (priceTextView != null) {
             // The root doubles as rippleViewSubs, so this field and getRoot() return the same
             // object.
             RippleView rippleViewSubs = (RippleView)rootView;
             id = ViewIds2.skuIcon;
-            AppCompatImageView skuIcon = (AppCompatImageView)ViewBindings.findChildViewById(id, rootView);
+            AppCompatImageView skuIcon = (AppCompatImageView)ViewBindings.findChildViewById(rootView, id);
             if (skuIcon != null) {
               id = ViewIds2.skuTextView;
-              SFCompactW700TextView skuTextView = (SFCompactW700TextView)ViewBindings.findChildViewById(id, rootView);
+              SFCompactW700TextView skuTextView = (SFCompactW700TextView)ViewBindings.findChildViewById(rootView, id);
               if (skuTextView != null)
                 return new ItemStoreSubscriptionBinding((RippleView)rootView, clickToCancel, descriptionTextView, itemSubsView, priceTextView, rippleViewSubs, skuIcon, skuTextView);
             } 

@@ -10,8 +10,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds2;
 
 /**
@@ -75,16 +75,16 @@ public final class ItemStoreViewBinding implements ViewBinding {
     // Cast up front, so a non-ConstraintLayout root fails before any child lookup.
     ConstraintLayout rootView1 = (ConstraintLayout)rootView;
     id = ViewIds2.descriptionTextView;
-    AppCompatTextView descriptionTextView = (AppCompatTextView)ViewBindings.findChildViewById(id, rootView);
+    AppCompatTextView descriptionTextView = (AppCompatTextView)ViewBindings.findChildViewById(rootView, id);
     if (descriptionTextView != null) {
       id = ViewIds2.endSkuView;
-      View endSkuView = ViewBindings.findChildViewById(id, rootView);
+      View endSkuView = ViewBindings.findChildViewById(rootView, id);
       if (endSkuView != null) {
         id = ViewIds2.priceTextView;
-        AppCompatTextView priceTextView = (AppCompatTextView)ViewBindings.findChildViewById(id, rootView);
+        AppCompatTextView priceTextView = (AppCompatTextView)ViewBindings.findChildViewById(rootView, id);
         if (priceTextView != null) {
           id = ViewIds2.skuTextView;
-          AppCompatTextView skuTextView = (AppCompatTextView)ViewBindings.findChildViewById(id, rootView);
+          AppCompatTextView skuTextView = (AppCompatTextView)ViewBindings.findChildViewById(rootView, id);
           if (skuTextView != null)
             return new ItemStoreViewBinding(rootView1, rootView1, descriptionTextView, endSkuView, priceTextView, skuTextView);
         } 

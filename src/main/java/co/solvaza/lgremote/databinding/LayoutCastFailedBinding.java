@@ -13,8 +13,8 @@ import co.solvaza.lgremote.customViews.SFCompactW400TextView;
 import co.solvaza.lgremote.customViews.SFCompactW700TextView;
 
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds2;
 
 /**
@@ -72,16 +72,16 @@ public final class LayoutCastFailedBinding implements ViewBinding {
     int id;
     String missingId;
     id = ViewIds2.icClosePairing;
-    AppCompatImageView icClosePairing = (AppCompatImageView)ViewBindings.findChildViewById(id, rootView);
+    AppCompatImageView icClosePairing = (AppCompatImageView)ViewBindings.findChildViewById(rootView, id);
     if (icClosePairing != null) {
       id = ViewIds2.txtErrorInfo;
-      SFCompactW700TextView txtErrorInfo = (SFCompactW700TextView)ViewBindings.findChildViewById(id, rootView);
+      SFCompactW700TextView txtErrorInfo = (SFCompactW700TextView)ViewBindings.findChildViewById(rootView, id);
       if (txtErrorInfo != null) {
         id = ViewIds2.txtGuildDevicePair;
-        SFCompactW700TextView txtGuildDevicePair = (SFCompactW700TextView)ViewBindings.findChildViewById(id, rootView);
+        SFCompactW700TextView txtGuildDevicePair = (SFCompactW700TextView)ViewBindings.findChildViewById(rootView, id);
         if (txtGuildDevicePair != null) {
           id = ViewIds2.txtPairingMsg;
-          SFCompactW400TextView txtPairingMsg = (SFCompactW400TextView)ViewBindings.findChildViewById(id, rootView);
+          SFCompactW400TextView txtPairingMsg = (SFCompactW400TextView)ViewBindings.findChildViewById(rootView, id);
           if (txtPairingMsg != null)
             return new LayoutCastFailedBinding((ConstraintLayout)rootView, icClosePairing, txtErrorInfo, txtGuildDevicePair, txtPairingMsg);
         } 

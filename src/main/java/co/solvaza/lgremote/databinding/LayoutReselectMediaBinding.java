@@ -12,8 +12,8 @@ import co.solvaza.lgremote.customViews.SFCompactW500TextView;
 import co.solvaza.lgremote.customViews.SFCompactW700TextView;
 
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds2;
 
 /**
@@ -74,7 +74,7 @@ public final class LayoutReselectMediaBinding implements ViewBinding {
     missingId: {
       id = ViewIds2.btnReSelectMedia;
       SFCompactW700TextView btnReSelectMedia =
-          (SFCompactW700TextView) ViewBindings.findChildViewById(id, rootView);
+          (SFCompactW700TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnReSelectMedia == null) {
         break missingId;
       }
@@ -85,7 +85,7 @@ public final class LayoutReselectMediaBinding implements ViewBinding {
 
       id = ViewIds2.txtReSelectMedia;
       SFCompactW500TextView txtReSelectMedia =
-          (SFCompactW500TextView) ViewBindings.findChildViewById(id, rootView);
+          (SFCompactW500TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtReSelectMedia == null) {
         break missingId;
       }

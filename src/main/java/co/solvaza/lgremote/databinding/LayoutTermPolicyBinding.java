@@ -14,8 +14,8 @@ import co.solvaza.lgremote.customViews.SFCompactW700TextView;
 import com.andexert.library.RippleView;
 
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds2;
 
 /**
@@ -95,49 +95,49 @@ public final class LayoutTermPolicyBinding implements ViewBinding {
     // the exception.
     missingId: {
       id = ViewIds2.privacyPolicyTextView;
-      RippleView privacyPolicyTextView = (RippleView) ViewBindings.findChildViewById(id, rootView);
+      RippleView privacyPolicyTextView = (RippleView) ViewBindings.findChildViewById(rootView, id);
       if (privacyPolicyTextView == null) {
         break missingId;
       }
 
       id = ViewIds2.privacyPolicyView;
       SFCompactW700TextView privacyPolicyView =
-          (SFCompactW700TextView) ViewBindings.findChildViewById(id, rootView);
+          (SFCompactW700TextView) ViewBindings.findChildViewById(rootView, id);
       if (privacyPolicyView == null) {
         break missingId;
       }
 
       id = ViewIds2.subscriptionTermsView;
       SFCompactW700TextView subscriptionTermsView =
-          (SFCompactW700TextView) ViewBindings.findChildViewById(id, rootView);
+          (SFCompactW700TextView) ViewBindings.findChildViewById(rootView, id);
       if (subscriptionTermsView == null) {
         break missingId;
       }
 
       id = ViewIds2.termAndConditionsTextView;
       RippleView termAndConditionsTextView =
-          (RippleView) ViewBindings.findChildViewById(id, rootView);
+          (RippleView) ViewBindings.findChildViewById(rootView, id);
       if (termAndConditionsTextView == null) {
         break missingId;
       }
 
       id = ViewIds2.termAndConditionsView;
       SFCompactW700TextView termAndConditionsView =
-          (SFCompactW700TextView) ViewBindings.findChildViewById(id, rootView);
+          (SFCompactW700TextView) ViewBindings.findChildViewById(rootView, id);
       if (termAndConditionsView == null) {
         break missingId;
       }
 
       id = ViewIds2.termTextView;
       SFCompactW400TextView termTextView =
-          (SFCompactW400TextView) ViewBindings.findChildViewById(id, rootView);
+          (SFCompactW400TextView) ViewBindings.findChildViewById(rootView, id);
       if (termTextView == null) {
         break missingId;
       }
 
       id = ViewIds2.viewCenter;
       // viewCenter is kept as a plain View, so any view type with this id is accepted.
-      View viewCenter = ViewBindings.findChildViewById(id, rootView);
+      View viewCenter = ViewBindings.findChildViewById(rootView, id);
       if (viewCenter == null) {
         break missingId;
       }

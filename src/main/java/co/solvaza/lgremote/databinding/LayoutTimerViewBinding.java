@@ -12,8 +12,8 @@ import co.solvaza.lgremote.customViews.SFCompactW400TextView;
 import co.solvaza.lgremote.customViews.timerview.TimerDigitView;
 
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds2;
 
 /**
@@ -97,14 +97,14 @@ public final class LayoutTimerViewBinding implements ViewBinding {
     missingId: {
       id = ViewIds2.colonHour;
       SFCompactW400TextView colonHour =
-          (SFCompactW400TextView) ViewBindings.findChildViewById(id, rootView);
+          (SFCompactW400TextView) ViewBindings.findChildViewById(rootView, id);
       if (colonHour == null) {
         break missingId;
       }
 
       id = ViewIds2.colonMinute;
       SFCompactW400TextView colonMinute =
-          (SFCompactW400TextView) ViewBindings.findChildViewById(id, rootView);
+          (SFCompactW400TextView) ViewBindings.findChildViewById(rootView, id);
       if (colonMinute == null) {
         break missingId;
       }
@@ -112,37 +112,37 @@ public final class LayoutTimerViewBinding implements ViewBinding {
       // Hour, minute and second digits are each fetched as a pair; all six must exist or binding
       // fails.
       id = ViewIds2.hourDigit1;
-      TimerDigitView hourDigit1 = (TimerDigitView) ViewBindings.findChildViewById(id, rootView);
+      TimerDigitView hourDigit1 = (TimerDigitView) ViewBindings.findChildViewById(rootView, id);
       if (hourDigit1 == null) {
         break missingId;
       }
 
       id = ViewIds2.hourDigit2;
-      TimerDigitView hourDigit2 = (TimerDigitView) ViewBindings.findChildViewById(id, rootView);
+      TimerDigitView hourDigit2 = (TimerDigitView) ViewBindings.findChildViewById(rootView, id);
       if (hourDigit2 == null) {
         break missingId;
       }
 
       id = ViewIds2.minuteDigit1;
-      TimerDigitView minuteDigit1 = (TimerDigitView) ViewBindings.findChildViewById(id, rootView);
+      TimerDigitView minuteDigit1 = (TimerDigitView) ViewBindings.findChildViewById(rootView, id);
       if (minuteDigit1 == null) {
         break missingId;
       }
 
       id = ViewIds2.minuteDigit2;
-      TimerDigitView minuteDigit2 = (TimerDigitView) ViewBindings.findChildViewById(id, rootView);
+      TimerDigitView minuteDigit2 = (TimerDigitView) ViewBindings.findChildViewById(rootView, id);
       if (minuteDigit2 == null) {
         break missingId;
       }
 
       id = ViewIds2.secondDigit1;
-      TimerDigitView secondDigit1 = (TimerDigitView) ViewBindings.findChildViewById(id, rootView);
+      TimerDigitView secondDigit1 = (TimerDigitView) ViewBindings.findChildViewById(rootView, id);
       if (secondDigit1 == null) {
         break missingId;
       }
 
       id = ViewIds2.secondDigit2;
-      TimerDigitView secondDigit2 = (TimerDigitView) ViewBindings.findChildViewById(id, rootView);
+      TimerDigitView secondDigit2 = (TimerDigitView) ViewBindings.findChildViewById(rootView, id);
       if (secondDigit2 == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentContainerView;
 
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds2;
 
 /**
@@ -61,7 +61,7 @@ public final class SheetHomeV2NumberPadBinding implements ViewBinding {
     missingId: {
       id = ViewIds2.numberPadContainer;
       FragmentContainerView numberPadContainer =
-          (FragmentContainerView) ViewBindings.findChildViewById(id, rootView);
+          (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (numberPadContainer == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import co.solvaza.lgremote.customViews.SFCompactW600TextView;
 
 import unnamed.LayoutIds;
-import unnamed.ViewBindingContract;
-import unnamed.ViewFinder;
-import unnamed.ViewIds;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import co.solvaza.lgremote.R;
 
 /**
  * Holds the views of one album list item; every field is non-null once built.
  */
-public final class ViewAlbumItemBinding implements ViewBindingContract {
+public final class ViewAlbumItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -76,26 +76,26 @@ public final class ViewAlbumItemBinding implements ViewBindingContract {
     int id;
     // Each lookup sets id before it runs, so a break leaves id naming the view that was not found.
     missingId: {
-      id = ViewIds.cardImage;
-      CardView cardImage = (CardView) ViewFinder.find(id, rootView);
+      id = R.id.cardImage;
+      CardView cardImage = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardImage == null) {
         break missingId;
       }
 
-      id = ViewIds.imgThumnail;
-      ImageView imgThumnail = (ImageView) ViewFinder.find(id, rootView);
+      id = R.id.imgThumnail;
+      ImageView imgThumnail = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgThumnail == null) {
         break missingId;
       }
 
-      id = ViewIds.txtAlbumName;
-      SFCompactW600TextView txtAlbumName = (SFCompactW600TextView) ViewFinder.find(id, rootView);
+      id = R.id.txtAlbumName;
+      SFCompactW600TextView txtAlbumName = (SFCompactW600TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtAlbumName == null) {
         break missingId;
       }
 
-      id = ViewIds.txtVideoNumber;
-      SFCompactW600TextView txtVideoNumber = (SFCompactW600TextView) ViewFinder.find(id, rootView);
+      id = R.id.txtVideoNumber;
+      SFCompactW600TextView txtVideoNumber = (SFCompactW600TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtVideoNumber == null) {
         break missingId;
       }

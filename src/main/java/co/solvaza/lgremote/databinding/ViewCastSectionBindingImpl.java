@@ -11,9 +11,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import co.solvaza.lgremote.customViews.controlbutton.ControlButton;
 
-import unnamed.DataBindingComponent;
-import unnamed.IncludedLayouts;
-import unnamed.TextBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import unnamed.ViewIds2;
 
 /**
@@ -159,11 +159,11 @@ public class ViewCastSectionBindingImpl extends ViewCastSectionBinding {
         }
         // 0xc is sub (0x4) or rebind all (0x8).
         if ((dirtyFlags & 0xcL) != 0) {
-            TextBindingAdapter.setText(this.subSection, sub);
+            TextViewBindingAdapter.setText(this.subSection, sub);
         }
         // 0x9 is content (0x1) or rebind all (0x8).
         if ((dirtyFlags & 0x9L) != 0) {
-            TextBindingAdapter.setText(this.titleSection, content);
+            TextViewBindingAdapter.setText(this.titleSection, content);
         }
     }
 }

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds2;
 
 /**
@@ -68,13 +68,13 @@ public final class ViewContinueDs1Binding implements ViewBinding {
     missingId: {
       id = ViewIds2.txtDesPrice;
       AppCompatTextView txtDesPrice =
-          (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtDesPrice == null) {
         break missingId;
       }
 
       id = ViewIds2.viewContinue;
-      RelativeLayout viewContinue = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
+      RelativeLayout viewContinue = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewContinue == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import unnamed.ViewLookup;
-import unnamed.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import unnamed.LayoutIds;
 import unnamed.ViewIds2;
 
@@ -19,7 +19,7 @@ import unnamed.ViewIds2;
  * Holds the views of the view_continue_ds2 layout, looked up once so callers need no repeated
  * searches by id.
  */
-public final class ViewContinueDs2Binding implements RootBinding {
+public final class ViewContinueDs2Binding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -75,13 +75,13 @@ public final class ViewContinueDs2Binding implements RootBinding {
       LinearLayout continueContainer = (LinearLayout) rootView;
 
       id = ViewIds2.txtDesPrice;
-      AppCompatTextView txtDesPrice = (AppCompatTextView) ViewLookup.findChildById(id, rootView);
+      AppCompatTextView txtDesPrice = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtDesPrice == null) {
         break missingId;
       }
 
       id = ViewIds2.viewContinue;
-      RelativeLayout viewContinue = (RelativeLayout) ViewLookup.findChildById(id, rootView);
+      RelativeLayout viewContinue = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewContinue == null) {
         break missingId;
       }

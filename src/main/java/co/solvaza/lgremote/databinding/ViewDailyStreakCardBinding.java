@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import unnamed.ViewLookup;
-import unnamed.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import unnamed.LayoutIds;
 import unnamed.ViewIds2;
 
@@ -20,7 +20,7 @@ import unnamed.ViewIds2;
  * Holds the views of the view_daily_streak_card layout; every field is required, so binding fails
  * unless all are present.
  */
-public final class ViewDailyStreakCardBinding implements RootBinding {
+public final class ViewDailyStreakCardBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -86,13 +86,13 @@ public final class ViewDailyStreakCardBinding implements RootBinding {
     // the message below.
     missingId: {
       id = ViewIds2.imgStreakFlame;
-      ImageView imgStreakFlame = (ImageView) ViewLookup.findChildById(id, rootView);
+      ImageView imgStreakFlame = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgStreakFlame == null) {
         break missingId;
       }
 
       id = ViewIds2.pbStreak;
-      ProgressBar pbStreak = (ProgressBar) ViewLookup.findChildById(id, rootView);
+      ProgressBar pbStreak = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (pbStreak == null) {
         break missingId;
       }
@@ -102,19 +102,19 @@ public final class ViewDailyStreakCardBinding implements RootBinding {
       ConstraintLayout streakCardRoot = (ConstraintLayout) rootView;
 
       id = ViewIds2.tvStreakDay;
-      TextView tvStreakDay = (TextView) ViewLookup.findChildById(id, rootView);
+      TextView tvStreakDay = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStreakDay == null) {
         break missingId;
       }
 
       id = ViewIds2.tvStreakGoal;
-      TextView tvStreakGoal = (TextView) ViewLookup.findChildById(id, rootView);
+      TextView tvStreakGoal = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStreakGoal == null) {
         break missingId;
       }
 
       id = ViewIds2.tvStreakSub;
-      TextView tvStreakSub = (TextView) ViewLookup.findChildById(id, rootView);
+      TextView tvStreakSub = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStreakSub == null) {
         break missingId;
       }

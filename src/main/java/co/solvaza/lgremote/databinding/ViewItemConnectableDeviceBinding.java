@@ -12,8 +12,8 @@ import co.solvaza.lgremote.customViews.SFCompactW400TextView;
 import co.solvaza.lgremote.customViews.SFCompactW600TextView;
 import co.solvaza.lgremote.customViews.controlbutton.ControlButton;
 
-import unnamed.ViewLookup;
-import unnamed.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import unnamed.LayoutIds;
 import unnamed.ViewIds2;
 
@@ -21,7 +21,7 @@ import unnamed.ViewIds2;
  * Holds the views of the view_item_connectable_device layout; the root and mainView are the same
  * ControlButton.
  */
-public final class ViewItemConnectableDeviceBinding implements RootBinding {
+public final class ViewItemConnectableDeviceBinding implements ViewBinding {
   @NonNull
   private final ControlButton rootView;
 
@@ -79,21 +79,21 @@ public final class ViewItemConnectableDeviceBinding implements RootBinding {
     // A child that is null ends the block with id still set to that child's id.
     missingId: {
       id = ViewIds2.connectedImg;
-      AppCompatImageView connectedImg = (AppCompatImageView) ViewLookup.findChildById(id, rootView);
+      AppCompatImageView connectedImg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (connectedImg == null) {
         break missingId;
       }
 
       id = ViewIds2.deviceConnectionStatusTxt;
       SFCompactW600TextView deviceConnectionStatusTxt =
-          (SFCompactW600TextView) ViewLookup.findChildById(id, rootView);
+          (SFCompactW600TextView) ViewBindings.findChildViewById(rootView, id);
       if (deviceConnectionStatusTxt == null) {
         break missingId;
       }
 
       id = ViewIds2.deviceNameTxt;
       SFCompactW400TextView deviceNameTxt =
-          (SFCompactW400TextView) ViewLookup.findChildById(id, rootView);
+          (SFCompactW400TextView) ViewBindings.findChildViewById(rootView, id);
       if (deviceNameTxt == null) {
         break missingId;
       }

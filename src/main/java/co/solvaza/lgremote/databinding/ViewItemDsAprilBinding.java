@@ -16,15 +16,15 @@ import co.solvaza.lgremote.customViews.SFCompactW600TextView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.andexert.library.RippleView;
 
-import unnamed.ViewLookup;
-import unnamed.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import unnamed.LayoutIds;
 import unnamed.ViewIds2;
 
 /**
  * Holds the eleven child views of the view_item_ds_april layout plus its ConstraintLayout root.
  */
-public final class ViewItemDsAprilBinding implements RootBinding {
+public final class ViewItemDsAprilBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -112,14 +112,14 @@ public final class ViewItemDsAprilBinding implements RootBinding {
     // kept for the error.
     missingId: {
       id = ViewIds2.chkBox;
-      CheckBox chkBox = (CheckBox) ViewLookup.findChildById(id, rootView);
+      CheckBox chkBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (chkBox == null) {
         break missingId;
       }
 
       id = ViewIds2.descriptionTextView;
       SFCompactW500TextView descriptionTextView =
-          (SFCompactW500TextView) ViewLookup.findChildById(id, rootView);
+          (SFCompactW500TextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionTextView == null) {
         break missingId;
       }
@@ -127,14 +127,14 @@ public final class ViewItemDsAprilBinding implements RootBinding {
       id = ViewIds2.itemView;
       // itemView is a separate child looked up by id, not the root, so both must be
       // ConstraintLayouts.
-      ConstraintLayout itemView = (ConstraintLayout) ViewLookup.findChildById(id, rootView);
+      ConstraintLayout itemView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (itemView == null) {
         break missingId;
       }
 
       id = ViewIds2.layoutBestOffer;
       LottieAnimationView layoutBestOffer =
-          (LottieAnimationView) ViewLookup.findChildById(id, rootView);
+          (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (layoutBestOffer == null) {
         break missingId;
       }
@@ -142,48 +142,48 @@ public final class ViewItemDsAprilBinding implements RootBinding {
       // The resource id is ll_title_des while the field is llTitleDes; a rename must change both
       // names.
       id = ViewIds2.ll_title_des;
-      LinearLayout llTitleDes = (LinearLayout) ViewLookup.findChildById(id, rootView);
+      LinearLayout llTitleDes = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTitleDes == null) {
         break missingId;
       }
 
       id = ViewIds2.priceTextView;
       SFCompactW600TextView priceTextView =
-          (SFCompactW600TextView) ViewLookup.findChildById(id, rootView);
+          (SFCompactW600TextView) ViewBindings.findChildViewById(rootView, id);
       if (priceTextView == null) {
         break missingId;
       }
 
       id = ViewIds2.rpView;
-      RippleView rpView = (RippleView) ViewLookup.findChildById(id, rootView);
+      RippleView rpView = (RippleView) ViewBindings.findChildViewById(rootView, id);
       if (rpView == null) {
         break missingId;
       }
 
       id = ViewIds2.skuNameTextView;
       SFCompactW600TextView skuNameTextView =
-          (SFCompactW600TextView) ViewLookup.findChildById(id, rootView);
+          (SFCompactW600TextView) ViewBindings.findChildViewById(rootView, id);
       if (skuNameTextView == null) {
         break missingId;
       }
 
       id = ViewIds2.txtTrialDescription;
       SFCompactW600TextView txtTrialDescription =
-          (SFCompactW600TextView) ViewLookup.findChildById(id, rootView);
+          (SFCompactW600TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTrialDescription == null) {
         break missingId;
       }
 
       id = ViewIds2.txtTrialMain;
       SFCompactW600TextView txtTrialMain =
-          (SFCompactW600TextView) ViewLookup.findChildById(id, rootView);
+          (SFCompactW600TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTrialMain == null) {
         break missingId;
       }
 
       id = ViewIds2.txtTrialTitle;
       SFCompactW600TextView txtTrialTitle =
-          (SFCompactW600TextView) ViewLookup.findChildById(id, rootView);
+          (SFCompactW600TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTrialTitle == null) {
         break missingId;
       }

@@ -14,8 +14,8 @@ import androidx.constraintlayout.widget.Guideline;
 import co.solvaza.lgremote.customViews.SFCompactW500TextView;
 import co.solvaza.lgremote.customViews.SFCompactW700TextView;
 
-import unnamed.ViewLookup;
-import unnamed.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import unnamed.LayoutIds;
 import unnamed.ViewIds2;
 
@@ -23,7 +23,7 @@ import unnamed.ViewIds2;
  * Holds the child views of the view_item_ds_aug_25 layout, including two Groups and a Guideline
  * that serve as layout helpers.
  */
-public final class ViewItemDsAug25Binding implements RootBinding {
+public final class ViewItemDsAug25Binding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -115,7 +115,7 @@ public final class ViewItemDsAug25Binding implements RootBinding {
     missingId: {
       id = ViewIds2.descriptionTextView;
       SFCompactW500TextView descriptionTextView =
-          (SFCompactW500TextView) ViewLookup.findChildById(id, rootView);
+          (SFCompactW500TextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionTextView == null) {
         break missingId;
       }
@@ -123,19 +123,19 @@ public final class ViewItemDsAug25Binding implements RootBinding {
       id = ViewIds2.groupNonTrial;
       // Groups and Guidelines are views inside the ConstraintLayout, so they are looked up by id
       // like the others.
-      Group groupNonTrial = (Group) ViewLookup.findChildById(id, rootView);
+      Group groupNonTrial = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupNonTrial == null) {
         break missingId;
       }
 
       id = ViewIds2.groupTrial;
-      Group groupTrial = (Group) ViewLookup.findChildById(id, rootView);
+      Group groupTrial = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupTrial == null) {
         break missingId;
       }
 
       id = ViewIds2.guideCenter;
-      Guideline guideCenter = (Guideline) ViewLookup.findChildById(id, rootView);
+      Guideline guideCenter = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideCenter == null) {
         break missingId;
       }
@@ -144,49 +144,49 @@ public final class ViewItemDsAug25Binding implements RootBinding {
       // The id layoutBestOffer here is found as an AppCompatImageView, while the april layout uses
       // it for a LottieAnimationView; each binding casts to its own layout's type.
       AppCompatImageView layoutBestOffer =
-          (AppCompatImageView) ViewLookup.findChildById(id, rootView);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (layoutBestOffer == null) {
         break missingId;
       }
 
       id = ViewIds2.priceDuration;
       SFCompactW500TextView priceDuration =
-          (SFCompactW500TextView) ViewLookup.findChildById(id, rootView);
+          (SFCompactW500TextView) ViewBindings.findChildViewById(rootView, id);
       if (priceDuration == null) {
         break missingId;
       }
 
       id = ViewIds2.priceTextView;
       SFCompactW700TextView priceTextView =
-          (SFCompactW700TextView) ViewLookup.findChildById(id, rootView);
+          (SFCompactW700TextView) ViewBindings.findChildViewById(rootView, id);
       if (priceTextView == null) {
         break missingId;
       }
 
       // root_item_view is a child looked up by id, separate from the root view passed to bind.
       id = ViewIds2.root_item_view;
-      ConstraintLayout rootItemView = (ConstraintLayout) ViewLookup.findChildById(id, rootView);
+      ConstraintLayout rootItemView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (rootItemView == null) {
         break missingId;
       }
 
       id = ViewIds2.skuNameTextView;
       SFCompactW700TextView skuNameTextView =
-          (SFCompactW700TextView) ViewLookup.findChildById(id, rootView);
+          (SFCompactW700TextView) ViewBindings.findChildViewById(rootView, id);
       if (skuNameTextView == null) {
         break missingId;
       }
 
       id = ViewIds2.skuTrialTextView;
       SFCompactW700TextView skuTrialTextView =
-          (SFCompactW700TextView) ViewLookup.findChildById(id, rootView);
+          (SFCompactW700TextView) ViewBindings.findChildViewById(rootView, id);
       if (skuTrialTextView == null) {
         break missingId;
       }
 
       id = ViewIds2.thenPriceTextView;
       SFCompactW500TextView thenPriceTextView =
-          (SFCompactW500TextView) ViewLookup.findChildById(id, rootView);
+          (SFCompactW500TextView) ViewBindings.findChildViewById(rootView, id);
       if (thenPriceTextView == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
-import unnamed.ViewBindings;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import unnamed.LayoutIds;
 import unnamed.ViewIds2;
 
@@ -101,55 +101,55 @@ public final class ViewItemDsBinding implements ViewBinding {
     // naming the first view that was not found.
     missingId: {
       id = ViewIds2.descriptionTextView;
-      AppCompatTextView descriptionTextView = (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView descriptionTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionTextView == null) {
         break missingId;
       }
 
       id = ViewIds2.itemView;
-      ConstraintLayout itemView = (ConstraintLayout) ViewBindings.findChildViewById(id, rootView);
+      ConstraintLayout itemView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (itemView == null) {
         break missingId;
       }
 
       id = ViewIds2.nonTrialGroup;
-      Group nonTrialGroup = (Group) ViewBindings.findChildViewById(id, rootView);
+      Group nonTrialGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (nonTrialGroup == null) {
         break missingId;
       }
 
       id = ViewIds2.priceTextView;
-      AppCompatTextView priceTextView = (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView priceTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (priceTextView == null) {
         break missingId;
       }
 
       id = ViewIds2.separator;
-      View separator = ViewBindings.findChildViewById(id, rootView);
+      View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
       id = ViewIds2.skuNameTextView;
-      AppCompatTextView skuNameTextView = (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView skuNameTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (skuNameTextView == null) {
         break missingId;
       }
 
       id = ViewIds2.txtTrialDescription;
-      TextView txtTrialDescription = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView txtTrialDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTrialDescription == null) {
         break missingId;
       }
 
       id = ViewIds2.txtTrialMain;
-      TextView txtTrialMain = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView txtTrialMain = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTrialMain == null) {
         break missingId;
       }
 
       id = ViewIds2.txtTrialTitle;
-      TextView txtTrialTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView txtTrialTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTrialTitle == null) {
         break missingId;
       }

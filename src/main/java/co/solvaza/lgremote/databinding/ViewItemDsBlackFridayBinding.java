@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 
 import co.solvaza.lgremote.customViews.SFCompactW400TextView;
 
-import unnamed.ViewBindings;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import unnamed.LayoutIds;
 import unnamed.ViewIds2;
 
@@ -61,7 +61,7 @@ public final class ViewItemDsBlackFridayBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds2.skuNameTextView;
-      SFCompactW400TextView skuNameTextView = (SFCompactW400TextView) ViewBindings.findChildViewById(id, rootView);
+      SFCompactW400TextView skuNameTextView = (SFCompactW400TextView) ViewBindings.findChildViewById(rootView, id);
       if (skuNameTextView == null) {
         break missingId;
       }

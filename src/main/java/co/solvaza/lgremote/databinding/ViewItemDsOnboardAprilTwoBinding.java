@@ -15,8 +15,8 @@ import co.solvaza.lgremote.customViews.SFCompactW700TextView;
 
 import com.andexert.library.RippleView;
 
-import unnamed.ViewBindings;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import unnamed.LayoutIds;
 import unnamed.ViewIds2;
 
@@ -110,60 +110,60 @@ public final class ViewItemDsOnboardAprilTwoBinding implements ViewBinding {
       id = ViewIds2.linearDSOnboardItemFull;
       // The lookup casts to the declared type, so changing a view's class in the layout without
       // changing it here throws ClassCastException at bind time.
-      RippleView linearDSOnboardItemFull = (RippleView) ViewBindings.findChildViewById(id, rootView);
+      RippleView linearDSOnboardItemFull = (RippleView) ViewBindings.findChildViewById(rootView, id);
       if (linearDSOnboardItemFull == null) {
         break missingId;
       }
 
       id = ViewIds2.linearDSOnboardItemFullTrial;
-      LinearLayout linearDSOnboardItemFullTrial = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
+      LinearLayout linearDSOnboardItemFullTrial = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearDSOnboardItemFullTrial == null) {
         break missingId;
       }
 
       id = ViewIds2.linearDSOnboardItemShort;
-      LinearLayout linearDSOnboardItemShort = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
+      LinearLayout linearDSOnboardItemShort = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearDSOnboardItemShort == null) {
         break missingId;
       }
 
       id = ViewIds2.linearDSOnboardSelector;
-      LinearLayout linearDSOnboardSelector = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
+      LinearLayout linearDSOnboardSelector = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearDSOnboardSelector == null) {
         break missingId;
       }
 
       id = ViewIds2.txtDSOnboardItemFullDescription;
       SFCompactW500TextView txtDSOnboardItemFullDescription =
-          (SFCompactW500TextView) ViewBindings.findChildViewById(id, rootView);
+          (SFCompactW500TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtDSOnboardItemFullDescription == null) {
         break missingId;
       }
 
       id = ViewIds2.txtDSOnboardItemFullTitle;
       SFCompactW600TextView txtDSOnboardItemFullTitle =
-          (SFCompactW600TextView) ViewBindings.findChildViewById(id, rootView);
+          (SFCompactW600TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtDSOnboardItemFullTitle == null) {
         break missingId;
       }
 
       id = ViewIds2.txtDSOnboardItemShortDescription;
       SFCompactW500TextView txtDSOnboardItemShortDescription =
-          (SFCompactW500TextView) ViewBindings.findChildViewById(id, rootView);
+          (SFCompactW500TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtDSOnboardItemShortDescription == null) {
         break missingId;
       }
 
       id = ViewIds2.txtDSOnboardItemShortTitle;
       SFCompactW600TextView txtDSOnboardItemShortTitle =
-          (SFCompactW600TextView) ViewBindings.findChildViewById(id, rootView);
+          (SFCompactW600TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtDSOnboardItemShortTitle == null) {
         break missingId;
       }
 
       id = ViewIds2.txtDSTrialDayForFree;
       SFCompactW700TextView txtDSTrialDayForFree =
-          (SFCompactW700TextView) ViewBindings.findChildViewById(id, rootView);
+          (SFCompactW700TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtDSTrialDayForFree == null) {
         break missingId;
       }

@@ -13,8 +13,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
-import unnamed.ViewBindings;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import unnamed.LayoutIds;
 import unnamed.ViewIds2;
 
@@ -109,68 +109,68 @@ public final class ViewItemDsOnboardBinding implements ViewBinding {
     // to its ID.
     missingId: {
       id = ViewIds2.chkBox;
-      CheckBox chkBox = (CheckBox) ViewBindings.findChildViewById(id, rootView);
+      CheckBox chkBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (chkBox == null) {
         break missingId;
       }
 
       id = ViewIds2.descriptionTextView;
-      AppCompatTextView descriptionTextView = (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView descriptionTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionTextView == null) {
         break missingId;
       }
 
       id = ViewIds2.itemView;
-      ConstraintLayout itemView = (ConstraintLayout) ViewBindings.findChildViewById(id, rootView);
+      ConstraintLayout itemView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (itemView == null) {
         break missingId;
       }
 
       id = ViewIds2.layoutBestOffer;
-      AppCompatImageView layoutBestOffer = (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageView layoutBestOffer = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (layoutBestOffer == null) {
         break missingId;
       }
 
       id = ViewIds2.nonTrialGroup;
-      Group nonTrialGroup = (Group) ViewBindings.findChildViewById(id, rootView);
+      Group nonTrialGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (nonTrialGroup == null) {
         break missingId;
       }
 
       id = ViewIds2.priceTextView;
-      AppCompatTextView priceTextView = (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView priceTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (priceTextView == null) {
         break missingId;
       }
 
       id = ViewIds2.separator;
       // separator is kept as a plain View, so any view type with this ID passes the lookup.
-      View separator = ViewBindings.findChildViewById(id, rootView);
+      View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
       id = ViewIds2.skuNameTextView;
-      AppCompatTextView skuNameTextView = (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView skuNameTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (skuNameTextView == null) {
         break missingId;
       }
 
       id = ViewIds2.txtTrialDescription;
-      TextView txtTrialDescription = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView txtTrialDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTrialDescription == null) {
         break missingId;
       }
 
       id = ViewIds2.txtTrialMain;
-      TextView txtTrialMain = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView txtTrialMain = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTrialMain == null) {
         break missingId;
       }
 
       id = ViewIds2.txtTrialTitle;
-      TextView txtTrialTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView txtTrialTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTrialTitle == null) {
         break missingId;
       }

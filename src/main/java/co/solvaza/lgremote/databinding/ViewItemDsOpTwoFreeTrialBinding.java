@@ -12,8 +12,8 @@ import androidx.cardview.widget.CardView;
 import co.solvaza.lgremote.customViews.SFCompactW500TextView;
 import co.solvaza.lgremote.customViews.SFCompactW600TextView;
 
-import unnamed.ViewBindings;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import unnamed.LayoutIds;
 import unnamed.ViewIds2;
 
@@ -76,21 +76,21 @@ public final class ViewItemDsOpTwoFreeTrialBinding implements ViewBinding {
       id = ViewIds2.itemView;
       // itemView must be a CardView here, while ViewItemDsBinding and ViewItemDsOnboardBinding
       // bind the same ID as a ConstraintLayout; each binding casts to its own layout's type.
-      CardView itemView = (CardView) ViewBindings.findChildViewById(id, rootView);
+      CardView itemView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (itemView == null) {
         break missingId;
       }
 
       id = ViewIds2.txtTrialDescription;
       SFCompactW500TextView txtTrialDescription =
-          (SFCompactW500TextView) ViewBindings.findChildViewById(id, rootView);
+          (SFCompactW500TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTrialDescription == null) {
         break missingId;
       }
 
       id = ViewIds2.txtTrialTitle;
       SFCompactW600TextView txtTrialTitle =
-          (SFCompactW600TextView) ViewBindings.findChildViewById(id, rootView);
+          (SFCompactW600TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTrialTitle == null) {
         break missingId;
       }

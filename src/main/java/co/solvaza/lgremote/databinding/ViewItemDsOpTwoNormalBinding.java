@@ -15,8 +15,8 @@ import co.solvaza.lgremote.customViews.SFCompactW600TextView;
 import co.solvaza.lgremote.customViews.SFCompactW700TextView;
 
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds2;
 
 /**
@@ -89,31 +89,31 @@ public final class ViewItemDsOpTwoNormalBinding implements ViewBinding {
       id = ViewIds2.descriptionTextView;
       // A view with this ID but a different class fails on the cast with ClassCastException, not
       // with the missing-view message.
-      SFCompactW500TextView descriptionTextView = (SFCompactW500TextView) ViewBindings.findChildViewById(id, rootView);
+      SFCompactW500TextView descriptionTextView = (SFCompactW500TextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionTextView == null) {
         break missingId;
       }
 
       id = ViewIds2.itemView;
-      CardView itemView = (CardView) ViewBindings.findChildViewById(id, rootView);
+      CardView itemView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (itemView == null) {
         break missingId;
       }
 
       id = ViewIds2.layoutBestOffer;
-      AppCompatImageView layoutBestOffer = (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageView layoutBestOffer = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (layoutBestOffer == null) {
         break missingId;
       }
 
       id = ViewIds2.priceTextView;
-      SFCompactW700TextView priceTextView = (SFCompactW700TextView) ViewBindings.findChildViewById(id, rootView);
+      SFCompactW700TextView priceTextView = (SFCompactW700TextView) ViewBindings.findChildViewById(rootView, id);
       if (priceTextView == null) {
         break missingId;
       }
 
       id = ViewIds2.skuNameTextView;
-      SFCompactW600TextView skuNameTextView = (SFCompactW600TextView) ViewBindings.findChildViewById(id, rootView);
+      SFCompactW600TextView skuNameTextView = (SFCompactW600TextView) ViewBindings.findChildViewById(rootView, id);
       if (skuNameTextView == null) {
         break missingId;
       }

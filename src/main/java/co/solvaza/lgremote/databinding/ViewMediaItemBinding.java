@@ -10,8 +10,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds2;
 
 /**
@@ -60,7 +60,7 @@ public final class ViewMediaItemBinding implements ViewBinding {
     // With only one lookup, any break here means imgThumbnail was not found.
     missingId: {
       id = ViewIds2.imgThumbnail;
-      AppCompatImageView imgThumbnail = (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageView imgThumbnail = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgThumbnail == null) {
         break missingId;
       }

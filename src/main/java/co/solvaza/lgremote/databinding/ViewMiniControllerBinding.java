@@ -13,8 +13,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds2;
 
 /**
@@ -99,50 +99,50 @@ public final class ViewMiniControllerBinding implements ViewBinding {
     // is reported.
     missingId: {
       id = ViewIds2.btnNext;
-      AppCompatImageButton btnNext = (AppCompatImageButton) ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageButton btnNext = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
       id = ViewIds2.btnPlay;
-      AppCompatImageButton btnPlay = (AppCompatImageButton) ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageButton btnPlay = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnPlay == null) {
         break missingId;
       }
 
       id = ViewIds2.btnPrevious;
-      AppCompatImageButton btnPrevious = (AppCompatImageButton) ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageButton btnPrevious = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnPrevious == null) {
         break missingId;
       }
 
       id = ViewIds2.imgThumnailMedia;
-      AppCompatImageView imgThumnailMedia = (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageView imgThumnailMedia = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgThumnailMedia == null) {
         break missingId;
       }
 
       id = ViewIds2.progressBar;
-      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(id, rootView);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = ViewIds2.seekBar;
-      ProgressBar seekBar = (ProgressBar) ViewBindings.findChildViewById(id, rootView);
+      ProgressBar seekBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (seekBar == null) {
         break missingId;
       }
 
       id = ViewIds2.txtName;
-      AppCompatTextView txtName = (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView txtName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtName == null) {
         break missingId;
       }
 
       // Found by ID, not taken from the root the way other bindings take their main view.
       id = ViewIds2.viewContainer;
-      ConstraintLayout viewContainer = (ConstraintLayout) ViewBindings.findChildViewById(id, rootView);
+      ConstraintLayout viewContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewContainer == null) {
         break missingId;
       }

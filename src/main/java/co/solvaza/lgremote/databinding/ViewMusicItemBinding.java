@@ -14,8 +14,8 @@ import co.solvaza.lgremote.customViews.SFCompactW600TextView;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds2;
 
 /**
@@ -79,7 +79,7 @@ public final class ViewMusicItemBinding implements ViewBinding {
       // imgThumnail is looked up first, so it is the one reported when it and later children are
       // missing together.
       id = ViewIds2.imgThumnail;
-      ShapeableImageView imgThumnail = (ShapeableImageView) ViewBindings.findChildViewById(id, rootView);
+      ShapeableImageView imgThumnail = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgThumnail == null) {
         break missingId;
       }
@@ -89,13 +89,13 @@ public final class ViewMusicItemBinding implements ViewBinding {
       ConstraintLayout mainView = (ConstraintLayout) rootView;
 
       id = ViewIds2.txtArtistDuration;
-      AppCompatTextView txtArtistDuration = (AppCompatTextView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatTextView txtArtistDuration = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtArtistDuration == null) {
         break missingId;
       }
 
       id = ViewIds2.txtName;
-      SFCompactW600TextView txtName = (SFCompactW600TextView) ViewBindings.findChildViewById(id, rootView);
+      SFCompactW600TextView txtName = (SFCompactW600TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtName == null) {
         break missingId;
       }

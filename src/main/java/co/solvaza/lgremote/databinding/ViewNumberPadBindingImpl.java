@@ -10,9 +10,9 @@ import androidx.databinding.ViewDataBinding;
 import co.solvaza.lgremote.customViews.SFCompactW600TextView;
 import co.solvaza.lgremote.customViews.controlbutton.ControlButton;
 
-import unnamed.DataBindingComponent;
-import unnamed.IncludedLayouts;
-import unnamed.Utils;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Bit 0x1 marks content changed and bit 0x2 forces a full rebind. executeBindings applies the text
@@ -111,7 +111,7 @@ public class ViewNumberPadBindingImpl extends ViewNumberPadBinding {
         }
         java.lang.String Content = mContent;
         if ((dirtyFlags & 0x3L) != 0) {
-            Utils.setTextIfChanged(this.titleSection, Content);
+            TextViewBindingAdapter.setText(this.titleSection, Content);
         }
     }
     // dirty flag

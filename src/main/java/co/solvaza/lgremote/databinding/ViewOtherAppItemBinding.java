@@ -11,8 +11,8 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds2;
 
 public final class ViewOtherAppItemBinding implements ViewBinding {
@@ -64,13 +64,13 @@ public final class ViewOtherAppItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds2.cardImage;
-      CardView cardImage = (CardView) ViewBindings.findChildViewById(id, rootView);
+      CardView cardImage = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardImage == null) {
         break missingId;
       }
 
       id = ViewIds2.imgApp;
-      AppCompatImageView imgApp = (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageView imgApp = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgApp == null) {
         break missingId;
       }

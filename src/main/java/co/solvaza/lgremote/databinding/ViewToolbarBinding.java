@@ -13,8 +13,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import co.solvaza.lgremote.customViews.toolbarview.ToolbarView;
 
 import unnamed.LayoutIds;
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewIds2;
 
 /**
@@ -91,25 +91,25 @@ public final class ViewToolbarBinding implements ViewBinding {
     // missing view for the error message.
     missingId: {
       id = ViewIds2.backgroundView;
-      View backgroundView = ViewFinder.findChildViewById(id, rootView);
+      View backgroundView = ViewBindings.findChildViewById(rootView, id);
       if (backgroundView == null) {
         break missingId;
       }
 
       id = ViewIds2.llLeftButton;
-      LinearLayout llLeftButton = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout llLeftButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llLeftButton == null) {
         break missingId;
       }
 
       id = ViewIds2.llRightButton;
-      LinearLayout llRightButton = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout llRightButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llRightButton == null) {
         break missingId;
       }
 
       id = ViewIds2.logoImageView;
-      ImageView logoImageView = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView logoImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (logoImageView == null) {
         break missingId;
       }
@@ -119,13 +119,13 @@ public final class ViewToolbarBinding implements ViewBinding {
       ToolbarView rootView_ = (ToolbarView) rootView;
 
       id = ViewIds2.titleToolbarTextView;
-      AppCompatTextView titleToolbarTextView = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView titleToolbarTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleToolbarTextView == null) {
         break missingId;
       }
 
       id = ViewIds2.vBottomLine;
-      View vBottomLine = ViewFinder.findChildViewById(id, rootView);
+      View vBottomLine = ViewBindings.findChildViewById(rootView, id);
       if (vBottomLine == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 import kotlin.math.min
-import unnamed.FontLoader
+import androidx.core.content.res.ResourcesCompat
 import unnamed.FontResources
 import unnamed.TimerDigitViewAttrs
 
@@ -141,7 +141,7 @@ class TimerDigitView @JvmOverloads constructor(
         textPaint.apply {
             color = textColor
             this.textSize = this@TimerDigitView.textSize
-            typeface = FontLoader.getFont(context, FontResources.sf_compact_rounded_medium)
+            typeface = ResourcesCompat.getFont(context, FontResources.sf_compact_rounded_medium)
         }
 
         fillPaint.color = topBGDigitColor

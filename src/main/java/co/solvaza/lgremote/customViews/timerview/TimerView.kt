@@ -17,33 +17,32 @@ import android.widget.TextView
 
 import java.util.concurrent.TimeUnit
 
-import unnamed.AdsScope
-import unnamed.CoroutineJob
-import unnamed.CoroutineScopeFactory
-import unnamed.DefaultLifecycleCallbacks
-import unnamed.JobFactory
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
+import androidx.lifecycle.DefaultLifecycleObserver
+import kotlinx.coroutines.SupervisorJob
 import unnamed.LayoutIds
-import unnamed.LifecycleHost
-import unnamed.MainDispatcherHolder
+import androidx.lifecycle.LifecycleOwner
+import kotlinx.coroutines.Dispatchers
 import unnamed.TimerDigitViewAttrs
 import unnamed.TimerListener
 import unnamed.ViewIds2
-import unnamed.delay
-import unnamed.findLifecycleHost
-import unnamed.launch
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 class TimerView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet?,
     defStyleAttr: Int = 0
-) : LinearLayout(context, attrs, defStyleAttr), DefaultLifecycleCallbacks {
+) : LinearLayout(context, attrs, defStyleAttr), DefaultLifecycleObserver {
 
     /**
      * This scope is cancelled in both onDestroy and onDetachedFromWindow, so the countdown cannot
      * outlive the view.
      */
-    private val coroutineScope: AdsScope =
-        CoroutineScopeFactory.create(JobFactory.newSupervisorJob() + MainDispatcherHolder.dispatcher.immediate)
+    private val coroutineScope: CoroutineScope =
+        CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
 
     private val hourTensDigit: TimerDigitView
     private val hourOnesDigit: TimerDigitView
@@ -64,7 +63,7 @@ class TimerView @JvmOverloads constructor(
      */
     private var remainingMillis: Long = 43_200_000L
 
-    private var countdownJob: CoroutineJob? = null
+    private var countdownJob: Job? = null
 
     private var animationType: Int = 1
     private var hapticEnabled: Boolean = false
@@ -86,15 +85,15 @@ class TimerView @JvmOverloads constructor(
 
         val view = LayoutInflater.from(context)
             .inflate(LayoutIds.layout_timer_view, this, true)
-        hourTensDigit = view.findViewById(ViewIds2.hourDigit1)
-        hourOnesDigit = view.findViewById(ViewIds2.hourDigit2)
-        minuteTensDigit = view.findViewById(ViewIds2.minuteDigit1)
-        minuteOnesDigit = view.findViewById(ViewIds2.minuteDigit2)
-        secondTensDigit = view.findViewById(ViewIds2.secondDigit1)
-        secondOnesDigit = view.findViewById(ViewIds2.secondDigit2)
+        hourTensDigit = view.findViewById<TimerDigitView>(ViewIds2.hourDigit1)!!
+        hourOnesDigit = view.findViewById<TimerDigitView>(ViewIds2.hourDigit2)!!
+        minuteTensDigit = view.findViewById<TimerDigitView>(ViewIds2.minuteDigit1)!!
+        minuteOnesDigit = view.findViewById<TimerDigitView>(ViewIds2.minuteDigit2)!!
+        secondTensDigit = view.findViewById<TimerDigitView>(ViewIds2.secondDigit1)!!
+        secondOnesDigit = view.findViewById<TimerDigitView>(ViewIds2.secondDigit2)!!
 
-        colonHourView = view.findViewById(ViewIds2.colonHour)
-        colonMinuteView = view.findViewById(ViewIds2.colonMinute)
+        colonHourView = view.findViewById<TextView>(ViewIds2.colonHour)!!
+        colonMinuteView = view.findViewById<TextView>(ViewIds2.colonMinute)!!
 
         val attributes = context.theme.obtainStyledAttributes(
             attrs,
@@ -196,7 +195,7 @@ class TimerView @JvmOverloads constructor(
 
         // Registered so that onPause and onDestroy are received. Without a lifecycle host, only
         // detaching stops the countdown.
-        findLifecycleHost()?.lifecycle?.addObserver(this)
+        (context as? LifecycleOwner)?.lifecycle?.addObserver(this)
     }
 
     private inner class LayoutChangeListener : View.OnLayoutChangeListener {
@@ -285,9 +284,9 @@ class TimerView @JvmOverloads constructor(
                 // Types 0 and 2 flash the new value for 500 ms and 300 ms, and types 1 and 3 slide
                 // it in. Any other type sets the value with no animation.
                 0 -> digitView.flashValue(500L, newValueStr)
-                1 -> digitView.slideValue(newValueStr)
+                1 -> TimerDigitView.slideValue(digitView, newValueStr)
                 2 -> { digitView.flashValue(300L, newValueStr) }
-                3 -> { digitView.slideValue(newValueStr) }
+                3 -> { TimerDigitView.slideValue(digitView, newValueStr) }
                 else -> { digitView.value = newValueStr }
             }
         }
@@ -362,21 +361,21 @@ class TimerView @JvmOverloads constructor(
     }
 
     fun setTopBGColor(colorRes: Int) {
-        hourTensDigit.setTopBGDigitColor(colorRes)
-        hourOnesDigit.setTopBGDigitColor(colorRes)
-        minuteTensDigit.setTopBGDigitColor(colorRes)
-        minuteOnesDigit.setTopBGDigitColor(colorRes)
-        secondTensDigit.setTopBGDigitColor(colorRes)
-        secondOnesDigit.setTopBGDigitColor(colorRes)
+        hourTensDigit.topBGDigitColor = context.getColor(colorRes)
+        hourOnesDigit.topBGDigitColor = context.getColor(colorRes)
+        minuteTensDigit.topBGDigitColor = context.getColor(colorRes)
+        minuteOnesDigit.topBGDigitColor = context.getColor(colorRes)
+        secondTensDigit.topBGDigitColor = context.getColor(colorRes)
+        secondOnesDigit.topBGDigitColor = context.getColor(colorRes)
     }
 
     fun setBotBGColor(colorRes: Int) {
-        hourTensDigit.setBotBGDigitColor(colorRes)
-        hourOnesDigit.setBotBGDigitColor(colorRes)
-        minuteTensDigit.setBotBGDigitColor(colorRes)
-        minuteOnesDigit.setBotBGDigitColor(colorRes)
-        secondTensDigit.setBotBGDigitColor(colorRes)
-        secondOnesDigit.setBotBGDigitColor(colorRes)
+        hourTensDigit.botBGDigitColor = context.getColor(colorRes)
+        hourOnesDigit.botBGDigitColor = context.getColor(colorRes)
+        minuteTensDigit.botBGDigitColor = context.getColor(colorRes)
+        minuteOnesDigit.botBGDigitColor = context.getColor(colorRes)
+        secondTensDigit.botBGDigitColor = context.getColor(colorRes)
+        secondOnesDigit.botBGDigitColor = context.getColor(colorRes)
     }
 
     fun setDigitColor(colorRes: Int) {
@@ -430,16 +429,16 @@ class TimerView @JvmOverloads constructor(
     val remainingSeconds: Long
         get() = TimeUnit.MILLISECONDS.toSeconds(remainingMillis) % 60
 
-    override fun onDestroy(owner: LifecycleHost) {
-        CoroutineScopeFactory.cancel(coroutineScope, null)
+    override fun onDestroy(owner: LifecycleOwner) {
+        coroutineScope.cancel(null)
         stopBlinking()
-        findLifecycleHost()?.lifecycle?.removeObserver(this)
+        (context as? LifecycleOwner)?.lifecycle?.removeObserver(this)
     }
 
     /**
      * Only a running, unpaused countdown is frozen, so repeated pauses do nothing more.
      */
-    override fun onPause(owner: LifecycleHost) {
+    override fun onPause(owner: LifecycleOwner) {
         if (isRunning && !isPaused) {
             isRunning = false
             isPaused = true
@@ -454,10 +453,10 @@ class TimerView @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        CoroutineScopeFactory.cancel(coroutineScope, null)
+        coroutineScope.cancel(null)
         stopBlinking()
 
-        findLifecycleHost()?.lifecycle?.removeObserver(this)
+        (context as? LifecycleOwner)?.lifecycle?.removeObserver(this)
 
     }
 }

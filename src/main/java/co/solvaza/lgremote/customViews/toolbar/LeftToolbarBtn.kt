@@ -2,14 +2,13 @@ package co.solvaza.lgremote.customViews.toolbar
 
 import android.content.Context
 import android.util.AttributeSet
-import co.solvaza.lgremote.base.BaseMediaCastActivity
 import unnamed.DrawableRes
 import unnamed.LayoutIds
 import unnamed.ViewIds2
 
 class LeftToolbarBtn : ToolbarButton {
 
-    constructor(context: BaseMediaCastActivity, title: String) : super(context, null) {
+    constructor(context: Context, title: String) : super(context, null) {
         inflate(context, LayoutIds.button_toolbar, this)
         button = findViewById(ViewIds2.coverButton)
         leftIcon = findViewById(ViewIds2.leftIcon)

@@ -11,7 +11,6 @@ import androidx.annotation.DrawableRes
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.view.isVisible
 import com.bumptech.glide.Glide
-import unnamed.ContextUtils
 import unnamed.SizeResources
 import unnamed.ToolbarButtonDelegate
 
@@ -73,7 +72,7 @@ open class ToolbarButton : RelativeLayout {
             layoutParams =
                 ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                     width =
-                        ContextUtils.getPixelDimension(context, SizeResources.d36)
+                        resources.getDimensionPixelSize(SizeResources.d36)
                 }
             return
         }
@@ -83,11 +82,11 @@ open class ToolbarButton : RelativeLayout {
                     // With a title, the width is d155 plus d40 when an image is set, otherwise
                     // d155 alone.
                     if (imgButton != DEFAULT_VALUE) {
-                        width = ContextUtils.getPixelDimension(context, SizeResources.d155) +
-                            ContextUtils.getPixelDimension(context, SizeResources.d40)
+                        width = resources.getDimensionPixelSize(SizeResources.d155) +
+                            resources.getDimensionPixelSize(SizeResources.d40)
                     } else {
                         width =
-                            ContextUtils.getPixelDimension(context, SizeResources.d155)
+                            resources.getDimensionPixelSize(SizeResources.d155)
                     }
                 }
         }

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import co.solvaza.lgremote.customViews.toolbar.LeftToolbarBtn
-import unnamed.ColorHelper
+import androidx.core.content.ContextCompat
 import unnamed.ColorIds
 import unnamed.LeftToolbarClickListener
 import unnamed.ToolbarDelegate
@@ -69,7 +69,7 @@ class ToolbarView : RelativeLayout {
      * colorId is a resource id, resolved to a color value before applying.
      */
     fun setBackgroundViewColor(colorId: Int) {
-        val mColorId = ColorHelper.getColor(context, colorId)
+        val mColorId = ContextCompat.getColor(context, colorId)
         backgroundView?.setBackgroundColor(mColorId)
     }
 

@@ -15,10 +15,10 @@ import unnamed.SerialKind2
 import unnamed.StreamUtils
 import unnamed.dk2
 import unnamed.fj7
-import unnamed.hi7
+import androidx.viewbinding.ViewBinding
 import unnamed.rn
 
-abstract class Hilt_CastFragment<T : hi7> :
+abstract class Hilt_CastFragment<T : ViewBinding> :
     BaseFragment<FragmentCastBinding>(FragmentCastBinding::class.java) , dk2 {
     private var componentManager: fj7? = null
 

@@ -13,10 +13,10 @@ import unnamed.SerialKind2
 import unnamed.StreamUtils
 import unnamed.dk2
 import unnamed.fj7
-import unnamed.hi7
+import androidx.viewbinding.ViewBinding
 import unnamed.rn
 
-abstract class Hilt_CastWarningFragment<T : hi7> protected constructor() :
+abstract class Hilt_CastWarningFragment<T : ViewBinding> protected constructor() :
     BaseDialogFragment<LayoutCastFailedBinding>(LayoutCastFailedBinding::class.java), dk2 {
     private var componentManager: fj7? = null
 

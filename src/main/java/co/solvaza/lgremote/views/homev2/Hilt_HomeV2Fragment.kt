@@ -14,7 +14,7 @@ import unnamed.FragmentContextWrapper
 import unnamed.GeneratedComponentManager
 import unnamed.HiltFactories
 import unnamed.HomeV2FragmentInjector
-import unnamed.ViewBinding
+import androidx.viewbinding.ViewBinding
 import unnamed.ViewModelProviderFactory
 
 /**

@@ -24,7 +24,7 @@ import unnamed.RatingManager
 import unnamed.SerialKind2
 import unnamed.SingletonComponentImpl
 import unnamed.StreamUtils
-import unnamed.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 /**
  * Injection base of [OtherAppsFragment].

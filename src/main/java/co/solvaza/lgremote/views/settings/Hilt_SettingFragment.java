@@ -21,7 +21,7 @@ import unnamed.FragmentContextWrapper;
 import unnamed.GeneratedComponentManager;
 import unnamed.Preconditions;
 import unnamed.SettingEntryPoint;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import unnamed.ViewModelFactories;
 import unnamed.ViewModelProviderFactory;
 

@@ -10,7 +10,7 @@ import unnamed.ActivityComponentManager;
 import unnamed.ActivityInjector;
 import unnamed.GeneratedComponentManager;
 import unnamed.ToolbarDelegate;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import unnamed.ViewModelFactories;
 import unnamed.ViewModelProviderFactory;
 

@@ -11,7 +11,7 @@ import unnamed.ComponentManager
 import unnamed.GeneratedComponentManager
 import unnamed.SerialKind2
 import unnamed.ToolbarDelegate
-import unnamed.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 /**
  * The splash binding class is fixed here for every subclass.

@@ -8,7 +8,7 @@ import co.solvaza.lgremote.databinding.ActivityVideoListBinding;
 import unnamed.ActivityComponentManager;
 import unnamed.ActivityInjector;
 import unnamed.GeneratedComponentManager;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import unnamed.o14;
 import unnamed.xk7;
 import unnamed.y20;

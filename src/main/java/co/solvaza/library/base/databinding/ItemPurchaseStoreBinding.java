@@ -11,9 +11,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.andexert.library.RippleView;
 
-import unnamed.R;
-import unnamed.ViewBinding;
-import unnamed.ai6;
+import co.solvaza.lgremote.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_purchase_store, whose root must be a RippleView.
@@ -61,27 +61,27 @@ public final class ItemPurchaseStoreBinding implements ViewBinding {
     @NonNull
     public static ItemPurchaseStoreBinding bind(@NonNull View rootView) {
         int id2 = R.id.descriptionTextView;
-        AppCompatTextView descriptionTextView = (AppCompatTextView) ai6.f(id2, rootView);
+        AppCompatTextView descriptionTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id2);
         if (descriptionTextView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id2)));
         }
         int id3 = R.id.endSkuView;
-        View endSkuView = ai6.f(id3, rootView);
+        View endSkuView = ViewBindings.findChildViewById(rootView, id3);
         if (endSkuView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id3)));
         }
         int id4 = R.id.priceTextView;
-        AppCompatTextView priceTextView = (AppCompatTextView) ai6.f(id4, rootView);
+        AppCompatTextView priceTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id4);
         if (priceTextView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id4)));
         }
         int id5 = R.id.skuIcon;
-        AppCompatImageView skuIcon = (AppCompatImageView) ai6.f(id5, rootView);
+        AppCompatImageView skuIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id5);
         if (skuIcon == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id5)));
         }
         int id6 = R.id.skuTextView;
-        AppCompatTextView skuTextView = (AppCompatTextView) ai6.f(id6, rootView);
+        AppCompatTextView skuTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id6);
         if (skuTextView != null) {
             // The root is passed twice: it serves as both rootView and btnShareThisApp, so no
             // separate button view is looked up.

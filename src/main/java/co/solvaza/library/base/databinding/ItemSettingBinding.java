@@ -11,9 +11,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import co.solvaza.library.views.customs.AppImageView;
 
-import unnamed.R;
-import unnamed.ViewBinding;
-import unnamed.ai6;
+import co.solvaza.lgremote.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_setting, whose root must be a RelativeLayout.
@@ -47,12 +47,12 @@ public final class ItemSettingBinding implements ViewBinding {
     @NonNull
     public static ItemSettingBinding bind(@NonNull View rootView) {
         int id2 = R.id.iconImage;
-        AppImageView iconImage = (AppImageView) ai6.f(id2, rootView);
+        AppImageView iconImage = (AppImageView) ViewBindings.findChildViewById(rootView, id2);
         if (iconImage == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id2)));
         }
         int id3 = R.id.nameTextView;
-        AppCompatTextView nameTextView = (AppCompatTextView) ai6.f(id3, rootView);
+        AppCompatTextView nameTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id3);
         if (nameTextView != null) {
             // The cast fails with ClassCastException if the layout root is not a RelativeLayout.
             return new ItemSettingBinding((RelativeLayout) rootView, iconImage, nameTextView);

@@ -10,9 +10,9 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import unnamed.R;
-import unnamed.ViewBinding;
-import unnamed.ai6;
+import co.solvaza.lgremote.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for loading_view, whose root must be a ConstraintLayout.
@@ -46,12 +46,12 @@ public final class LoadingViewBinding implements ViewBinding {
     @NonNull
     public static LoadingViewBinding bind(@NonNull View rootView) {
         int id2 = R.id.loadingTitleTextView;
-        AppCompatTextView loadingTitleTextView = (AppCompatTextView) ai6.f(id2, rootView);
+        AppCompatTextView loadingTitleTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id2);
         if (loadingTitleTextView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id2)));
         }
         int id3 = R.id.progressView;
-        ProgressBar progressView = (ProgressBar) ai6.f(id3, rootView);
+        ProgressBar progressView = (ProgressBar) ViewBindings.findChildViewById(rootView, id3);
         if (progressView != null) {
             // Root is cast to ConstraintLayout; a different root type throws ClassCastException.
             return new LoadingViewBinding((ConstraintLayout) rootView, loadingTitleTextView, progressView);

@@ -11,9 +11,9 @@ import androidx.annotation.Nullable;
 
 import com.github.ybq.android.spinkit.SpinKitView;
 
-import unnamed.R;
-import unnamed.ViewBinding;
-import unnamed.ai6;
+import co.solvaza.lgremote.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for loading_view_ds with a RelativeLayout root.
@@ -53,19 +53,19 @@ public final class LoadingViewDsBinding implements ViewBinding {
     @NonNull
     public static LoadingViewDsBinding bind(@NonNull View rootView) {
         int id2 = R.id.btn_close;
-        ImageView btnClose = (ImageView) ai6.f(id2, rootView);
+        ImageView btnClose = (ImageView) ViewBindings.findChildViewById(rootView, id2);
         if (btnClose == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id2)));
         }
         int id3 = R.id.img_background;
-        View imgBackground = ai6.f(id3, rootView);
+        View imgBackground = ViewBindings.findChildViewById(rootView, id3);
         if (imgBackground == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id3)));
         }
         // layout is the root itself, not a looked-up child, so it can never be missing.
         RelativeLayout layout = (RelativeLayout) rootView;
         int id4 = R.id.spin_kit;
-        SpinKitView spinKit = (SpinKitView) ai6.f(id4, rootView);
+        SpinKitView spinKit = (SpinKitView) ViewBindings.findChildViewById(rootView, id4);
         if (spinKit != null) {
             // rootView is passed twice, as rootView and as layout, so both fields hold the same
             // view.

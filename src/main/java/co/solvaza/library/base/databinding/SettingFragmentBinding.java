@@ -9,9 +9,9 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import unnamed.R;
-import unnamed.ViewBinding;
-import unnamed.ai6;
+import co.solvaza.lgremote.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for setting_fragment with one required RecyclerView child.
@@ -42,7 +42,7 @@ public final class SettingFragmentBinding implements ViewBinding {
     @NonNull
     public static SettingFragmentBinding bind(@NonNull View rootView) {
         int id2 = R.id.listSetingView;
-        RecyclerView listSetingView = (RecyclerView) ai6.f(id2, rootView);
+        RecyclerView listSetingView = (RecyclerView) ViewBindings.findChildViewById(rootView, id2);
         if (listSetingView != null) {
             return new SettingFragmentBinding((ConstraintLayout) rootView, listSetingView);
         }

@@ -10,9 +10,9 @@ import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import unnamed.R;
-import unnamed.ViewBinding;
-import unnamed.ai6;
+import co.solvaza.lgremote.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for store_fragment, whose root must be a NestedScrollView.
@@ -49,17 +49,17 @@ public final class StoreFragmentBinding implements ViewBinding {
     @NonNull
     public static StoreFragmentBinding bind(@NonNull View rootView) {
         int id2 = R.id.endSkuView;
-        View endSkuView = ai6.f(id2, rootView);
+        View endSkuView = ViewBindings.findChildViewById(rootView, id2);
         if (endSkuView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id2)));
         }
         int id3 = R.id.listView;
-        RecyclerView listView = (RecyclerView) ai6.f(id3, rootView);
+        RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(rootView, id3);
         if (listView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id3)));
         }
         int id4 = R.id.subscriptionTermsView;
-        LinearLayout subscriptionTermsView = (LinearLayout) ai6.f(id4, rootView);
+        LinearLayout subscriptionTermsView = (LinearLayout) ViewBindings.findChildViewById(rootView, id4);
         if (subscriptionTermsView != null) {
             // Root is cast to NestedScrollView; another root type throws ClassCastException.
             return new StoreFragmentBinding((NestedScrollView) rootView, endSkuView, listView, subscriptionTermsView);

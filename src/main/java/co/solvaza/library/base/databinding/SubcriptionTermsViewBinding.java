@@ -11,9 +11,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.andexert.library.RippleView;
 
-import unnamed.R;
-import unnamed.ViewBinding;
-import unnamed.ai6;
+import co.solvaza.lgremote.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for subcription_terms_view with a ConstraintLayout root and six required children.
@@ -62,32 +62,32 @@ public final class SubcriptionTermsViewBinding implements ViewBinding {
         int id2 = R.id.privacyPolicyTextView;
         // privacyPolicyTextView and termAndConditionsTextView are RippleViews despite their names,
         // so text calls belong on tvPrivacy and tvTerm.
-        RippleView privacyPolicyTextView = (RippleView) ai6.f(id2, rootView);
+        RippleView privacyPolicyTextView = (RippleView) ViewBindings.findChildViewById(rootView, id2);
         if (privacyPolicyTextView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id2)));
         }
         int id3 = R.id.subscriptionTermsTextView;
-        AppCompatTextView subscriptionTermsTextView = (AppCompatTextView) ai6.f(id3, rootView);
+        AppCompatTextView subscriptionTermsTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id3);
         if (subscriptionTermsTextView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id3)));
         }
         int id4 = R.id.termAndConditionsTextView;
-        RippleView termAndConditionsTextView = (RippleView) ai6.f(id4, rootView);
+        RippleView termAndConditionsTextView = (RippleView) ViewBindings.findChildViewById(rootView, id4);
         if (termAndConditionsTextView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id4)));
         }
         int id5 = R.id.termTextView;
-        AppCompatTextView termTextView = (AppCompatTextView) ai6.f(id5, rootView);
+        AppCompatTextView termTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id5);
         if (termTextView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id5)));
         }
         int id6 = R.id.tvPrivacy;
-        AppCompatTextView tvPrivacy = (AppCompatTextView) ai6.f(id6, rootView);
+        AppCompatTextView tvPrivacy = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id6);
         if (tvPrivacy == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id6)));
         }
         int id7 = R.id.tvTerm;
-        AppCompatTextView tvTerm = (AppCompatTextView) ai6.f(id7, rootView);
+        AppCompatTextView tvTerm = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id7);
         if (tvTerm != null) {
             // Root is cast to ConstraintLayout; any other root type throws ClassCastException.
             return new SubcriptionTermsViewBinding((ConstraintLayout) rootView, privacyPolicyTextView, subscriptionTermsTextView, termAndConditionsTextView, termTextView, tvPrivacy, tvTerm);

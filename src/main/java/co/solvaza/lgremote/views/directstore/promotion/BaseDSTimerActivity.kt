@@ -8,7 +8,7 @@ import unnamed.Analytics
 import unnamed.AppPrefsStore
 import unnamed.BillingClientManager
 import unnamed.TaggedDelegate
-import unnamed.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 abstract class BaseDSTimerActivity<T : ViewBinding>(bindingCls: Class<*>) :
     BaseDirectStore<T>(bindingCls) {

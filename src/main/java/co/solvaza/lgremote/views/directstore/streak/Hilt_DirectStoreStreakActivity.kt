@@ -8,7 +8,7 @@ import unnamed.ComponentManager
 import unnamed.ContextReadyListener
 import unnamed.SerialKind2
 import unnamed.ToolbarDelegate
-import unnamed.ViewBinding
+import androidx.viewbinding.ViewBinding
 import unnamed.ViewModelProviderFactory
 
 /**

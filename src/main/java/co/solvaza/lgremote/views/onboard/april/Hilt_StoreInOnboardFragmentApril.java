@@ -19,7 +19,7 @@ import unnamed.FragmentEntryPoint;
 import unnamed.c43;
 import unnamed.dk2;
 import unnamed.fj7;
-import unnamed.hi7;
+import androidx.viewbinding.ViewBinding;
 import unnamed.m97;
 import unnamed.rn;
 import unnamed.xk7;
@@ -29,7 +29,7 @@ import unnamed.y20;
  * Base for the April store fragment. It builds the wrapped context and injects fields once, on
  * first attach.
  */
-public abstract class Hilt_StoreInOnboardFragmentApril<T extends hi7> extends CommonBaseFragment<T> implements dk2 {
+public abstract class Hilt_StoreInOnboardFragmentApril<T extends ViewBinding> extends CommonBaseFragment<T> implements dk2 {
     public fj7 componentContext;
     public boolean disableGetContext;
     public volatile rn componentManager;

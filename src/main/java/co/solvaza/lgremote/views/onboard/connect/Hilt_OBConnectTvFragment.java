@@ -18,7 +18,7 @@ import unnamed.TvRepository;
 import unnamed.c43;
 import unnamed.dk2;
 import unnamed.fj7;
-import unnamed.hi7;
+import androidx.viewbinding.ViewBinding;
 import unnamed.m97;
 import unnamed.rn;
 import unnamed.xk7;
@@ -27,7 +27,7 @@ import unnamed.y20;
 /**
  * Base for the connect-TV fragment. It has one component context and one injection per instance.
  */
-public abstract class Hilt_OBConnectTvFragment<T extends hi7> extends CommonBaseFragment<T> implements dk2 {
+public abstract class Hilt_OBConnectTvFragment<T extends ViewBinding> extends CommonBaseFragment<T> implements dk2 {
     public fj7 componentContext;
     public boolean disableGetContext;
     public volatile rn componentManager;

@@ -12,7 +12,7 @@ import unnamed.OBConnectWelcomeEntryPoint;
 import unnamed.c43;
 import unnamed.dk2;
 import unnamed.fj7;
-import unnamed.hi7;
+import androidx.viewbinding.ViewBinding;
 import unnamed.m97;
 import unnamed.rn;
 import unnamed.xk7;
@@ -22,7 +22,7 @@ import unnamed.y20;
  * Base for the welcome fragment. It has no injected fields, but attach still resolves the
  * component once.
  */
-public abstract class Hilt_OBConnectWelcomeFragment<T extends hi7> extends CommonBaseFragment<T> implements dk2 {
+public abstract class Hilt_OBConnectWelcomeFragment<T extends ViewBinding> extends CommonBaseFragment<T> implements dk2 {
     public fj7 componentContext;
     public boolean disableGetContext;
     public volatile rn componentManager;

@@ -16,7 +16,7 @@ import unnamed.IntroNativeTwoEntryPoint;
 import unnamed.c43;
 import unnamed.dk2;
 import unnamed.fj7;
-import unnamed.hi7;
+import androidx.viewbinding.ViewBinding;
 import unnamed.m97;
 import unnamed.rn;
 import unnamed.xk7;
@@ -25,7 +25,7 @@ import unnamed.y20;
 /**
  * Base for the second native-ad intro fragment. It injects billing and ads managers once.
  */
-public abstract class Hilt_IntroNativeTwoFragment<T extends hi7> extends CommonBaseFragment<T> implements dk2 {
+public abstract class Hilt_IntroNativeTwoFragment<T extends ViewBinding> extends CommonBaseFragment<T> implements dk2 {
     public fj7 componentContext;
     public boolean disableGetContext;
     public volatile rn componentManager;

@@ -21,7 +21,7 @@ import unnamed.FragmentContextWrapper;
 import unnamed.GeneratedComponentManager;
 import unnamed.NativeStoreEntryPoint;
 import unnamed.Preconditions;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import unnamed.ViewModelFactories;
 import unnamed.ViewModelProviderFactory;
 

@@ -1,0 +1,17 @@
+package unnamed
+
+import co.solvaza.lgremote.customViews.toolbar.LeftToolbarBtn
+import co.solvaza.lgremote.customViews.toolbarview.ToolbarView
+
+/** What a toolbar button calls when tapped. */
+interface ToolbarButtonDelegate {
+    fun onBackPressed()
+}
+
+/** Hands a tap on the toolbar's left (back) button to the screen listening on the toolbar. */
+class ToolbarDelegate(private val toolbar: ToolbarView) : ToolbarButtonDelegate {
+    override fun onBackPressed() {
+        val button = toolbar.leftButtonContainer?.getChildAt(0) as? LeftToolbarBtn ?: return
+        toolbar.delegate.onToolbarButtonClick(button)
+    }
+}
