@@ -3,29 +3,20 @@ package unnamed
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.Task
-import com.google.common.collect.ImmutableList
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 import java.io.Serializable
 
 /**
- * The four fields are shared by two unrelated roles and reinterpreted by casts: remote config
- * completion (FirebaseRemoteConfig, List, ConfigFetchCallback) or track candidates
- * (TrackSelectionController, TrackSelectionParams, IntArray).
+ * Remote config completion: the four fields are the FirebaseRemoteConfig, the app's key list, the
+ * ConfigFetchCallback and whether defaults apply when the fetch fails.
  */
 class RemoteConfigCallback private constructor(
     val remoteConfig: Any,
     val configList: Any,
     val useDefault: Boolean,
     val callback: Serializable,
-) : OnCompleteListener<Boolean>, OnFailureListener, TrackCandidateFactory {
-
-    constructor(
-        selector: TrackSelectionController,
-        params: TrackSelectionParams,
-        useDefault: Boolean,
-        mixedTypeSupport: IntArray,
-    ) : this(selector as Any, params as Any, useDefault, mixedTypeSupport as Serializable)
+) : OnCompleteListener<Boolean>, OnFailureListener {
 
     constructor(
         remoteConfig: FirebaseRemoteConfig,
@@ -99,32 +90,4 @@ class RemoteConfigCallback private constructor(
         (callback as ConfigFetchCallback).invoke(false, false, false)
         DebugLogger.logException(e)
     }
-
-    override fun createItems(index: Int, source: TrackGroupInfo, offsets: IntArray): ImmutableList<*> {
-        val selector = remoteConfig as TrackSelectionController
-        val params = configList as TrackSelectionParams
-        val mixedTypeSupport = callback as IntArray
-        val capabilityCheck = AudioCapabilityCheck(selector, params)
-        // index must be within mixedTypeSupport, and offsets must hold at least source.length
-        // entries.
-        val mixedSupport = mixedTypeSupport[index]
-        val builder = ImmutableList.builder<Any>()
-        // Builds one candidate per track in the group, in track order.
-        for (k in 0 until source.length) {
-            builder.add(
-                AudioTrackCandidate(
-                    index,
-                    source,
-                    k,
-                    params,
-                    offsets[k],
-                    useDefault,
-                    capabilityCheck,
-                    mixedSupport,
-                )
-            )
-        }
-        return builder.build()
-    }
-
 }
