@@ -11,6 +11,27 @@ class RetentionEventTracker(
     context: Context
 ) {
 
+    private val prefs = context.getPreferences()
+
+    /**
+     * Counts this app open, and on the first open of each later day since install logs that day's
+     * retention event (once per day number).
+     */
+    fun trackAppOpening() {
+        appPreferences.setCountOpenApp(appPreferences.getOpenAppCount() + 1)
+        val now = System.currentTimeMillis()
+        var installedAt = prefs.getLong(appPreferences.firstInstallTime, 0L)
+        if (installedAt == 0L) {
+            installedAt = now
+            appPreferences.putLong(now, appPreferences.firstInstallTime)
+        }
+        val day = ((now - installedAt) / 86_400_000L).toInt()
+        if (day > 0 && prefs.getInt(appPreferences.lastTrackedDay, 0) != day) {
+            appPreferences.putInt(day, appPreferences.lastTrackedDay)
+            sendRetentionEvent(day)
+        }
+    }
+
     companion object {
         /**
          * Days 1, 3 and 7 also log their own event. The generic retention event is logged for
