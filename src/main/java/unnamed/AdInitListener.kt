@@ -5,6 +5,7 @@ import android.util.Log
 import com.google.android.libraries.ads.mobile.sdk.initialization.InitializationStatus
 import com.google.android.libraries.ads.mobile.sdk.initialization.OnAdapterInitializationCompleteListener
 import kotlin.coroutines.resume
+import kotlinx.coroutines.CancellableContinuation
 
 class AdInitListener(
     val continuation: CancellableContinuation<Boolean>,
@@ -20,7 +21,7 @@ class AdInitListener(
             Log.i("AcmeAdsMetric", "sdk_init_ms=${SystemClock.elapsedRealtime() - startTimeMillis}")
             state.initialized.set(true)
             state.loading.set(true)
-            state.events.publish(Unit)
+            state.events.tryEmit(Unit)
             // If a request is pending, existing ads are destroyed before the caller resumes.
             if (state.pendingRequest != null) {
                 state.destroyAllAds()

@@ -8,8 +8,8 @@ class ConsentFailureListener(
    private val retries : Int,
    private val host: AdsManager,
    private val activity: Activity,
-   private val onFailure: VoidCallback,
-   private val onSuccess: VoidCallback,
+   private val onFailure: () -> Unit,
+   private val onSuccess: () -> Unit,
 ) : ConsentInformation.OnConsentInfoUpdateFailureListener {
    override fun onConsentInfoUpdateFailure(adError: FormError) {
       // Each failure retries with one fewer attempt, so retries of 2 gives three requests in all

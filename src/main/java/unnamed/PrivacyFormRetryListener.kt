@@ -9,7 +9,7 @@ class PrivacyFormRetryListener(
     val retriesLeft: Int,
     val owner: AdsManager,
     val activity: FragmentActivity,
-    val onDone: ValueFactory,
+    val onDone: () -> Unit,
 ) : ConsentForm.OnConsentFormDismissedListener {
     /**
      * Any dismissal, with or without an error, shows the form again while retries remain; with

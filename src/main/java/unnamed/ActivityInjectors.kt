@@ -1,0 +1,22 @@
+package unnamed
+
+// What each activity's Hilt base casts the activity component to before ActivityInjector sets the
+// activity's fields from ActivityComponentImpl.singletonComponent.
+interface DailyStreakActivityInjector
+interface DirectStoreAprilActivityInjector
+interface DirectStoreAug25ActivityInjector
+interface DirectStoreBlackFridayActivityInjector
+interface DirectStorePromotionActivityInjector
+interface DirectStoreStreakActivityInjector
+interface MainActivityInjector
+interface ManageSubscriptionActivityInjector
+interface MusicListActivityInjector
+interface NoNetworkActivityInjector
+interface OnboardActivityInjector
+interface OnboardNativeAdsActivityInjector
+interface PhotoListActivityInjector
+interface PromotionActivityInjector
+interface SelectLanguageActivityInjector
+interface SplashActivityInjector
+interface StoreFromSettingActivityInjector
+interface VideoListActivityInjector

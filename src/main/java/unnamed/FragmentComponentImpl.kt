@@ -1,0 +1,36 @@
+package unnamed
+
+import androidx.fragment.app.Fragment
+import dagger.hilt.android.components.FragmentComponent
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.internal.GeneratedComponent
+
+/**
+ * One fragment's component: the fragments' Hilt bases cast it to their entry point and read the
+ * singletons from it (as [singletonComponent], or the other names some bases use).
+ */
+class FragmentComponentImpl(
+    @JvmField val singletonComponent: SingletonComponentImpl,
+    @JvmField val activityComponent: ActivityComponentImpl,
+    @JvmField val fragment: Fragment,
+) : FragmentComponent,
+    GeneratedComponent,
+    DefaultViewModelFactories.FragmentEntryPoint,
+    DialogEntryPoint, SettingEntryPoint, NativeStoreEntryPoint, FragmentEntryPoint, IntroNativeOneEntryPoint,
+    IntroNativeTwoEntryPoint, IntroNativeThreeEntryPoint, HelpUsGrowEntryPoint, OBConnectTvEntryPoint,
+    OBConnectWelcomeEntryPoint, CastFragmentEntryPoint, CastWarningEntryPoint, RemoteFragmentComponent,
+    RemoteViewComponent, HomeV2FragmentInjector, NumberPadSheetInjector, MiniControllerInjector, Intro1Injector,
+    Intro2Injector, Intro3Injector, IntroContainerInjector, IntroHelpUsGrowInjector, OtherAppsFragment_GeneratedInjector {
+
+    @JvmField
+    val appComponent = singletonComponent
+
+    @JvmField
+    val applicationComponent = singletonComponent
+
+    @JvmField
+    val singleton = singletonComponent
+
+    override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
+        activityComponent.getHiltInternalFactoryFactory()
+}

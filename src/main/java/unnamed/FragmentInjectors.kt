@@ -1,0 +1,27 @@
+package unnamed
+
+// What each fragment's Hilt base casts the fragment component to before it sets the fragment's
+// fields from FragmentComponentImpl.
+interface DialogEntryPoint
+interface SettingEntryPoint
+interface NativeStoreEntryPoint
+interface FragmentEntryPoint
+interface IntroNativeOneEntryPoint
+interface IntroNativeTwoEntryPoint
+interface IntroNativeThreeEntryPoint
+interface HelpUsGrowEntryPoint
+interface OBConnectTvEntryPoint
+interface OBConnectWelcomeEntryPoint
+interface CastFragmentEntryPoint
+interface CastWarningEntryPoint
+interface RemoteFragmentComponent
+interface RemoteViewComponent
+interface HomeV2FragmentInjector
+interface NumberPadSheetInjector
+interface MiniControllerInjector
+interface Intro1Injector
+interface Intro2Injector
+interface Intro3Injector
+interface IntroContainerInjector
+interface IntroHelpUsGrowInjector
+interface OtherAppsFragment_GeneratedInjector

@@ -1,0 +1,125 @@
+package unnamed
+
+import android.app.Activity
+import android.app.Application
+import android.app.Service
+import android.content.pm.ApplicationInfo
+import com.google.firebase.analytics.FirebaseAnalytics
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.android.internal.managers.ServiceComponentManager
+import dagger.hilt.components.SingletonComponent
+import dagger.hilt.internal.GeneratedComponent
+import javax.inject.Provider
+
+/**
+ * The app's singleton component, as Hilt would generate it for MyApplication: each provider
+ * creates its manager once, on first use, and hands out that one object under every name the
+ * screens use. It also builds the activity-retained and service components.
+ */
+class SingletonComponentImpl(@JvmField val application: Application) :
+    SingletonComponent,
+    GeneratedComponent,
+    MyApplicationInjector,
+    HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+    ServiceComponentManager.ServiceComponentBuilderEntryPoint,
+    FragmentGetContextFix.FragmentGetContextFixEntryPoint {
+
+    private fun <T> single(create: () -> T): Provider<T> {
+        val instance = lazy(create)
+        return Provider { instance.value }
+    }
+
+    @JvmField
+    val appPrefsStoreProvider: Provider<AppPrefsStore> = single { AppPrefsStore(application) }
+
+    @JvmField
+    val appPrefProvider = appPrefsStoreProvider
+
+    @JvmField
+    val appPrefsProvider = appPrefsStoreProvider
+
+    @JvmField
+    val preferenceStoreProvider: Provider<PreferenceStore> = single { PreferenceStore(application) }
+
+    @JvmField
+    val eventSinkProvider: Provider<EventSink> = single {
+        val debuggable = application.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
+        EventSink(application, FirebaseAnalytics.getInstance(application), debuggable)
+    }
+
+    @JvmField
+    val eventTrackingManagerProvider = eventSinkProvider
+
+    @JvmField
+    val analyticsTrackerProvider = eventSinkProvider
+
+    /** The billing manager starts with no SKUs; remote config hands it the store's list. */
+    @JvmField
+    val billingClientManagerProvider: Provider<BillingClientManager> = single { BillingClientManager(application, emptyList()) }
+
+    @JvmField
+    val adsManagerProvider: Provider<AdsManager> = single { AdsManager(application) }
+
+    @JvmField
+    val optimizedAdsManagerProvider = adsManagerProvider
+
+    @JvmField
+    val appManagerProvider: Provider<AppManager> = single { AppManager(appPrefsStoreProvider.get()) }
+
+    @JvmField
+    val openAdManagerProvider: Provider<OpenAdManager> = single { OpenAdManager() }
+
+    @JvmField
+    val resumeAdSkipProvider: Provider<ResumeAdSkip> = single { ResumeAdSkip(application) }
+
+    @JvmField
+    val trustedTimeProviderProvider: Provider<TrustedTimeProvider> = single { TrustedTimeProvider(application) }
+
+    /** The splash's retention tracking (the splash injects it as splashManager). */
+    @JvmField
+    val splashManagerProvider: Provider<RetentionEventTracker> = single { RetentionEventTracker(appPrefsStoreProvider.get(), application) }
+
+    @JvmField
+    val startupDependencyProvider: Provider<StartupDependency> = single { StartupDependency() }
+
+    // The names some screens read the providers under.
+    @JvmField
+    val adsManager = adsManagerProvider
+
+    @JvmField
+    val analyticsTracker = analyticsTrackerProvider
+
+    @JvmField
+    val appManager = appManagerProvider
+
+    @JvmField
+    val appPrefsStore = appPrefsStoreProvider
+
+    @JvmField
+    val billingClientManager = billingClientManagerProvider
+
+    override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder = object : ActivityRetainedComponentBuilder {
+        private var savedStateHandleHolder: SavedStateHandleHolder? = null
+
+        override fun savedStateHandleHolder(holder: SavedStateHandleHolder): ActivityRetainedComponentBuilder = apply {
+            savedStateHandleHolder = holder
+        }
+
+        override fun build() = ActivityRetainedComponentImpl(this@SingletonComponentImpl, savedStateHandleHolder!!)
+    }
+
+    override fun serviceComponentBuilder(): ServiceComponentBuilder = object : ServiceComponentBuilder {
+        private var service: Service? = null
+
+        override fun service(service: Service): ServiceComponentBuilder = apply { this.service = service }
+
+        override fun build() = ServiceComponentImpl(this@SingletonComponentImpl, service!!)
+    }
+
+    /** No module disables Hilt's fragment getContext() fix. */
+    override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
+}

@@ -1,0 +1,4 @@
+// STAND-IN (see MobileAds): a loaded banner; the stand-in never loads one.
+package com.google.android.libraries.ads.mobile.sdk.banner
+
+class BannerAd private constructor()
