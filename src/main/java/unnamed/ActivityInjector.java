@@ -1,7 +1,9 @@
 package unnamed;
 
+import android.content.Context;
+
 import androidx.activity.ComponentActivity;
-import androidx.appcompat.app.AppCompatActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import co.solvaza.lgremote.views.directstore.april.DirectStoreAprilActivity;
 import co.solvaza.lgremote.views.directstore.aug.DirectStoreAug25Activity;
@@ -28,7 +30,7 @@ import co.solvaza.miracastandroid.ui.nonetwork.NoNetworkActivity;
  * One listener class serves many activities; kind picks which branch runs, and activity must be of
  * the type that branch casts to, or the cast throws ClassCastException.
  */
-public final class ActivityInjector implements ActivityAttachListener {
+public final class ActivityInjector implements OnContextAvailableListener {
     public final int kind;
     public final ComponentActivity activity;
 
@@ -37,23 +39,11 @@ public final class ActivityInjector implements ActivityAttachListener {
         this.activity = componentActivity;
     }
 
-    @Override // unnamed.ActivityAttachListener
-    public final void onActivityAvailable(ComponentActivity componentActivity) {
-        // Kinds 0 to 17 have their own branches; any other value, including negatives, falls to
+    @Override
+    public final void onContextAvailable(Context context) {
+        // Kinds 1 to 17 have their own branches; any other value, including negatives, falls to
         // the VideoListActivity branch.
         switch (this.kind) {
-            case 0: {
-                // Kind 0 does no field injection; it prepares the AppCompat delegate on the
-                // activity given to the constructor, not on the argument passed in.
-                AppCompatActivity appCompatActivity = (AppCompatActivity) this.activity;
-                CompatDelegate delegate = appCompatActivity.getDelegate();
-                // The view factory is installed before delegate.onCreate so views inflated
-                // afterwards go through it.
-                delegate.installViewFactory();
-                appCompatActivity.getSavedStateRegistry().a("androidx:appcompat");
-                delegate.onCreate();
-                return;
-            }
             case 1: {
                 DailyStreakActivity dailyStreakActivity = (DailyStreakActivity) this.activity;
                 // The injected flag makes each branch run once per activity instance; it is set
@@ -305,8 +295,8 @@ public final class ActivityInjector implements ActivityAttachListener {
                     splashActivity.appManager = component.appManagerProvider.get();
                     splashActivity.appPref = component.appPrefProvider.get();
                     splashActivity.billingClientManager = component.billingClientManagerProvider.get();
-                    splashActivity.appPreferences = component.appPrefProvider.get();
-                    splashActivity.splashManager = component.splashManagerProvider.get();
+                    splashActivity.mySharePreference = component.appPrefProvider.get();
+                    splashActivity.retentionTracker = component.splashManagerProvider.get();
                     splashActivity.eventTrackingManager = component.eventTrackingManagerProvider.get();
                     return;
                 }

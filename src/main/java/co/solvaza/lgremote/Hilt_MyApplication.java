@@ -3,11 +3,11 @@ package co.solvaza.lgremote;
 import co.solvaza.library.views.BaseApplication;
 
 import unnamed.AdsManager;
-import unnamed.AppComponentManager;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import unnamed.AppManager;
 import unnamed.AppPrefsStore;
 import unnamed.BillingClientManager;
-import unnamed.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import unnamed.ComponentSupplier;
 import unnamed.DailyStreakManager;
 import unnamed.EventSink;
@@ -20,17 +20,17 @@ import unnamed.SingletonComponentImpl;
 import unnamed.StartupDependency;
 import unnamed.TrustedTimeProvider;
 
-public abstract class Hilt_MyApplication extends BaseApplication implements ComponentHolder {
+public abstract class Hilt_MyApplication extends BaseApplication implements GeneratedComponentManager<Object> {
    /**
     * The component is created lazily through the manager. Both generatedComponent() and onCreate()
     * go through it.
     */
-   public final AppComponentManager componentManager = new AppComponentManager(new ComponentSupplier(this, 28));
+   public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier(this, 28));
    public boolean injected = false;
 
    @Override
    public final Object generatedComponent() {
-      return this.componentManager.getComponent();
+      return this.componentManager.generatedComponent();
    }
 
    @Override

@@ -14,7 +14,7 @@ import unnamed.AppManager
 import unnamed.AppPrefsStore
 import unnamed.BillingClientManager
 import unnamed.EventSink
-import unnamed.LayoutBinding
+import androidx.viewbinding.ViewBinding
 import unnamed.MainDispatcherHolder
 import unnamed.RemoteConfigKeys
 import unnamed.activityScope
@@ -32,7 +32,7 @@ import java.util.concurrent.TimeUnit
  * Subclasses must assign the four lateinit managers before using them; reading one earlier throws
  * UninitializedPropertyAccessException.
  */
-abstract class BaseActivity<T : LayoutBinding>(clazz: Class<*>) :
+abstract class BaseActivity<T : ViewBinding>(clazz: Class<*>) :
     CommonBaseActivity<T>(clazz) {
 
     val delayMillis = 500L

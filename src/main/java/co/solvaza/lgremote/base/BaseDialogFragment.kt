@@ -6,9 +6,9 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.WindowManager
 import co.solvaza.library.views.base.CommonBaseDialogFragment
-import unnamed.LayoutBinding
+import androidx.viewbinding.ViewBinding
 
-abstract class BaseDialogFragment<T : LayoutBinding>(clazz: Class<*>) :
+abstract class BaseDialogFragment<T : ViewBinding>(clazz: Class<*>) :
     CommonBaseDialogFragment<T>(clazz) {
     final override fun shouldUseTranslucentTheme(): Boolean = false
 

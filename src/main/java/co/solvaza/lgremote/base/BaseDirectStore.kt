@@ -8,7 +8,7 @@ import co.solvaza.library.views.directStore.CommonDirectStoreActivity
 import com.android.billingclient.api.Purchase
 import com.google.gson.JsonParser
 import unnamed.AudioResourceHolder
-import unnamed.LayoutBinding
+import androidx.viewbinding.ViewBinding
 import unnamed.RemoteConfigKeys
 import unnamed.SkuListAdapter
 import unnamed.activityScope
@@ -17,7 +17,7 @@ import unnamed.launchJob
 import unnamed.logException
 import unnamed.mapJsonArray
 
-abstract class BaseDirectStore<T : LayoutBinding>(clazz: Class<*>) :
+abstract class BaseDirectStore<T : ViewBinding>(clazz: Class<*>) :
     CommonDirectStoreActivity<T>(clazz) {
     abstract val priceTextView: SFCompactW400TextView?
 

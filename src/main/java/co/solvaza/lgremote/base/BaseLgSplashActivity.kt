@@ -7,7 +7,7 @@ import java.lang.ref.WeakReference
 import kotlinx.coroutines.delay
 import unnamed.AppPrefsStore
 import unnamed.CoroutineJob
-import unnamed.LayoutBinding
+import androidx.viewbinding.ViewBinding
 import unnamed.MainDispatcherHolder
 import unnamed.NetworkChecker
 import unnamed.RemoteConfigKeys
@@ -16,7 +16,7 @@ import unnamed.activityScope
 import unnamed.launchJob
 import unnamed.logException
 
-abstract class BaseLgSplashActivity<T : LayoutBinding>(clazz: Class<*>) : BaseActivity<T>(clazz) {
+abstract class BaseLgSplashActivity<T : ViewBinding>(clazz: Class<*>) : BaseActivity<T>(clazz) {
 
 
     abstract fun getAppPref(): AppPrefsStore

@@ -3,13 +3,13 @@ package co.solvaza.lgremote.base
 import co.solvaza.lgremote.customViews.listdevicesdialog.ListDevicesDialog
 import unnamed.CastDelegate
 import unnamed.CastManager
-import unnamed.LayoutBinding
+import androidx.viewbinding.ViewBinding
 import unnamed.ResultCallback
 import unnamed.activityScope
 import unnamed.dismissSafely
 import unnamed.launchJob
 
-abstract class BaseMediaCastActivity<T : LayoutBinding>(clazz: Class<*>) :
+abstract class BaseMediaCastActivity<T : ViewBinding>(clazz: Class<*>) :
     BaseActivity<T>(clazz),
     ResultCallback {
     var castManager: CastManager? = null

@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import co.solvaza.library.views.base.CommonBaseActivity;
 
-import unnamed.HiltViewModelFactories;
-import unnamed.GeneratedComponentManager;
-import unnamed.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import unnamed.ActivityContextListener;
 import unnamed.ActivityComponentBuilder;
 
@@ -46,7 +46,7 @@ public abstract  class Hilt_BaseActivity extends CommonBaseActivity implements G
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.createActivityFactory(
+    return DefaultViewModelFactories.getActivityFactory(
         this,
         super.getDefaultViewModelProviderFactory());
   }

@@ -2,11 +2,11 @@ package co.solvaza.lgremote.services;
 
 import co.solvaza.lgremote.base.BaseService;
 
-import unnamed.ApplicationComponentImpl;
-import unnamed.GeneratedComponentManager;
-import unnamed.ServiceComponent;
+import unnamed.SingletonComponentImpl;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.components.ServiceComponent;
 import unnamed.ServiceComponentImpl;
-import unnamed.ServiceComponentManager;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import unnamed.ConnectionManager;
 import unnamed.DeviceControls;
 import unnamed.BillingClientManager;
@@ -39,7 +39,7 @@ public abstract class Hilt_ClearTasksService extends BaseService implements Gene
       injected = true;
       ServiceComponent component = (ServiceComponent) generatedComponent();
       ClearTasksService service = (ClearTasksService) this;
-      ApplicationComponentImpl applicationComponent = ((ServiceComponentImpl) component).applicationComponent;
+      SingletonComponentImpl applicationComponent = ((ServiceComponentImpl) component).applicationComponent;
       service.connectionManager = (ConnectionManager) applicationComponent.connectionManagerProvider.get();
       service.deviceControls = (DeviceControls) applicationComponent.deviceControlsProvider.get();
       service.billingClientManager = (BillingClientManager) applicationComponent.billingClientManagerProvider.get();

@@ -1,5 +1,7 @@
 package co.solvaza.lgremote.customViews.listdevicesdialog;
 
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -9,25 +11,29 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import unnamed.AnalyticsTracker;
 import unnamed.AdsManager;
-import unnamed.AppComponent;
-import unnamed.AppComponentHolder;
+import unnamed.SingletonComponentImpl;
+import unnamed.FragmentComponentImpl;
 import unnamed.BillingClientManager;
 import unnamed.DialogEntryPoint;
 import unnamed.PreferenceStore;
-import unnamed.Preconditions;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import androidx.lifecycle.ViewModelProvider;
+import android.content.ContextWrapper;
 
 /**
  * Base for the dialog that sets up its component, wraps its context and fills its fields before
  * the subclass uses them.
  */
-public abstract class Hilt_ListDevicesDialog extends BottomSheetDialogFragment implements unnamed.GeneratedComponentManager {
-    public volatile unnamed.FragmentComponentManager componentManager;
+public abstract class Hilt_ListDevicesDialog extends BottomSheetDialogFragment implements GeneratedComponentManager<Object> {
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentManagerLock = new Object();
 
     public boolean injected = false;
 
-    public unnamed.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
 
     public boolean disableGetContext;
 
@@ -36,15 +42,15 @@ public abstract class Hilt_ListDevicesDialog extends BottomSheetDialogFragment i
      */
     public final void initializeComponentContext() {
         if (contextWrapper == null) {
-            contextWrapper = new unnamed.FragmentContextWrapper(super.getContext(), this);
-            disableGetContext = unnamed.ContextUtils.isHiltContext(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final Context getContext() {
-        // Before attach there is no base context, so null is returned unless the base context was
-        // a Hilt context.
+        // Before attach there is no base context, so null is returned unless Hilt's getContext()
+        // fix is disabled.
         if (super.getContext() == null && !disableGetContext) {
             return null;
         }
@@ -53,8 +59,8 @@ public abstract class Hilt_ListDevicesDialog extends BottomSheetDialogFragment i
     }
 
     @Override
-    public final unnamed.ViewModelFactory getDefaultViewModelProviderFactory() {
-        return unnamed.ViewModelFactories.createFactory(
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(
             this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -65,7 +71,7 @@ public abstract class Hilt_ListDevicesDialog extends BottomSheetDialogFragment i
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new unnamed.FragmentComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -86,7 +92,7 @@ public abstract class Hilt_ListDevicesDialog extends BottomSheetDialogFragment i
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The returned inflater carries the fragment wrapper, so views inflated by this dialog see
         // the wrapped context.
-        return inflater.cloneInContext(new unnamed.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     // Fills the dialog's dependencies from the application component, only once.
@@ -98,7 +104,7 @@ public abstract class Hilt_ListDevicesDialog extends BottomSheetDialogFragment i
             DialogEntryPoint entryPoint = (DialogEntryPoint) generatedComponent();
             // This cast only holds when the concrete class is ListDevicesDialog.
             ListDevicesDialog dialog = (ListDevicesDialog) this;
-            AppComponent appComponent = ((AppComponentHolder) entryPoint).appComponent;
+            SingletonComponentImpl appComponent = ((FragmentComponentImpl) entryPoint).appComponent;
             dialog.analyticsTracker = (AnalyticsTracker) appComponent.analyticsTrackerProvider.get();
             dialog.adsManager = (AdsManager) appComponent.adsManagerProvider.get();
             dialog.billingClientManager = (BillingClientManager) appComponent.billingClientManagerProvider.get();
@@ -115,7 +121,7 @@ public abstract class Hilt_ListDevicesDialog extends BottomSheetDialogFragment i
         // IllegalStateException.
         Preconditions.checkState(
             contextWrapper == null
-                || unnamed.FragmentComponentManager.findActivity(contextWrapper) == activity,
+                || FragmentComponentManager.findActivity(contextWrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments"
                 + " should not be retained.");
         initializeComponentContext();

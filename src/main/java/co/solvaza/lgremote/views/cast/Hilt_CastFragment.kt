@@ -7,27 +7,27 @@ import android.view.LayoutInflater
 import androidx.lifecycle.ViewModelProvider
 import co.solvaza.lgremote.base.BaseFragment
 import co.solvaza.lgremote.databinding.FragmentCastBinding
-import unnamed.AppComponent
-import unnamed.BrushBase
-import unnamed.CastFragmentComponent
+import unnamed.SingletonComponentImpl
+import dagger.hilt.internal.Preconditions
+import unnamed.FragmentComponentImpl
 import unnamed.CastFragmentEntryPoint
-import unnamed.SerialKind2
-import unnamed.StreamUtils
-import unnamed.dk2
-import unnamed.fj7
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.internal.GeneratedComponentManager
+import android.content.ContextWrapper
 import androidx.viewbinding.ViewBinding
-import unnamed.rn
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 
 abstract class Hilt_CastFragment<T : ViewBinding> :
-    BaseFragment<FragmentCastBinding>(FragmentCastBinding::class.java) , dk2 {
-    private var componentManager: fj7? = null
+    BaseFragment<FragmentCastBinding>(FragmentCastBinding::class.java) , GeneratedComponentManager<Any> {
+    private var componentManager: ContextWrapper? = null
 
     private var disableGetContextFix = false
 
     private var injected = false
 
     @Volatile
-    private var generatedComponentManager: rn? = null
+    private var generatedComponentManager: FragmentComponentManager? = null
 
     val componentManagerLock = Any()
 
@@ -43,8 +43,8 @@ abstract class Hilt_CastFragment<T : ViewBinding> :
     private fun initComponentManager() {
         // Created once; later calls keep the first instance even if the host context changes.
         if (componentManager == null) {
-            componentManager = fj7(super.getContext(), this)
-            disableGetContextFix = StreamUtils.shouldDisableGetContextFix(super.getContext())
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this)
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
@@ -54,9 +54,9 @@ abstract class Hilt_CastFragment<T : ViewBinding> :
             return
         }
         injected = true
-        (k0() as CastFragmentEntryPoint).let {
+        (generatedComponent() as CastFragmentEntryPoint).let {
             (this as CastFragment).apply {
-                val appComponent: AppComponent = (it as CastFragmentComponent).appComponent
+                val appComponent: SingletonComponentImpl = (it as FragmentComponentImpl).appComponent
                 tvManager = appComponent.deviceControls.get()
                 preferences = appComponent.adsManager.get()
                 eventTracker = appComponent.analyticsTracker.get()
@@ -67,25 +67,24 @@ abstract class Hilt_CastFragment<T : ViewBinding> :
         }
     }
 
-    override fun k0(): Any {
-        // Double-checked locking: the volatile field makes the published value visible, so rn is
+    override fun generatedComponent(): Any {
+        // Double-checked locking: the volatile field makes the published value visible, so FragmentComponentManager is
         // built at most once.
         if (generatedComponentManager == null) {
             synchronized(componentManagerLock) {
                 if (generatedComponentManager == null) {
-                    generatedComponentManager = rn(this)
+                    generatedComponentManager = FragmentComponentManager(this)
                 }
             }
         }
-        return generatedComponentManager!!.k0()
+        return generatedComponentManager!!.generatedComponent()
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return SerialKind2.wrapViewModelFactory(
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getFragmentFactory(
             this,
-            super.getDefaultViewModelProviderFactory()
+            super.defaultViewModelProviderFactory
         )
-    }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -98,7 +97,7 @@ abstract class Hilt_CastFragment<T : ViewBinding> :
         // Views inflated through this inflater receive the wrapped context instead of the plain
         // host context.
         return superLayoutInflater.cloneInContext(
-            fj7(superLayoutInflater, this)
+            FragmentComponentManager.createContextWrapper(superLayoutInflater, this)
         )
     }
 
@@ -106,8 +105,8 @@ abstract class Hilt_CastFragment<T : ViewBinding> :
         super.onAttach(activity)
         // Fails when reattached to a different activity, since the stored componentManager belongs
         // to the first one.
-        BrushBase.checkState(
-            componentManager == null || rn.b(
+        Preconditions.checkState(
+            componentManager == null || FragmentComponentManager.findActivity(
                 componentManager!!
             ) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."

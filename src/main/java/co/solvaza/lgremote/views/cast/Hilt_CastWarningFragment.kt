@@ -7,25 +7,25 @@ import android.view.LayoutInflater
 import androidx.lifecycle.ViewModelProvider
 import co.solvaza.lgremote.base.BaseDialogFragment
 import co.solvaza.lgremote.databinding.LayoutCastFailedBinding
-import unnamed.BrushBase
+import dagger.hilt.internal.Preconditions
 import unnamed.CastWarningEntryPoint
-import unnamed.SerialKind2
-import unnamed.StreamUtils
-import unnamed.dk2
-import unnamed.fj7
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.internal.GeneratedComponentManager
+import android.content.ContextWrapper
 import androidx.viewbinding.ViewBinding
-import unnamed.rn
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 
 abstract class Hilt_CastWarningFragment<T : ViewBinding> protected constructor() :
-    BaseDialogFragment<LayoutCastFailedBinding>(LayoutCastFailedBinding::class.java), dk2 {
-    private var componentManager: fj7? = null
+    BaseDialogFragment<LayoutCastFailedBinding>(LayoutCastFailedBinding::class.java), GeneratedComponentManager<Any> {
+    private var componentManager: ContextWrapper? = null
 
     private var disableGetContextFix = false
 
     private var injected = false
 
     @Volatile
-    private var generatedComponentManager: rn? = null
+    private var generatedComponentManager: FragmentComponentManager? = null
 
     val componentManagerLock = Any()
 
@@ -41,29 +41,28 @@ abstract class Hilt_CastWarningFragment<T : ViewBinding> protected constructor()
     private fun initComponentManager() {
         // Created once; later calls reuse the first instance.
         if (componentManager == null) {
-            componentManager = fj7(super.getContext(), this)
-            disableGetContextFix = StreamUtils.shouldDisableGetContextFix(super.getContext())
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this)
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
-    override fun k0(): Any {
-        // Double-checked locking with a volatile field, so rn is constructed at most once.
+    override fun generatedComponent(): Any {
+        // Double-checked locking with a volatile field, so FragmentComponentManager is constructed at most once.
         if (generatedComponentManager == null) {
             synchronized(componentManagerLock) {
                 if (generatedComponentManager == null) {
-                    generatedComponentManager = rn(this)
+                    generatedComponentManager = FragmentComponentManager(this)
                 }
             }
         }
-        return generatedComponentManager!!.k0()
+        return generatedComponentManager!!.generatedComponent()
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return SerialKind2.wrapViewModelFactory(
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getFragmentFactory(
             this,
-            super.getDefaultViewModelProviderFactory()
+            super.defaultViewModelProviderFactory
         )
-    }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -72,7 +71,7 @@ abstract class Hilt_CastWarningFragment<T : ViewBinding> protected constructor()
         // not repeat it.
         if (!injected) {
             injected = true
-            val castWarningEntryPoint = k0() as CastWarningEntryPoint
+            val castWarningEntryPoint = generatedComponent() as CastWarningEntryPoint
         }
     }
 
@@ -80,15 +79,15 @@ abstract class Hilt_CastWarningFragment<T : ViewBinding> protected constructor()
         val superLayoutInflater: LayoutInflater = super.onGetLayoutInflater(savedInstanceState)
         // Inflation through this inflater uses the wrapped context.
         return superLayoutInflater.cloneInContext(
-            fj7(superLayoutInflater, this)
+            FragmentComponentManager.createContextWrapper(superLayoutInflater, this)
         )
     }
 
     override fun onAttach(activity: Activity) {
         super.onAttach(activity)
         // Fails when reattached to a different activity than the one stored in componentManager.
-        BrushBase.checkState(
-            componentManager == null || rn.b(
+        Preconditions.checkState(
+            componentManager == null || FragmentComponentManager.findActivity(
                 componentManager!!
             ) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
@@ -96,7 +95,7 @@ abstract class Hilt_CastWarningFragment<T : ViewBinding> protected constructor()
         initComponentManager()
         if (!injected) {
             injected = true
-            val castWarningEntryPoint = k0() as CastWarningEntryPoint
+            val castWarningEntryPoint = generatedComponent() as CastWarningEntryPoint
         }
     }
 }

@@ -8,23 +8,23 @@ import androidx.lifecycle.ViewModelProvider
 import co.solvaza.lgremote.base.BaseDialogFragment
 import co.solvaza.lgremote.databinding.FragmentReviewDialogBinding
 import unnamed.AppPrefsStore
-import unnamed.BrushBase
-import unnamed.FragmentComponentHolder
+import dagger.hilt.internal.Preconditions
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 import unnamed.FragmentComponentImpl
 import unnamed.FragmentEntryPoint
-import unnamed.FragmentWrappedContext
-import unnamed.GeneratedComponentOwner
-import unnamed.LayoutBinding
-import unnamed.SerialKind2
-import unnamed.StreamUtils
+import android.content.ContextWrapper
+import dagger.hilt.internal.GeneratedComponentManager
+import androidx.viewbinding.ViewBinding
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.flags.FragmentGetContextFix
 
 @Suppress("UNCHECKED_CAST")
-abstract class Hilt_ReviewDialogFragment<T : LayoutBinding> :
+abstract class Hilt_ReviewDialogFragment<T : ViewBinding> :
     BaseDialogFragment<T>(FragmentReviewDialogBinding::class.java as Class<T>),
-        GeneratedComponentOwner {
+        GeneratedComponentManager<Any> {
 
     
-           var componentManager: FragmentWrappedContext? = null
+           var componentManager: ContextWrapper? = null
 
     
            var contextFixEnabled: Boolean = false
@@ -32,7 +32,7 @@ abstract class Hilt_ReviewDialogFragment<T : LayoutBinding> :
     
            @Volatile
     
-           var `generatedComponentManager`: FragmentComponentHolder? = null
+           var `generatedComponentManager`: FragmentComponentManager? = null
 
     
            val componentManagerLock: Any = Any()
@@ -47,9 +47,9 @@ abstract class Hilt_ReviewDialogFragment<T : LayoutBinding> :
     
           // The wrapper is built only on the first call, and the fix flag is read from the same
           // host context at that moment.
-          `componentManager` = FragmentWrappedContext(super.getContext(), this)
+          `componentManager` = FragmentComponentManager.createContextWrapper(super.getContext(), this)
     
-          `contextFixEnabled` = StreamUtils.shouldFixContext(super.getContext())
+          `contextFixEnabled` = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
     
         }
     
@@ -78,7 +78,7 @@ abstract class Hilt_ReviewDialogFragment<T : LayoutBinding> :
             get()  {
     
     
-        return SerialKind2.wrapFactory(this,
+        return DefaultViewModelFactories.getFragmentFactory(this,
                 super.defaultViewModelProviderFactory)
     
       }
@@ -89,7 +89,7 @@ abstract class Hilt_ReviewDialogFragment<T : LayoutBinding> :
      * Returns the component, creating its holder once under the lock.
     
      */
-     final override fun component(): Any {
+     final override fun generatedComponent(): Any {
     
         // Double-checked locking: the volatile field lets later calls skip the lock once the
         // holder exists, and the inner check stops two threads from both creating one.
@@ -99,7 +99,7 @@ abstract class Hilt_ReviewDialogFragment<T : LayoutBinding> :
     
             if (`generatedComponentManager`  ==  null) {
     
-        `generatedComponentManager` = FragmentComponentHolder(this)
+        `generatedComponentManager` = FragmentComponentManager(this)
     
             }
     
@@ -107,7 +107,7 @@ abstract class Hilt_ReviewDialogFragment<T : LayoutBinding> :
     
         }
     
-        return `generatedComponentManager`!!.component()
+        return `generatedComponentManager`!!.generatedComponent()
     
       }
 
@@ -131,7 +131,7 @@ abstract class Hilt_ReviewDialogFragment<T : LayoutBinding> :
     
         // The inflater is cloned onto a wrapper built from it and this fragment, so views inflated
         // here get that context.
-        return inflater.cloneInContext(FragmentWrappedContext(inflater, this))
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this))
     
       }
 
@@ -142,7 +142,7 @@ abstract class Hilt_ReviewDialogFragment<T : LayoutBinding> :
        if (!`injected`) {
         `injected` = true
         val entryPoint =
-          component() as FragmentEntryPoint
+          generatedComponent() as FragmentEntryPoint
         (this as ReviewDialogFragment).appPref =
             (entryPoint as FragmentComponentImpl).appComponent.appPrefsProvider.get() as AppPrefsStore
       }
@@ -161,9 +161,9 @@ abstract class Hilt_ReviewDialogFragment<T : LayoutBinding> :
         // same activity or checkState fails.
         val attachedToSameActivity: Boolean =
           componentManager  ==  null ||
-                FragmentComponentHolder.findActivity(componentManager) ==  activity
+                FragmentComponentManager.findActivity(componentManager) ==  activity
     
-        BrushBase.checkState(
+        Preconditions.checkState(
             attachedToSameActivity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )

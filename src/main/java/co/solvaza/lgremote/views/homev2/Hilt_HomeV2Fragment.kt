@@ -1,28 +1,36 @@
 package co.solvaza.lgremote.views.homev2
 
+import dagger.hilt.android.flags.FragmentGetContextFix
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import co.solvaza.lgremote.base.BaseFragment
 import co.solvaza.lgremote.databinding.FragmentHomeV2Binding
-import unnamed.Checks
-import unnamed.ContextUtils
+import dagger.hilt.internal.Preconditions
 import unnamed.FragmentComponentImpl
-import unnamed.FragmentComponentManager
-import unnamed.FragmentContextWrapper
-import unnamed.GeneratedComponentManager
-import unnamed.HiltFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import android.content.ContextWrapper
+import dagger.hilt.internal.GeneratedComponentManager
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import unnamed.HomeV2FragmentInjector
 import androidx.viewbinding.ViewBinding
-import unnamed.ViewModelProviderFactory
+import unnamed.AdsManager
+import unnamed.BillingClientManager
+import unnamed.DayZeroPromotionManager
+import unnamed.DeviceControls
+import unnamed.EntitlementManager
+import unnamed.EventSink
+import unnamed.QuotaManager
+import unnamed.RatingManager
+import androidx.lifecycle.ViewModelProvider
 
 /**
  * Base for the home fragment that creates its dependency component lazily and fills the fragment's
  * fields once it is attached.
  */
 abstract class Hilt_HomeV2Fragment<T : ViewBinding> : BaseFragment<T>(FragmentHomeV2Binding::class.java), GeneratedComponentManager<Any?> {
-    private var contextWrapper: FragmentContextWrapper? = null
+    private var contextWrapper: ContextWrapper? = null
     private var disableGetContext = false
 
     @Volatile
@@ -42,8 +50,8 @@ abstract class Hilt_HomeV2Fragment<T : ViewBinding> : BaseFragment<T>(FragmentHo
         return contextWrapper
     }
 
-    final override val defaultViewModelProviderFactory: ViewModelProviderFactory
-        get() = HiltFactories.wrap(
+    final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getFragmentFactory(
             this,
             super.defaultViewModelProviderFactory
         )
@@ -54,8 +62,8 @@ abstract class Hilt_HomeV2Fragment<T : ViewBinding> : BaseFragment<T>(FragmentHo
      */
     private fun initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = FragmentContextWrapper(super.getContext(), this)
-            disableGetContext = ContextUtils.canUseContext(super.getContext())
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this)
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
@@ -72,7 +80,7 @@ abstract class Hilt_HomeV2Fragment<T : ViewBinding> : BaseFragment<T>(FragmentHo
     final override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val inflater = super.onGetLayoutInflater(savedInstanceState)
         return inflater.cloneInContext(
-            FragmentContextWrapper(inflater, this)
+            FragmentComponentManager.createContextWrapper(inflater, this)
         )
     }
 
@@ -81,7 +89,7 @@ abstract class Hilt_HomeV2Fragment<T : ViewBinding> : BaseFragment<T>(FragmentHo
         val wrapper = contextWrapper
         // A second attach with a different activity fails here, because the existing wrapper still
         // points at the first one.
-        Checks.require(wrapper == null || FragmentComponentManager.unwrapActivity(wrapper) === activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
         initContextWrapper()

@@ -1,5 +1,6 @@
 package co.solvaza.lgremote.views.homev2;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -7,14 +8,13 @@ import android.view.LayoutInflater;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import unnamed.Checks;
-import unnamed.ContextUtils;
-import unnamed.FragmentComponentManager;
-import unnamed.FragmentContextWrapper;
-import unnamed.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
 import unnamed.NumberPadSheetInjector;
-import unnamed.ViewModelFactories;
-import unnamed.ViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import androidx.lifecycle.ViewModelProvider;
 
 public abstract class Hilt_HomeV2NumberPadSheet extends BottomSheetDialogFragment implements GeneratedComponentManager {
   public volatile FragmentComponentManager componentManager;
@@ -23,7 +23,7 @@ public abstract class Hilt_HomeV2NumberPadSheet extends BottomSheetDialogFragmen
 
   public boolean hasParentContext;
 
-  public FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   public boolean injected = false;
 
@@ -32,8 +32,8 @@ public abstract class Hilt_HomeV2NumberPadSheet extends BottomSheetDialogFragmen
    */
   public final void initContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new FragmentContextWrapper(super.getContext(), this);
-      hasParentContext = ContextUtils.isHiltContext(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -49,8 +49,8 @@ public abstract class Hilt_HomeV2NumberPadSheet extends BottomSheetDialogFragmen
   }
 
   @Override
-  public final ViewModelFactory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.createFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -84,7 +84,7 @@ public abstract class Hilt_HomeV2NumberPadSheet extends BottomSheetDialogFragmen
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater baseInflater = super.onGetLayoutInflater(savedInstanceState);
     // Wraps the inflater so views inflated by this sheet get the fragment-scoped context.
-    LayoutInflater newInflater = baseInflater.cloneInContext(new FragmentContextWrapper(baseInflater, this));
+    LayoutInflater newInflater = baseInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseInflater, this));
     return newInflater;
   }
 
@@ -94,7 +94,7 @@ public abstract class Hilt_HomeV2NumberPadSheet extends BottomSheetDialogFragmen
     super.onAttach(activity);
     // Fails if the wrapper was built for another activity, which means the fragment was retained
     // across activities.
-    Checks.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     // Repeated calls are harmless because the wrapper is created only once.
     initContextWrapper();
     if (!injected) {

@@ -6,38 +6,38 @@ import android.os.Bundle;
 import co.solvaza.lgremote.base.BaseActivity;
 import co.solvaza.lgremote.databinding.ActivityMainBinding;
 
-import unnamed.ActivityComponentHolder;
-import unnamed.Binding;
-import unnamed.ComponentHolder;
-import unnamed.ContextAvailableCallback;
-import unnamed.CreationExtrasHolder;
-import unnamed.ViewModelFactories;
-import unnamed.ViewModelFactory;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.internal.GeneratedComponentManager;
+import unnamed.ActivityInjector;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Base for the main screen that supplies its dependency component and view-model factory. The
  * constructor casts this to MainActivity, so any other subclass fails with a ClassCastException
  * when it is built.
  */
-public abstract class Hilt_MainActivity<T extends Binding> extends BaseActivity<T> implements ComponentHolder {
+public abstract class Hilt_MainActivity<T extends ViewBinding> extends BaseActivity<T> implements GeneratedComponentManager {
 
-    public CreationExtrasHolder extrasHolder;
-    public volatile ActivityComponentHolder componentManager;
+    public SavedStateHandleHolder extrasHolder;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     public Hilt_MainActivity() {
         super(ActivityMainBinding.class);
-        addOnContextAvailableListener(new ContextAvailableCallback(7, (MainActivity) this));
+        addOnContextAvailableListener(new ActivityInjector(7, (MainActivity) this));
     }
 
-    public final ActivityComponentHolder getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // Double-checked locking on a volatile field, so threads racing here share a single
         // holder.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ActivityComponentHolder((Activity) this);
+                    componentManager = new ActivityComponentManager((Activity) this);
                 }
             }
         }
@@ -45,13 +45,13 @@ public abstract class Hilt_MainActivity<T extends Binding> extends BaseActivity<
     }
 
     @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.forActivity(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object component() {
-        return getComponentManager().component();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
@@ -59,11 +59,11 @@ public abstract class Hilt_MainActivity<T extends Binding> extends BaseActivity<
         super.onCreate(bundle);
         // Extras are wired only when the application holds a component. Otherwise extrasHolder
         // stays null, which onDestroy allows for.
-        if ((getApplication() instanceof ComponentHolder)) {
-           CreationExtrasHolder b = getComponentManager().extrasHolder();
+        if ((getApplication() instanceof GeneratedComponentManager)) {
+           SavedStateHandleHolder b = getComponentManager().getSavedStateHandleHolder();
            this.extrasHolder = b;
-           if (b.needsExtras()) {
-               this.extrasHolder.extras = getDefaultViewModelCreationExtras();
+           if (b.isInvalid()) {
+               this.extrasHolder.setExtras(getDefaultViewModelCreationExtras());
            }
         }
     }
@@ -72,9 +72,9 @@ public abstract class Hilt_MainActivity<T extends Binding> extends BaseActivity<
     public void onDestroy() {
         super.onDestroy();
         // Clearing the extras means the shared holder keeps nothing from a destroyed activity.
-        CreationExtrasHolder holder = this.extrasHolder;
+        SavedStateHandleHolder holder = this.extrasHolder;
         if (holder != null) {
-            holder.extras = null;
+            holder.clear();
         }
     }
 }

@@ -8,27 +8,27 @@ import android.view.LayoutInflater;
 import co.solvaza.lgremote.databinding.ViewMiniControllerBinding;
 import co.solvaza.library.views.base.CommonBaseFragment;
 
-import unnamed.Binding;
-import unnamed.Checks;
-import unnamed.ComponentHolder;
-import unnamed.ContextFix;
-import unnamed.FragmentComponentHolder;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import unnamed.FragmentComponentImpl;
-import unnamed.FragmentContext;
+import android.content.ContextWrapper;
 import unnamed.MiniControllerInjector;
 import unnamed.TvManager;
-import unnamed.ViewModelFactories;
-import unnamed.ViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Fragment base that wraps the context, supplies the view-model factory and fills tvManager once,
  * on the first attach.
  */
-public abstract class Hilt_MiniControllerFragment<T extends Binding> extends CommonBaseFragment<T> implements ComponentHolder {
+public abstract class Hilt_MiniControllerFragment<T extends ViewBinding> extends CommonBaseFragment<T> implements GeneratedComponentManager {
 
-    public FragmentContext contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean contextFixDisabled;
-    public volatile FragmentComponentHolder componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -42,8 +42,8 @@ public abstract class Hilt_MiniControllerFragment<T extends Binding> extends Com
      */
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new FragmentContext(super.getContext(), this);
-            this.contextFixDisabled = ContextFix.isDisabled(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -52,7 +52,7 @@ public abstract class Hilt_MiniControllerFragment<T extends Binding> extends Com
             this.injected = true;
             // The flag is set before the lookup, so a second attach never injects twice. The cast
             // to MiniControllerFragment ties this base to that one subclass.
-            MiniControllerInjector injector = (MiniControllerInjector) component();
+            MiniControllerInjector injector = (MiniControllerInjector) generatedComponent();
             ((MiniControllerFragment) this).tvManager = (TvManager) ((FragmentComponentImpl) injector).singleton.tvManagerProvider.get();
         }
     }
@@ -68,22 +68,22 @@ public abstract class Hilt_MiniControllerFragment<T extends Binding> extends Com
     }
 
     @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object component() {
+    public final Object generatedComponent() {
         // Double-checked locking on a volatile field, so threads racing here share a single
         // holder.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new FragmentComponentHolder(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.component();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -98,18 +98,18 @@ public abstract class Hilt_MiniControllerFragment<T extends Binding> extends Com
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        // The cloned inflater carries a FragmentContext tied to this fragment, so views inflated
+        // The cloned inflater carries a ContextWrapper tied to this fragment, so views inflated
         // here see that context.
-        return onGetLayoutInflater.cloneInContext(new FragmentContext(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContext contextWrapper = this.contextWrapper;
+        ContextWrapper contextWrapper = this.contextWrapper;
         // The first attach passes because no wrapper exists yet. A later attach from a different
         // activity than the wrapper's throws.
-        Checks.checkState(contextWrapper == null || FragmentComponentHolder.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         injectFragment();
     }

@@ -6,31 +6,31 @@ import android.os.Bundle;
 import co.solvaza.lgremote.base.BaseMediaCastActivity;
 import co.solvaza.lgremote.databinding.ActivityMusicListBinding;
 
-import unnamed.ActivityComponentHolder;
-import unnamed.Binding;
-import unnamed.ComponentHolder;
-import unnamed.ContextAvailableCallback;
-import unnamed.CreationExtrasHolder;
-import unnamed.ViewModelFactories;
-import unnamed.ViewModelFactory;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.internal.GeneratedComponentManager;
+import unnamed.ActivityInjector;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import androidx.lifecycle.ViewModelProvider;
 
-public abstract class Hilt_MusicListActivity<T extends Binding> extends BaseMediaCastActivity<T> implements ComponentHolder {
+public abstract class Hilt_MusicListActivity<T extends ViewBinding> extends BaseMediaCastActivity<T> implements GeneratedComponentManager {
 
-    public CreationExtrasHolder extrasHolder;
-    public volatile ActivityComponentHolder componentManager;
+    public SavedStateHandleHolder extrasHolder;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     public Hilt_MusicListActivity() {
         super(ActivityMusicListBinding.class);
-        addOnContextAvailableListener(new ContextAvailableCallback(9, (MusicListActivity) this));
+        addOnContextAvailableListener(new ActivityInjector(9, (MusicListActivity) this));
     }
 
-    public final ActivityComponentHolder getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ActivityComponentHolder((Activity) this);
+                    componentManager = new ActivityComponentManager((Activity) this);
                 }
             }
         }
@@ -38,23 +38,23 @@ public abstract class Hilt_MusicListActivity<T extends Binding> extends BaseMedi
     }
 
     @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.forActivity(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object component() {
-        return getComponentManager().component();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        if ((getApplication() instanceof ComponentHolder)) {
-           CreationExtrasHolder b = getComponentManager().extrasHolder();
+        if ((getApplication() instanceof GeneratedComponentManager)) {
+           SavedStateHandleHolder b = getComponentManager().getSavedStateHandleHolder();
            this.extrasHolder = b;
-           if (b.needsExtras()) {
-               this.extrasHolder.extras = getDefaultViewModelCreationExtras();
+           if (b.isInvalid()) {
+               this.extrasHolder.setExtras(getDefaultViewModelCreationExtras());
            }
         }
     }
@@ -62,9 +62,9 @@ public abstract class Hilt_MusicListActivity<T extends Binding> extends BaseMedi
     @Override
     public void onDestroy() {
         super.onDestroy();
-        CreationExtrasHolder holder = this.extrasHolder;
+        SavedStateHandleHolder holder = this.extrasHolder;
         if (holder != null) {
-            holder.extras = null;
+            holder.clear();
         }
     }
 }

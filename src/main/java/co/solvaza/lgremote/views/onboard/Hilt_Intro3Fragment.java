@@ -8,25 +8,25 @@ import android.view.LayoutInflater;
 import co.solvaza.lgremote.databinding.ItemIntro3Binding;
 import co.solvaza.library.views.base.CommonBaseFragment;
 
-import unnamed.Binding;
-import unnamed.Checks;
-import unnamed.ComponentHolder;
-import unnamed.ContextFix;
-import unnamed.FragmentComponentHolder;
-import unnamed.FragmentContext;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 import unnamed.Intro3Injector;
-import unnamed.ViewModelFactories;
-import unnamed.ViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Fragment base that wraps the context and supplies the view-model factory. Injection only
  * resolves the component once, on the first attach.
  */
-public abstract class Hilt_Intro3Fragment<T extends Binding> extends CommonBaseFragment<T> implements ComponentHolder {
+public abstract class Hilt_Intro3Fragment<T extends ViewBinding> extends CommonBaseFragment<T> implements GeneratedComponentManager {
 
-    public FragmentContext contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean contextFixDisabled;
-    public volatile FragmentComponentHolder componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -40,8 +40,8 @@ public abstract class Hilt_Intro3Fragment<T extends Binding> extends CommonBaseF
      */
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new FragmentContext(super.getContext(), this);
-            this.contextFixDisabled = ContextFix.isDisabled(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -56,22 +56,22 @@ public abstract class Hilt_Intro3Fragment<T extends Binding> extends CommonBaseF
     }
 
     @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object component() {
+    public final Object generatedComponent() {
         // Double-checked locking on a volatile field, so threads racing here share a single
         // holder.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new FragmentComponentHolder(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.component();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -82,29 +82,29 @@ public abstract class Hilt_Intro3Fragment<T extends Binding> extends CommonBaseF
             // Nothing is assigned here. The cast still fails fast if the component is not an
             // Intro3Injector, and getClass throws if it is null.
             this.injected = true;
-            ((Intro3Injector) component()).getClass();
+            ((Intro3Injector) generatedComponent()).getClass();
         }
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        // The cloned inflater carries a FragmentContext tied to this fragment, so views inflated
+        // The cloned inflater carries a ContextWrapper tied to this fragment, so views inflated
         // here see that context.
-        return onGetLayoutInflater.cloneInContext(new FragmentContext(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContext contextWrapper = this.contextWrapper;
+        ContextWrapper contextWrapper = this.contextWrapper;
         // The first attach passes because no wrapper exists yet. A later attach from a different
         // activity than the wrapper's throws.
-        Checks.checkState(contextWrapper == null || FragmentComponentHolder.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            ((Intro3Injector) component()).getClass();
+            ((Intro3Injector) generatedComponent()).getClass();
         }
     }
 }

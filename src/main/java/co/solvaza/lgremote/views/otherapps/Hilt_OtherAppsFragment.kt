@@ -14,16 +14,16 @@ import unnamed.ConfigStore
 import unnamed.EntitlementManager
 import unnamed.EventSink
 import unnamed.FragmentComponentImpl
-import unnamed.FragmentComponentManager
-import unnamed.FragmentContextWrapper
-import unnamed.GeneratedComponent
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import android.content.ContextWrapper
+import dagger.hilt.internal.GeneratedComponent
 import unnamed.OtherAppsFragment_GeneratedInjector
-import unnamed.Preconditions
+import dagger.hilt.internal.Preconditions
 import unnamed.QuotaManager
 import unnamed.RatingManager
-import unnamed.SerialKind2
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import unnamed.SingletonComponentImpl
-import unnamed.StreamUtils
+import dagger.hilt.android.flags.FragmentGetContextFix
 import androidx.viewbinding.ViewBinding
 
 /**
@@ -35,7 +35,7 @@ abstract class Hilt_OtherAppsFragment<T : ViewBinding> : BaseFragment<T>(Fragmen
    * Built lazily by ensureComponentManager() and kept for the life of the fragment; getContext()
    * returns this wrapper, not the raw host context.
    */
-  private var componentManager: FragmentContextWrapper? = null
+  private var componentManager: ContextWrapper? = null
 
   private var hasContext: Boolean = false
 
@@ -51,17 +51,16 @@ abstract class Hilt_OtherAppsFragment<T : ViewBinding> : BaseFragment<T>(Fragmen
 
   fun ensureComponentManager() {
     if (componentManager == null) {
-      componentManager = FragmentContextWrapper(super.getContext(), this)
+      componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this)
       // Records whether a usable base context existed when the wrapper was made, so getContext()
       // keeps returning the wrapper afterwards.
-      hasContext = StreamUtils.isContextAvailable(super.getContext())
+      hasContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
     }
   }
 
-  final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-    return SerialKind2.createHiltFactory(this,
-        super.getDefaultViewModelProviderFactory())
-  }
+  final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+      get() = DefaultViewModelFactories.getFragmentFactory(this,
+        super.defaultViewModelProviderFactory)
 
   @Volatile
   private var component: FragmentComponentManager? = null
@@ -112,7 +111,7 @@ abstract class Hilt_OtherAppsFragment<T : ViewBinding> : BaseFragment<T>(Fragmen
   final override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
     var layoutInflater : LayoutInflater  = super.onGetLayoutInflater(savedInstanceState)
     // Inflated views get the fragment's wrapped context instead of the plain host context.
-    return layoutInflater.cloneInContext(FragmentContextWrapper(layoutInflater, this))
+    return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this))
   }
 
   final override fun onAttach(context: Context) {

@@ -5,19 +5,19 @@ import android.os.Bundle;
 
 import co.solvaza.library.dscompose.BaseDsActivity;
 
-import unnamed.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import unnamed.ActivityInjector;
-import unnamed.GeneratedComponentManager;
-import unnamed.ToolbarDelegate;
-import unnamed.ViewModelFactories;
-import unnamed.ViewModelProviderFactory;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Base for the promotion activity; injection is triggered through the context-available listener
  * added in the constructor.
  */
 public abstract class Hilt_PromotionActivity extends BaseDsActivity implements GeneratedComponentManager {
-   public ToolbarDelegate savedStateHandleHolder;
+   public SavedStateHandleHolder savedStateHandleHolder;
    public volatile ActivityComponentManager componentManager;
    public final Object componentManagerLock = new Object();
    public boolean injected = false;
@@ -27,8 +27,8 @@ public abstract class Hilt_PromotionActivity extends BaseDsActivity implements G
    }
 
    @Override
-   public final ViewModelProviderFactory getDefaultViewModelProviderFactory() {
-      return ViewModelFactories.createActivityFactory(this, super.getDefaultViewModelProviderFactory());
+   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
@@ -44,8 +44,8 @@ public abstract class Hilt_PromotionActivity extends BaseDsActivity implements G
    public void onCreate(Bundle bundle) {
       super.onCreate(bundle);
       // Hand the creation extras to the holder while it still needs them
-      if (this.getApplication() instanceof GeneratedComponentManager && (this.savedStateHandleHolder = this.getComponentManager().b()).isReady()) {
-         this.savedStateHandleHolder.extras = this.getDefaultViewModelCreationExtras();
+      if (this.getApplication() instanceof GeneratedComponentManager && (this.savedStateHandleHolder = this.getComponentManager().getSavedStateHandleHolder()).isInvalid()) {
+         this.savedStateHandleHolder.setExtras(this.getDefaultViewModelCreationExtras());
       }
 
    }
@@ -56,9 +56,9 @@ public abstract class Hilt_PromotionActivity extends BaseDsActivity implements G
    @Override
    public final void onDestroy() {
       super.onDestroy();
-      ToolbarDelegate holder = this.savedStateHandleHolder;
+      SavedStateHandleHolder holder = this.savedStateHandleHolder;
       if (holder != null) {
-         holder.extras = null;
+         holder.clear();
       }
 
    }

@@ -12,18 +12,18 @@ import unnamed.AdsManager
 import unnamed.AnalyticsTracker
 import unnamed.AppPrefsStore
 import unnamed.BillingClientManager
-import unnamed.ContextHelper
+import dagger.hilt.android.flags.FragmentGetContextFix
 import unnamed.DeviceControls
 import unnamed.EntitlementManager
 import unnamed.FragmentComponentImpl
-import unnamed.FragmentComponentManager
-import unnamed.FragmentContextWrapper
-import unnamed.GeneratedComponentManager
-import unnamed.Preconditions
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import android.content.ContextWrapper
+import dagger.hilt.internal.GeneratedComponentManager
+import dagger.hilt.internal.Preconditions
 import unnamed.QuotaManager
 import unnamed.RatingManager
 import unnamed.RemoteViewComponent
-import unnamed.ViewModelFactories
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 
 /**
  * Injection base for RemoteViewFragment; the fields are filled in on the first attach, before any
@@ -31,7 +31,7 @@ import unnamed.ViewModelFactories
  */
 abstract class Hilt_RemoteViewFragment<T : ViewBinding> :
   BaseFragment<T>(FragmentRemoteControlBinding::class.java), GeneratedComponentManager<Any?> {
-  var componentManager: FragmentContextWrapper? = null
+  var componentManager: ContextWrapper? = null
   var disableGetContextFix: Boolean = false
 
   val componentManagerLock: Any = Any()
@@ -48,10 +48,10 @@ abstract class Hilt_RemoteViewFragment<T : ViewBinding> :
   fun ensureComponentManager() {
       if (componentManager == null) {
           componentManager =
-              FragmentContextWrapper(
+              FragmentComponentManager.createContextWrapper(
                   /*base=*/super@Hilt_RemoteViewFragment.getContext(), /*fragment=*/this
               )
-          disableGetContextFix = ContextHelper.isContextFixDisabled(super@Hilt_RemoteViewFragment.getContext())
+          disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super@Hilt_RemoteViewFragment.getContext())
       }
 
   }
@@ -90,9 +90,8 @@ abstract class Hilt_RemoteViewFragment<T : ViewBinding> :
       return componentManager
   }
 
-  final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-      return ViewModelFactories.wrapFactory(this, super.getDefaultViewModelProviderFactory())
-  }
+  final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+      get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
   /**
    * Double-checked creation: the volatile field lets the unlocked first check see a manager built
@@ -122,7 +121,7 @@ abstract class Hilt_RemoteViewFragment<T : ViewBinding> :
       val layoutInflater = super.onGetLayoutInflater(savedInstanceState)
       // Inflated views get a context wrapper tied to this fragment, not the plain activity
       // context.
-      return layoutInflater.cloneInContext(FragmentContextWrapper(/*base=*/layoutInflater, /*fragment=*/this))
+      return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(/*base=*/layoutInflater, /*fragment=*/this))
   }
 
 
@@ -131,7 +130,7 @@ abstract class Hilt_RemoteViewFragment<T : ViewBinding> :
       val contextWrapper = componentManager
       // Rejects reattachment to a different activity, since the wrapper and injected fields still
       // belong to the first one.
-      Preconditions.checkState(contextWrapper == null || FragmentComponentManager.unwrapActivity(contextWrapper) === activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
+      Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) === activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
       ensureComponentManager()
       inject()
   }

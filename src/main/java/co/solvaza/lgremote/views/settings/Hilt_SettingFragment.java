@@ -1,5 +1,6 @@
 package co.solvaza.lgremote.views.settings;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -10,27 +11,26 @@ import co.solvaza.library.views.base.CommonBaseFragment;
 
 import unnamed.AdsManager;
 import unnamed.AnalyticsTracker;
-import unnamed.AppComponent;
+import unnamed.SingletonComponentImpl;
 import unnamed.AppPrefsStore;
 import unnamed.BillingClientManager;
-import unnamed.ComponentImpl;
-import unnamed.ContextUtils;
+import unnamed.FragmentComponentImpl;
 import unnamed.DailyStreakManager;
-import unnamed.FragmentComponentManager;
-import unnamed.FragmentContextWrapper;
-import unnamed.GeneratedComponentManager;
-import unnamed.Preconditions;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import unnamed.SettingEntryPoint;
 import androidx.viewbinding.ViewBinding;
-import unnamed.ViewModelFactories;
-import unnamed.ViewModelProviderFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Base for the settings fragment: keeps one component-aware context, builds the component lazily
  * and injects once.
  */
 public abstract class Hilt_SettingFragment<T extends ViewBinding> extends CommonBaseFragment<T> implements GeneratedComponentManager {
-   public FragmentContextWrapper componentContext;
+   public ContextWrapper componentContext;
    public boolean disableGetContextFix;
    public volatile FragmentComponentManager generatedComponentManager;
    public final Object componentManagerLock = new Object();
@@ -45,10 +45,10 @@ public abstract class Hilt_SettingFragment<T extends ViewBinding> extends Common
     */
    public final void createComponentManager() {
       if (this.componentContext == null) {
-         this.componentContext = new FragmentContextWrapper(super.getContext(), this);
+         this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
          // Records whether the host is already a wrapper, which decides if getContext may return
          // the wrapper while detached.
-         this.disableGetContextFix = ContextUtils.isHiltWrapper(super.getContext());
+         this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
@@ -61,7 +61,7 @@ public abstract class Hilt_SettingFragment<T extends ViewBinding> extends Common
          this.injected = true;
          SettingEntryPoint entryPoint = (SettingEntryPoint)this.generatedComponent();
          SettingFragment fragment = (SettingFragment)this;
-         AppComponent appComponent = ((ComponentImpl)entryPoint).singletonComponent;
+         SingletonComponentImpl appComponent = ((FragmentComponentImpl)entryPoint).singletonComponent;
          fragment.billingClientManager = (BillingClientManager)appComponent.billingClientManagerProvider.get();
          fragment.analyticsTracker = (AnalyticsTracker)appComponent.analyticsTrackerProvider.get();
          fragment.adsManager = (AdsManager)appComponent.adsManagerProvider.get();
@@ -85,8 +85,8 @@ public abstract class Hilt_SettingFragment<T extends ViewBinding> extends Common
    }
 
    @Override
-   public final ViewModelProviderFactory getDefaultViewModelProviderFactory() {
-      return ViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return DefaultViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    /**
@@ -119,17 +119,17 @@ public abstract class Hilt_SettingFragment<T extends ViewBinding> extends Common
    @Override
    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
       LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-      return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
    public final void onAttach(Activity activity) {
       super.onAttach(activity);
-      FragmentContextWrapper context = this.componentContext;
+      ContextWrapper context = this.componentContext;
       boolean sameActivity;
       // An existing wrapper must point at this same activity; a retained fragment moving to a new
       // activity fails here.
-      if (context != null && FragmentComponentManager.b(context) != activity) {
+      if (context != null && FragmentComponentManager.findActivity(context) != activity) {
          sameActivity = false;
       } else {
          sameActivity = true;

@@ -7,10 +7,10 @@ import androidx.lifecycle.ViewModelProvider
 import co.solvaza.lgremote.base.BaseLgSplashActivity
 import co.solvaza.lgremote.databinding.ActivitySplashBinding
 import unnamed.ActivityInjector
-import unnamed.ComponentManager
-import unnamed.GeneratedComponentManager
-import unnamed.SerialKind2
-import unnamed.ToolbarDelegate
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import androidx.viewbinding.ViewBinding
 
 /**
@@ -26,7 +26,7 @@ abstract class Hilt_SplashActivity<T : ViewBinding> :
 
     @JvmField
 
-    var savedStateHandleHolder: ToolbarDelegate? = null
+    var savedStateHandleHolder: SavedStateHandleHolder? = null
 
 
 
@@ -36,7 +36,7 @@ abstract class Hilt_SplashActivity<T : ViewBinding> :
 
     @JvmField
 
-    var componentManager: ComponentManager? = null
+    var componentManager: ActivityComponentManager? = null
 
 
 
@@ -64,11 +64,11 @@ abstract class Hilt_SplashActivity<T : ViewBinding> :
 
     /**
 
-     * Returns the [ComponentManager], creating it on first use.
+     * Returns the [ActivityComponentManager], creating it on first use.
 
      */
 
-    final fun getComponentManager(): ComponentManager? {
+    final fun getComponentManager(): ActivityComponentManager? {
 
 
 
@@ -82,7 +82,7 @@ abstract class Hilt_SplashActivity<T : ViewBinding> :
                 // two managers.
                 if (componentManager == null) {
 
-                    componentManager = ComponentManager(this as Activity)
+                    componentManager = ActivityComponentManager(this as Activity)
 
                 }
 
@@ -100,18 +100,16 @@ abstract class Hilt_SplashActivity<T : ViewBinding> :
 
 
 
-    final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.`Factory` {
+    final override val defaultViewModelProviderFactory: ViewModelProvider.`Factory`
 
         // Wraps the default factory instead of replacing it.
-        return SerialKind2.createViewModelFactory(
+        get() = DefaultViewModelFactories.getActivityFactory(
 
             this,
 
-            super.getDefaultViewModelProviderFactory(),
+            super.defaultViewModelProviderFactory,
 
         )
-
-    }
 
 
 
@@ -141,12 +139,12 @@ abstract class Hilt_SplashActivity<T : ViewBinding> :
 
         savedStateHandleHolder =
 
-            getComponentManager()!!.createSavedStateHolder().also {
+            getComponentManager()!!.getSavedStateHandleHolder().also {
 
-                // Extras are only handed over once the holder reports ready.
-                if (it.isReady()) {
+                // Extras are handed over only while the holder has none (it reports invalid).
+                if (it.isInvalid()) {
 
-                    it.extras = this.defaultViewModelCreationExtras
+                    it.setExtras(this.defaultViewModelCreationExtras)
 
                 }
 
@@ -160,7 +158,7 @@ abstract class Hilt_SplashActivity<T : ViewBinding> :
 
         // Safe call, because onCreate may have returned before creating the holder. Clearing the
         // extras stops the holder from keeping them after destroy.
-        savedStateHandleHolder?.extras = null
+        savedStateHandleHolder?.clear()
 
     }
 

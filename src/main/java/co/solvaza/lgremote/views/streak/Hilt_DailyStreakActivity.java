@@ -5,27 +5,27 @@ import android.os.Bundle;
 import co.solvaza.lgremote.base.BaseActivity;
 import co.solvaza.lgremote.databinding.ActivityDailyStreakBinding;
 
-import unnamed.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import unnamed.ActivityInjector;
-import unnamed.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import androidx.viewbinding.ViewBinding;
-import unnamed.o14;
-import unnamed.xk7;
-import unnamed.y20;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for DailyStreakActivity, binding ActivityDailyStreakBinding and requesting injection when a
  * context becomes available.
  */
 public abstract class Hilt_DailyStreakActivity<T extends ViewBinding> extends BaseActivity<T> implements GeneratedComponentManager {
-    public o14 savedStateHandleHolder;
+    public SavedStateHandleHolder savedStateHandleHolder;
     public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
     @Override
-    public final xk7 getDefaultViewModelProviderFactory() {
-        return y20.t(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -58,10 +58,10 @@ public abstract class Hilt_DailyStreakActivity<T extends ViewBinding> extends Ba
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getApplication() instanceof GeneratedComponentManager) {
-            o14 holder = componentManager().b();
+            SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder();
             this.savedStateHandleHolder = holder;
-            if (holder.p()) {
-                this.savedStateHandleHolder.a = getDefaultViewModelCreationExtras();
+            if (holder.isInvalid()) {
+                this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -70,9 +70,9 @@ public abstract class Hilt_DailyStreakActivity<T extends ViewBinding> extends Ba
     public final void onDestroy() {
         // Holder may be null if onCreate skipped setup, hence the check.
         super.onDestroy();
-        o14 holder = this.savedStateHandleHolder;
+        SavedStateHandleHolder holder = this.savedStateHandleHolder;
         if (holder != null) {
-            holder.a = null;
+            holder.clear();
         }
     }
 }

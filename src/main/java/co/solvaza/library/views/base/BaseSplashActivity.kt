@@ -1,9 +1,9 @@
 package co.solvaza.library.views.base
 
 import android.os.Bundle
-import unnamed.LayoutBinding
+import androidx.viewbinding.ViewBinding
 
-abstract class BaseSplashActivity<T : LayoutBinding> protected constructor() :
+abstract class BaseSplashActivity<T : ViewBinding> protected constructor() :
     CommonBaseActivity<T>(null) {
     /**
      * Final, so subclasses cannot replace the base onCreate sequence.

@@ -12,7 +12,7 @@ import kotlin.random.Random
 import unnamed.AnimResources
 import unnamed.BillingClientManager
 import unnamed.DisposableBag
-import unnamed.LayoutBinding
+import androidx.viewbinding.ViewBinding
 import unnamed.LazyFragmentHolder
 import unnamed.PermissionCompat
 import unnamed.ResultContract
@@ -29,7 +29,7 @@ import unnamed.logException
  * clazz is passed to inflateBinding in onCreate. The binding, content view, fragment restore and
  * RxBus listener are all set up there.
  */
-abstract class CommonBaseActivity<T : LayoutBinding> constructor(private val clazz: Class<*>?) :
+abstract class CommonBaseActivity<T : ViewBinding> constructor(private val clazz: Class<*>?) :
     AppCompatActivity(), TrackingIdProvider, RxEventListener {
     private val permissionCallbacks = HashMap<Int, (Boolean) -> Unit>()
     /**

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import kotlin.random.Random
-import unnamed.LayoutBinding
+import androidx.viewbinding.ViewBinding
 import unnamed.LazyFragmentHolder
 import unnamed.RxEventListener
 import unnamed.TrackingIdProvider
@@ -17,7 +17,7 @@ import unnamed.logException
  * viewBindingClass is inflated in onCreateView. binding is non-null only between onCreateView and
  * onDestroyView.
  */
-abstract class CommonBaseDialogFragment<T : LayoutBinding> constructor(
+abstract class CommonBaseDialogFragment<T : ViewBinding> constructor(
     private val viewBindingClass: Class<*>,
 ) : DialogFragment(), TrackingIdProvider, RxEventListener {
     private val useTranslucentTheme = true

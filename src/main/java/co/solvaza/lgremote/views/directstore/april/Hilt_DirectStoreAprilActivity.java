@@ -6,13 +6,13 @@ import android.os.Bundle;
 import co.solvaza.lgremote.databinding.ActivityDirectStoreAprilBinding;
 import co.solvaza.library.views.directStore.CommonDirectStoreActivity;
 
-import unnamed.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import unnamed.ActivityInjector;
-import unnamed.GeneratedComponentManager;
-import unnamed.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import androidx.viewbinding.ViewBinding;
-import unnamed.ViewModelFactories;
-import unnamed.ViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import androidx.lifecycle.ViewModelProvider;
 
 public abstract class Hilt_DirectStoreAprilActivity<T extends ViewBinding> extends CommonDirectStoreActivity<T> implements GeneratedComponentManager {
   public volatile ActivityComponentManager componentManager;
@@ -48,8 +48,8 @@ public abstract class Hilt_DirectStoreAprilActivity<T extends ViewBinding> exten
   public SavedStateHandleHolder extrasHolder;
 
   @Override
-  public final ViewModelFactory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.createActivityFactory(this, super.getDefaultViewModelProviderFactory());
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -62,7 +62,7 @@ public abstract class Hilt_DirectStoreAprilActivity<T extends ViewBinding> exten
       // Creation extras are filled only when the holder is invalid, so a holder that already has
       // extras keeps them.
       if (extrasHolder.isInvalid()) {
-        extrasHolder.extras = getDefaultViewModelCreationExtras();
+        extrasHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -73,7 +73,7 @@ public abstract class Hilt_DirectStoreAprilActivity<T extends ViewBinding> exten
     // Local copy so the null check and the clear act on one read of the field.
     SavedStateHandleHolder extrasHolder = this.extrasHolder;
     if (extrasHolder != null) {
-      extrasHolder.extras = null;
+      extrasHolder.clear();
     }
   }
 }

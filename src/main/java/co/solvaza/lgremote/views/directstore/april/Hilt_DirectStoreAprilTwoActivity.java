@@ -9,11 +9,11 @@ import androidx.viewbinding.ViewBinding;
 
 import co.solvaza.library.views.base.CommonBaseActivity;
 
-import unnamed.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import unnamed.ContextAvailableCallback;
-import unnamed.DefaultViewModelFactories;
-import unnamed.GeneratedComponentManager;
-import unnamed.SavedStateHandleHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 /**
  * Base that wires dependency injection into the activity. The constructor registers a callback
@@ -61,7 +61,7 @@ public abstract class Hilt_DirectStoreAprilTwoActivity<T extends ViewBinding> ex
       // Default creation extras are stored only when the application is a component manager and
       // the holder is invalid.
       if (this.getApplication() instanceof GeneratedComponentManager && (this.extrasHolder = this.getComponentManager().getSavedStateHandleHolder()).isInvalid()) {
-         this.extrasHolder.extras = this.getDefaultViewModelCreationExtras();
+         this.extrasHolder.setExtras(this.getDefaultViewModelCreationExtras());
       }
    }
 
@@ -72,7 +72,7 @@ public abstract class Hilt_DirectStoreAprilTwoActivity<T extends ViewBinding> ex
       super.onDestroy();
       SavedStateHandleHolder holder = this.extrasHolder;
       if (holder != null) {
-         holder.extras = null;
+         holder.clear();
       }
    }
 

@@ -6,13 +6,13 @@ import android.os.Bundle;
 import co.solvaza.lgremote.databinding.ActivityDsAug25Binding;
 import co.solvaza.library.views.directStore.CommonDirectStoreActivity;
 
-import unnamed.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import unnamed.ActivityInjector;
-import unnamed.GeneratedComponentManager;
-import unnamed.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import androidx.viewbinding.ViewBinding;
-import unnamed.ViewModelFactories;
-import unnamed.ViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import androidx.lifecycle.ViewModelProvider;
 
 public abstract class Hilt_DirectStoreAug25Activity<T extends ViewBinding> extends CommonDirectStoreActivity<T> implements GeneratedComponentManager {
   public volatile ActivityComponentManager componentManager;
@@ -48,8 +48,8 @@ public abstract class Hilt_DirectStoreAug25Activity<T extends ViewBinding> exten
   public SavedStateHandleHolder extrasHolder;
 
   @Override
-  public final ViewModelFactory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.createActivityFactory(this, super.getDefaultViewModelProviderFactory());
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -61,7 +61,7 @@ public abstract class Hilt_DirectStoreAug25Activity<T extends ViewBinding> exten
       extrasHolder = componentManager().getSavedStateHandleHolder();
       // Existing extras are kept; new ones are written only into an invalid holder.
       if (extrasHolder.isInvalid()) {
-        extrasHolder.extras = getDefaultViewModelCreationExtras();
+        extrasHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -72,7 +72,7 @@ public abstract class Hilt_DirectStoreAug25Activity<T extends ViewBinding> exten
     // Clearing extras on destroy drops the reference held past the activity's lifetime.
     SavedStateHandleHolder extrasHolder = this.extrasHolder;
     if (extrasHolder != null) {
-      extrasHolder.extras = null;
+      extrasHolder.clear();
     }
   }
 }

@@ -6,13 +6,13 @@ import android.os.Bundle;
 import co.solvaza.lgremote.base.BaseActivity;
 import co.solvaza.lgremote.databinding.ActivityDirectStoreBlackFridayBinding;
 
-import unnamed.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import unnamed.ActivityInjector;
-import unnamed.GeneratedComponentManager;
-import unnamed.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import androidx.viewbinding.ViewBinding;
-import unnamed.ViewModelFactories;
-import unnamed.ViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import androidx.lifecycle.ViewModelProvider;
 
 public abstract class Hilt_DirectStoreBlackFridayActivity<T extends ViewBinding> extends BaseActivity<T> implements GeneratedComponentManager {
   public volatile ActivityComponentManager componentManager;
@@ -47,8 +47,8 @@ public abstract class Hilt_DirectStoreBlackFridayActivity<T extends ViewBinding>
   public SavedStateHandleHolder extrasHolder;
 
   @Override
-  public final ViewModelFactory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.createActivityFactory(this, super.getDefaultViewModelProviderFactory());
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -60,7 +60,7 @@ public abstract class Hilt_DirectStoreBlackFridayActivity<T extends ViewBinding>
       extrasHolder = componentManager().getSavedStateHandleHolder();
       // Only an invalid holder gets fresh default creation extras.
       if (extrasHolder.isInvalid()) {
-        extrasHolder.extras = getDefaultViewModelCreationExtras();
+        extrasHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -71,7 +71,7 @@ public abstract class Hilt_DirectStoreBlackFridayActivity<T extends ViewBinding>
     // Local copy so the check and the write use the same reference.
     SavedStateHandleHolder extrasHolder = this.extrasHolder;
     if (extrasHolder != null) {
-      extrasHolder.extras = null;
+      extrasHolder.clear();
     }
   }
 }

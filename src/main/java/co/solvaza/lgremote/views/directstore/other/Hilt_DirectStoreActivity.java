@@ -9,11 +9,11 @@ import androidx.viewbinding.ViewBinding;
 
 import co.solvaza.library.views.directStore.CommonDirectStoreActivity;
 
-import unnamed.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import unnamed.ContextAvailableCallbackTwo;
-import unnamed.DefaultViewModelFactories;
-import unnamed.GeneratedComponentManager;
-import unnamed.SavedStateHandleHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 /**
  * Base that wires dependency injection into the store activity. The constructor registers a
@@ -61,7 +61,7 @@ public abstract class Hilt_DirectStoreActivity<T extends ViewBinding> extends Co
       // Creation extras are saved only if the application is a component manager and the holder
       // reports itself invalid.
       if (this.getApplication() instanceof GeneratedComponentManager && (this.extrasHolder = this.getComponentManager().getSavedStateHandleHolder()).isInvalid()) {
-         this.extrasHolder.extras = this.getDefaultViewModelCreationExtras();
+         this.extrasHolder.setExtras(this.getDefaultViewModelCreationExtras());
       }
    }
 
@@ -72,7 +72,7 @@ public abstract class Hilt_DirectStoreActivity<T extends ViewBinding> extends Co
       super.onDestroy();
       SavedStateHandleHolder holder = this.extrasHolder;
       if (holder != null) {
-         holder.extras = null;
+         holder.clear();
       }
    }
 

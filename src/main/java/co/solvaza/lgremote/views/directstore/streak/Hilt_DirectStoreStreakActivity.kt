@@ -3,31 +3,31 @@ package co.solvaza.lgremote.views.directstore.streak
 import android.os.Bundle
 import co.solvaza.lgremote.base.BaseDirectStore
 import co.solvaza.lgremote.databinding.ActivityDirectStoreStreakBinding
-import unnamed.ComponentHolder
-import unnamed.ComponentManager
-import unnamed.ContextReadyListener
-import unnamed.SerialKind2
-import unnamed.ToolbarDelegate
+import dagger.hilt.internal.GeneratedComponentManager
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import unnamed.ActivityInjector
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import androidx.viewbinding.ViewBinding
-import unnamed.ViewModelProviderFactory
+import androidx.lifecycle.ViewModelProvider
 
 /**
  * This subclasses BaseDirectStore rather than BaseDSTimerActivity, so no timer logic runs for this
  * store.
  */
 abstract class Hilt_DirectStoreStreakActivity<T : ViewBinding> :
-    BaseDirectStore<T>(ActivityDirectStoreStreakBinding::class.java), ComponentHolder {
+    BaseDirectStore<T>(ActivityDirectStoreStreakBinding::class.java), GeneratedComponentManager<Any> {
     /**
      * Double-checked locking. Volatile publishes the instance to other threads, and the lock
-     * ensures only one ComponentManager is built.
+     * ensures only one ActivityComponentManager is built.
      */
     @Volatile
     @JvmField
-    var componentManager: ComponentManager? = null
+    var componentManager: ActivityComponentManager? = null
 
     val componentManagerLock: Any = Any()
 
-    var savedStateHandleHolder: ToolbarDelegate? = null
+    var savedStateHandleHolder: SavedStateHandleHolder? = null
     var injected: Boolean = false
 
     /**
@@ -35,26 +35,25 @@ abstract class Hilt_DirectStoreStreakActivity<T : ViewBinding> :
      */
     init {
         addOnContextAvailableListener(
-            ContextReadyListener(6, this as DirectStoreStreakActivity)
+            ActivityInjector(6, this as DirectStoreStreakActivity)
         )
     }
 
-    final override fun getDefaultViewModelProviderFactory(): ViewModelProviderFactory {
-        return SerialKind2.getActivityFactory(
+    final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(
                 this,
-                super.getDefaultViewModelProviderFactory(),
+                super.defaultViewModelProviderFactory,
             )
-    }
 
     final override fun generatedComponent(): Any {
         return getComponentManager().generatedComponent()
     }
 
-    fun getComponentManager(): ComponentManager {
+    fun getComponentManager(): ActivityComponentManager {
         if (componentManager == null) {
             synchronized(componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = ComponentManager(this)
+                    componentManager = ActivityComponentManager(this)
                 }
             }
         }
@@ -63,13 +62,13 @@ abstract class Hilt_DirectStoreStreakActivity<T : ViewBinding> :
 
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The holder is set only when the application is a ComponentHolder. Otherwise it stays
+        // The holder is set only when the application is a GeneratedComponentManager. Otherwise it stays
         // null and onDestroy does nothing.
-        if (application is ComponentHolder) {
+        if (application is GeneratedComponentManager<*>) {
             savedStateHandleHolder = (getComponentManager().getSavedStateHandleHolder())
-            if ((savedStateHandleHolder as ToolbarDelegate).isNeeded()) {
+            if ((savedStateHandleHolder as SavedStateHandleHolder).isInvalid()) {
                 (savedStateHandleHolder as
-                        ToolbarDelegate).creationExtras = defaultViewModelCreationExtras
+                        SavedStateHandleHolder).setExtras(defaultViewModelCreationExtras)
             }
         }
     }
@@ -79,7 +78,7 @@ abstract class Hilt_DirectStoreStreakActivity<T : ViewBinding> :
         // Drops the creation extras so the holder does not keep this activity's extras after it is
         // destroyed.
         if (savedStateHandleHolder != null) {
-            (savedStateHandleHolder as ToolbarDelegate).creationExtras = null
+            (savedStateHandleHolder as SavedStateHandleHolder).clear()
         }
     }
 }

@@ -1,13 +1,13 @@
 package co.solvaza.lgremote.views.directstore.xmas;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import androidx.lifecycle.ViewModelProvider;
 
 import co.solvaza.library.views.directStore.CommonDirectStoreActivity;
 
-import unnamed.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import unnamed.ActivityContextListener;
-import unnamed.GeneratedComponentManager;
-import unnamed.HiltUtils;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base class that creates the Hilt activity component on first use and sends ViewModel creation
@@ -46,7 +46,7 @@ public abstract class Hilt_DirectStoreXmasActivity extends CommonDirectStoreActi
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory rather than replacing it.
-    return HiltUtils.createViewModelFactory(
+    return DefaultViewModelFactories.getActivityFactory(
         this,
         super.getDefaultViewModelProviderFactory());
   }

@@ -1,13 +1,13 @@
 package co.solvaza.lgremote.views.directstore.xmas;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import androidx.lifecycle.ViewModelProvider;
 
 import co.solvaza.library.views.directStore.CommonDirectStoreActivity;
 
-import unnamed.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import unnamed.ActivityContextListenerH;
-import unnamed.GeneratedComponentManager;
-import unnamed.HiltUtils;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Same as the base above, but wired to the H context listener.
@@ -44,7 +44,7 @@ public abstract class Hilt_DirectStoreXmasHActivity extends CommonDirectStoreAct
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltUtils.createViewModelFactory(
+    return DefaultViewModelFactories.getActivityFactory(
         this,
         super.getDefaultViewModelProviderFactory());
   }

@@ -12,27 +12,27 @@ import unnamed.AdsManager;
 import unnamed.AnalyticsTracker;
 import unnamed.AppDataHolder;
 import unnamed.AppPrefsStore;
-import unnamed.ApplicationComponent;
+import unnamed.SingletonComponentImpl;
 import unnamed.BillingClientManager;
-import unnamed.ComponentHolder;
+import unnamed.FragmentComponentImpl;
 import unnamed.FragmentEntryPoint;
-import unnamed.c43;
-import unnamed.dk2;
-import unnamed.fj7;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import android.content.ContextWrapper;
 import androidx.viewbinding.ViewBinding;
-import unnamed.m97;
-import unnamed.rn;
-import unnamed.xk7;
-import unnamed.y20;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the April store fragment. It builds the wrapped context and injects fields once, on
  * first attach.
  */
-public abstract class Hilt_StoreInOnboardFragmentApril<T extends ViewBinding> extends CommonBaseFragment<T> implements dk2 {
-    public fj7 componentContext;
+public abstract class Hilt_StoreInOnboardFragmentApril<T extends ViewBinding> extends CommonBaseFragment<T> implements GeneratedComponentManager {
+    public ContextWrapper componentContext;
     public boolean disableGetContext;
-    public volatile rn componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
 
     public boolean injected = false;
@@ -57,8 +57,8 @@ public abstract class Hilt_StoreInOnboardFragmentApril<T extends ViewBinding> ex
             // The wrapper is built only once. Later calls reuse it even if the host context
             // changes.
             componentContext =
-                    new fj7(super.getContext(), this);
-            disableGetContext = m97.X(super.getContext());
+                    FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -67,11 +67,11 @@ public abstract class Hilt_StoreInOnboardFragmentApril<T extends ViewBinding> ex
         // first injection threw.
         if (!injected) {
             injected = true;
-            // This cast assumes the component returned by k0 implements FragmentEntryPoint and
-            // ComponentHolder.
-            FragmentEntryPoint entryPoint = (FragmentEntryPoint) k0();
+            // This cast assumes the component returned by generatedComponent implements FragmentEntryPoint and
+            // FragmentComponentImpl.
+            FragmentEntryPoint entryPoint = (FragmentEntryPoint) generatedComponent();
             StoreInOnboardFragmentApril fragment = (StoreInOnboardFragmentApril) this;
-            ApplicationComponent component = ((ComponentHolder) entryPoint).applicationComponent;
+            SingletonComponentImpl component = ((FragmentComponentImpl) entryPoint).applicationComponent;
             fragment.analyticsTracker = (AnalyticsTracker) component.analyticsTrackerProvider.get();
             fragment.billingClientManager = (BillingClientManager) component.billingClientManagerProvider.get();
             // Resolved but not stored.
@@ -86,9 +86,9 @@ public abstract class Hilt_StoreInOnboardFragmentApril<T extends ViewBinding> ex
         super.onAttach(activity);
         // This guards against the case where onAttach is called multiple times with different
         // Activity Context instances.
-        final boolean check = componentContext == null || rn.b(
+        final boolean check = componentContext == null || FragmentComponentManager.findActivity(
                 componentContext) == activity;
-        c43.N(
+        Preconditions.checkState(
                 check,
                 "onAttach called multiple times with different Context! Hilt Fragments should not "
                         + "be retained.");
@@ -103,22 +103,22 @@ public abstract class Hilt_StoreInOnboardFragmentApril<T extends ViewBinding> ex
     }
 
     @Override
-    public final xk7 getDefaultViewModelProviderFactory() {
-        return y20.v(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object k0() {
-        // Double-checked locking. The volatile field plus the lock make only one rn get created
+    public final Object generatedComponent() {
+        // Double-checked locking. The volatile field plus the lock make only one FragmentComponentManager get created
         // across threads.
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new rn(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.k0();
+        return componentManager.generatedComponent();
     }
 
     @Override public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
@@ -126,6 +126,6 @@ public abstract class Hilt_StoreInOnboardFragmentApril<T extends ViewBinding> ex
         // The inflater is cloned around a fresh wrapper, so views inflated here see this
         // fragment's component.
         return baseInflater.cloneInContext(
-                new fj7(baseInflater, this));
+                FragmentComponentManager.createContextWrapper(baseInflater, this));
     }
 }

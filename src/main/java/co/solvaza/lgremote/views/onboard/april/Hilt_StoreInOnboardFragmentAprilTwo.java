@@ -1,5 +1,6 @@
 package co.solvaza.lgremote.views.onboard.april;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -12,14 +13,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import co.solvaza.library.views.base.CommonBaseFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import unnamed.HiltViewModelFactories;
-import unnamed.ContextUtils;
-import unnamed.GeneratedComponentManager;
-import unnamed.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import unnamed.StoreInOnboardAprilTwoComponentBuilder;
-import unnamed.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 public abstract  class Hilt_StoreInOnboardFragmentAprilTwo extends CommonBaseFragment implements GeneratedComponentManager {
   public volatile FragmentComponentManager componentManager;
@@ -50,10 +49,10 @@ public abstract  class Hilt_StoreInOnboardFragmentAprilTwo extends CommonBaseFra
     // Built once on first attach; later attaches reuse it, which is why onAttach(Activity) checks
     // the activity is unchanged.
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Records whether the base context is present at wrap time; when true, getContext keeps
       // returning the wrapper even after detach.
-      disableGetContextFix = ContextUtils.isBaseContextAvailable(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -78,7 +77,7 @@ public abstract  class Hilt_StoreInOnboardFragmentAprilTwo extends CommonBaseFra
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.createFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @CallSuper
@@ -94,7 +93,7 @@ public abstract  class Hilt_StoreInOnboardFragmentAprilTwo extends CommonBaseFra
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated here see a context tied to this fragment, so view-scoped injection can find
     // it.
-    return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+    return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 
   @CallSuper

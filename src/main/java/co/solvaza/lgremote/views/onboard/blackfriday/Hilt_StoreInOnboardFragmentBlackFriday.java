@@ -1,5 +1,8 @@
 package co.solvaza.lgremote.views.onboard.blackfriday;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -10,11 +13,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import co.solvaza.library.views.base.CommonBaseFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import unnamed.FragmentComponentManager;
-import unnamed.GeneratedComponentManager;
-import unnamed.HiltUtils;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import unnamed.StoreInOnboardFragmentBlackFridayComponent;
 
 /**
@@ -49,9 +50,9 @@ public abstract class Hilt_StoreInOnboardFragmentBlackFriday extends CommonBaseF
     // Built once. Later attaches reuse the same wrapper, which the check in onAttach(Activity)
     // relies on.
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Recorded only when the wrapper is first built, from the host context seen at that moment.
-      disableGetContextFix = HiltUtils.isContextWrapped(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -76,7 +77,7 @@ public abstract class Hilt_StoreInOnboardFragmentBlackFriday extends CommonBaseF
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltUtils.createFragmentViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -85,8 +86,8 @@ public abstract class Hilt_StoreInOnboardFragmentBlackFriday extends CommonBaseF
     ContextWrapper wrapper = contextWrapper;
     // A re-attach must use the same activity the wrapper was built around. Otherwise it fails with
     // this message.
-    HiltUtils.checkState(
-        wrapper == null || FragmentComponentManager.unwrap(wrapper) == activity,
+    Preconditions.checkState(
+        wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not"
             + " be retained.");
     initContextWrapper();
@@ -106,6 +107,6 @@ public abstract class Hilt_StoreInOnboardFragmentBlackFriday extends CommonBaseF
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflater cloned so views inflated here get a context tied to this fragment.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

@@ -10,27 +10,27 @@ import co.solvaza.library.views.base.CommonBaseFragment;
 
 import unnamed.AdsManager;
 import unnamed.AppPrefsStore;
-import unnamed.ApplicationComponent;
+import unnamed.SingletonComponentImpl;
 import unnamed.BillingClientManager;
-import unnamed.ComponentHolder;
+import unnamed.FragmentComponentImpl;
 import unnamed.OBConnectTvEntryPoint;
 import unnamed.TvRepository;
-import unnamed.c43;
-import unnamed.dk2;
-import unnamed.fj7;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import android.content.ContextWrapper;
 import androidx.viewbinding.ViewBinding;
-import unnamed.m97;
-import unnamed.rn;
-import unnamed.xk7;
-import unnamed.y20;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the connect-TV fragment. It has one component context and one injection per instance.
  */
-public abstract class Hilt_OBConnectTvFragment<T extends ViewBinding> extends CommonBaseFragment<T> implements dk2 {
-    public fj7 componentContext;
+public abstract class Hilt_OBConnectTvFragment<T extends ViewBinding> extends CommonBaseFragment<T> implements GeneratedComponentManager {
+    public ContextWrapper componentContext;
     public boolean disableGetContext;
-    public volatile rn componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
 
     public boolean injected = false;
@@ -41,7 +41,7 @@ public abstract class Hilt_OBConnectTvFragment<T extends ViewBinding> extends Co
 
     @Override
     public final Context getContext() {
-        // This returns null before attach unless m97.X disabled the base context check.
+        // This returns null before attach unless FragmentGetContextFix disabled the base context check.
         if (super.getContext() == null && !disableGetContext) {
             return null;
         }
@@ -54,8 +54,8 @@ public abstract class Hilt_OBConnectTvFragment<T extends ViewBinding> extends Co
             // The wrapper is created lazily once. disableGetContext is read from the base context
             // at that moment.
             componentContext =
-                    new fj7(super.getContext(), this);
-            disableGetContext = m97.X(super.getContext());
+                    FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -63,9 +63,9 @@ public abstract class Hilt_OBConnectTvFragment<T extends ViewBinding> extends Co
         if (!injected) {
             // The flag is set first, so repeated attaches skip resolving the four providers.
             injected = true;
-            OBConnectTvEntryPoint entryPoint = (OBConnectTvEntryPoint) k0();
+            OBConnectTvEntryPoint entryPoint = (OBConnectTvEntryPoint) generatedComponent();
             OBConnectTvFragment fragment = (OBConnectTvFragment) this;
-            ApplicationComponent component = ((ComponentHolder) entryPoint).applicationComponent;
+            SingletonComponentImpl component = ((FragmentComponentImpl) entryPoint).applicationComponent;
             // Each provider's get result is assigned straight to the subclass field. The cast to
             // OBConnectTvFragment requires this to be that subclass.
             fragment.tvRepository = (TvRepository) component.tvRepositoryProvider.get();
@@ -79,9 +79,9 @@ public abstract class Hilt_OBConnectTvFragment<T extends ViewBinding> extends Co
         super.onAttach(activity);
         // This guards against the case where onAttach is called multiple times with different
         // Activity Context instances.
-        final boolean check = componentContext == null || rn.b(
+        final boolean check = componentContext == null || FragmentComponentManager.findActivity(
                 componentContext) == activity;
-        c43.N(
+        Preconditions.checkState(
                 check,
                 "onAttach called multiple times with different Context! Hilt Fragments should not "
                         + "be retained.");
@@ -96,22 +96,22 @@ public abstract class Hilt_OBConnectTvFragment<T extends ViewBinding> extends Co
     }
 
     @Override
-    public final xk7 getDefaultViewModelProviderFactory() {
-        return y20.v(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object k0() {
+    public final Object generatedComponent() {
         // The lazy component manager is guarded by the lock and the volatile read, so concurrent
         // callers share one instance.
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new rn(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.k0();
+        return componentManager.generatedComponent();
     }
 
     @Override public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
@@ -119,6 +119,6 @@ public abstract class Hilt_OBConnectTvFragment<T extends ViewBinding> extends Co
         // Views inflated through this inflater resolve against the fragment-scoped wrapper, not
         // the bare host context.
         return baseInflater.cloneInContext(
-                new fj7(baseInflater, this));
+                FragmentComponentManager.createContextWrapper(baseInflater, this));
     }
 }

@@ -9,23 +9,23 @@ import co.solvaza.lgremote.databinding.FragmentObConnectWelcomeBinding;
 import co.solvaza.library.views.base.CommonBaseFragment;
 
 import unnamed.OBConnectWelcomeEntryPoint;
-import unnamed.c43;
-import unnamed.dk2;
-import unnamed.fj7;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import android.content.ContextWrapper;
 import androidx.viewbinding.ViewBinding;
-import unnamed.m97;
-import unnamed.rn;
-import unnamed.xk7;
-import unnamed.y20;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the welcome fragment. It has no injected fields, but attach still resolves the
  * component once.
  */
-public abstract class Hilt_OBConnectWelcomeFragment<T extends ViewBinding> extends CommonBaseFragment<T> implements dk2 {
-    public fj7 componentContext;
+public abstract class Hilt_OBConnectWelcomeFragment<T extends ViewBinding> extends CommonBaseFragment<T> implements GeneratedComponentManager {
+    public ContextWrapper componentContext;
     public boolean disableGetContext;
-    public volatile rn componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
 
     public boolean injected = false;
@@ -36,7 +36,7 @@ public abstract class Hilt_OBConnectWelcomeFragment<T extends ViewBinding> exten
 
     @Override
     public final Context getContext() {
-        // This returns null when there is no host context, unless m97.X turned the check off.
+        // This returns null when there is no host context, unless FragmentGetContextFix turned the check off.
         if (super.getContext() == null && !disableGetContext) {
             return null;
         }
@@ -47,10 +47,10 @@ public abstract class Hilt_OBConnectWelcomeFragment<T extends ViewBinding> exten
     public final void ensureComponentContext() {
         if (componentContext == null) {
             componentContext =
-                    new fj7(super.getContext(), this);
+                    FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // This is evaluated only when the wrapper is first built. Later context changes do not
             // update it.
-            disableGetContext = m97.X(super.getContext());
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -58,18 +58,18 @@ public abstract class Hilt_OBConnectWelcomeFragment<T extends ViewBinding> exten
         super.onAttach(activity);
         // This guards against the case where onAttach is called multiple times with different
         // Activity Context instances.
-        final boolean check = componentContext == null || rn.b(
+        final boolean check = componentContext == null || FragmentComponentManager.findActivity(
                 componentContext) == activity;
-        c43.N(
+        Preconditions.checkState(
                 check,
                 "onAttach called multiple times with different Context! Hilt Fragments should not "
                         + "be retained.");
         ensureComponentContext();
-        // Only the first attach calls k0, which creates the component manager. The casts fail
+        // Only the first attach calls generatedComponent, which creates the component manager. The casts fail
         // there if the types don't match.
         if (!injected) {
             injected = true;
-            OBConnectWelcomeEntryPoint entryPoint = (OBConnectWelcomeEntryPoint) k0();
+            OBConnectWelcomeEntryPoint entryPoint = (OBConnectWelcomeEntryPoint) generatedComponent();
             OBConnectWelcomeFragment fragment = (OBConnectWelcomeFragment) this;
         }
     }
@@ -81,34 +81,34 @@ public abstract class Hilt_OBConnectWelcomeFragment<T extends ViewBinding> exten
         // overloads from repeating it.
         if (!injected) {
             injected = true;
-            OBConnectWelcomeEntryPoint entryPoint = (OBConnectWelcomeEntryPoint) k0();
+            OBConnectWelcomeEntryPoint entryPoint = (OBConnectWelcomeEntryPoint) generatedComponent();
             OBConnectWelcomeFragment fragment = (OBConnectWelcomeFragment) this;
         }
     }
 
     @Override
-    public final xk7 getDefaultViewModelProviderFactory() {
-        return y20.v(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object k0() {
-        // Double-checked creation of rn relies on the volatile field. Do not drop volatile or the
+    public final Object generatedComponent() {
+        // Double-checked creation of FragmentComponentManager relies on the volatile field. Do not drop volatile or the
         // inner check.
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new rn(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.k0();
+        return componentManager.generatedComponent();
     }
 
     @Override public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater baseInflater = super.onGetLayoutInflater(savedInstanceState);
         // The clone carries a fragment-bound wrapper context into inflated views.
         return baseInflater.cloneInContext(
-                new fj7(baseInflater, this));
+                FragmentComponentManager.createContextWrapper(baseInflater, this));
     }
 }

@@ -8,27 +8,27 @@ import android.view.LayoutInflater;
 import co.solvaza.lgremote.databinding.FragmentNativeHelpUsGrowBinding;
 import co.solvaza.library.views.base.CommonBaseFragment;
 
-import unnamed.ApplicationComponent;
+import unnamed.SingletonComponentImpl;
 import unnamed.BillingClientManager;
-import unnamed.ComponentHolder;
+import unnamed.FragmentComponentImpl;
 import unnamed.HelpUsGrowEntryPoint;
 import unnamed.RatingManager;
-import unnamed.c43;
-import unnamed.dk2;
-import unnamed.fj7;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import android.content.ContextWrapper;
 import androidx.viewbinding.ViewBinding;
-import unnamed.m97;
-import unnamed.rn;
-import unnamed.xk7;
-import unnamed.y20;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the help-us-grow fragment. It injects the rating manager once on first attach.
  */
-public abstract class Hilt_IntroNativeHelpUsGrowFragment<T extends ViewBinding> extends CommonBaseFragment<T> implements dk2 {
-    public fj7 componentContext;
+public abstract class Hilt_IntroNativeHelpUsGrowFragment<T extends ViewBinding> extends CommonBaseFragment<T> implements GeneratedComponentManager {
+    public ContextWrapper componentContext;
     public boolean disableGetContext;
-    public volatile rn componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
 
     public boolean injected = false;
@@ -39,7 +39,7 @@ public abstract class Hilt_IntroNativeHelpUsGrowFragment<T extends ViewBinding> 
 
     @Override
     public final Context getContext() {
-        // This returns null before attach unless the wrapper check was disabled by m97.X.
+        // This returns null before attach unless the wrapper check was disabled by FragmentGetContextFix.
         if (super.getContext() == null && !disableGetContext) {
             return null;
         }
@@ -51,8 +51,8 @@ public abstract class Hilt_IntroNativeHelpUsGrowFragment<T extends ViewBinding> 
         if (componentContext == null) {
             // Built once. Every later getContext returns this same wrapper.
             componentContext =
-                    new fj7(super.getContext(), this);
-            disableGetContext = m97.X(super.getContext());
+                    FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -60,9 +60,9 @@ public abstract class Hilt_IntroNativeHelpUsGrowFragment<T extends ViewBinding> 
         // Setting the flag first means a throwing provider is not retried on the next attach.
         if (!injected) {
             injected = true;
-            HelpUsGrowEntryPoint entryPoint = (HelpUsGrowEntryPoint) k0();
+            HelpUsGrowEntryPoint entryPoint = (HelpUsGrowEntryPoint) generatedComponent();
             IntroNativeHelpUsGrowFragment fragment = (IntroNativeHelpUsGrowFragment) this;
-            ApplicationComponent component = ((ComponentHolder) entryPoint).applicationComponent;
+            SingletonComponentImpl component = ((FragmentComponentImpl) entryPoint).applicationComponent;
             fragment.ratingManager = (RatingManager) component.ratingManagerProvider.get();
             // Resolved but not stored.
             BillingClientManager billingClientManager = (BillingClientManager) component.billingClientManagerProvider.get();
@@ -73,9 +73,9 @@ public abstract class Hilt_IntroNativeHelpUsGrowFragment<T extends ViewBinding> 
         super.onAttach(activity);
         // This guards against the case where onAttach is called multiple times with different
         // Activity Context instances.
-        final boolean check = componentContext == null || rn.b(
+        final boolean check = componentContext == null || FragmentComponentManager.findActivity(
                 componentContext) == activity;
-        c43.N(
+        Preconditions.checkState(
                 check,
                 "onAttach called multiple times with different Context! Hilt Fragments should not "
                         + "be retained.");
@@ -90,28 +90,28 @@ public abstract class Hilt_IntroNativeHelpUsGrowFragment<T extends ViewBinding> 
     }
 
     @Override
-    public final xk7 getDefaultViewModelProviderFactory() {
-        return y20.v(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object k0() {
+    public final Object generatedComponent() {
         // Lazy, thread-safe creation. The volatile field and the re-check inside the lock prevent
         // two managers.
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new rn(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.k0();
+        return componentManager.generatedComponent();
     }
 
     @Override public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater baseInflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater clone wraps the fragment so inflated views use its component.
         return baseInflater.cloneInContext(
-                new fj7(baseInflater, this));
+                FragmentComponentManager.createContextWrapper(baseInflater, this));
     }
 }

@@ -9,26 +9,26 @@ import co.solvaza.lgremote.databinding.FragmentIntroNativeOneBinding;
 import co.solvaza.library.views.base.CommonBaseFragment;
 
 import unnamed.AdsManager;
-import unnamed.ApplicationComponent;
+import unnamed.SingletonComponentImpl;
 import unnamed.BillingClientManager;
-import unnamed.ComponentHolder;
+import unnamed.FragmentComponentImpl;
 import unnamed.IntroNativeOneEntryPoint;
-import unnamed.c43;
-import unnamed.dk2;
-import unnamed.fj7;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import android.content.ContextWrapper;
 import androidx.viewbinding.ViewBinding;
-import unnamed.m97;
-import unnamed.rn;
-import unnamed.xk7;
-import unnamed.y20;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the first native-ad intro fragment. It injects the ads and billing managers once.
  */
-public abstract class Hilt_IntroNativeOneFragment<T extends ViewBinding> extends CommonBaseFragment<T> implements dk2 {
-    public fj7 componentContext;
+public abstract class Hilt_IntroNativeOneFragment<T extends ViewBinding> extends CommonBaseFragment<T> implements GeneratedComponentManager {
+    public ContextWrapper componentContext;
     public boolean disableGetContext;
-    public volatile rn componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
 
     public boolean injected = false;
@@ -39,7 +39,7 @@ public abstract class Hilt_IntroNativeOneFragment<T extends ViewBinding> extends
 
     @Override
     public final Context getContext() {
-        // With no host context, this returns null unless m97.X disabled that guard at wrapper
+        // With no host context, this returns null unless FragmentGetContextFix disabled that guard at wrapper
         // creation.
         if (super.getContext() == null && !disableGetContext) {
             return null;
@@ -53,8 +53,8 @@ public abstract class Hilt_IntroNativeOneFragment<T extends ViewBinding> extends
             // Created at most once. The base context captured here is kept for the fragment's
             // life.
             componentContext =
-                    new fj7(super.getContext(), this);
-            disableGetContext = m97.X(super.getContext());
+                    FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -62,9 +62,9 @@ public abstract class Hilt_IntroNativeOneFragment<T extends ViewBinding> extends
         // The one-time flag is set before the provider calls, so re-attach never reinjects.
         if (!injected) {
             injected = true;
-            IntroNativeOneEntryPoint entryPoint = (IntroNativeOneEntryPoint) k0();
+            IntroNativeOneEntryPoint entryPoint = (IntroNativeOneEntryPoint) generatedComponent();
             IntroNativeOneFragment fragment = (IntroNativeOneFragment) this;
-            ApplicationComponent component = ((ComponentHolder) entryPoint).applicationComponent;
+            SingletonComponentImpl component = ((FragmentComponentImpl) entryPoint).applicationComponent;
             fragment.adsManager = (AdsManager) component.adsManagerProvider.get();
             fragment.billingClientManager = (BillingClientManager) component.billingClientManagerProvider.get();
         }
@@ -74,9 +74,9 @@ public abstract class Hilt_IntroNativeOneFragment<T extends ViewBinding> extends
         super.onAttach(activity);
         // This guards against the case where onAttach is called multiple times with different
         // Activity Context instances.
-        final boolean check = componentContext == null || rn.b(
+        final boolean check = componentContext == null || FragmentComponentManager.findActivity(
                 componentContext) == activity;
-        c43.N(
+        Preconditions.checkState(
                 check,
                 "onAttach called multiple times with different Context! Hilt Fragments should not "
                         + "be retained.");
@@ -91,27 +91,27 @@ public abstract class Hilt_IntroNativeOneFragment<T extends ViewBinding> extends
     }
 
     @Override
-    public final xk7 getDefaultViewModelProviderFactory() {
-        return y20.v(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object k0() {
-        // Double-checked locking on a volatile field yields a single rn per fragment.
+    public final Object generatedComponent() {
+        // Double-checked locking on a volatile field yields a single FragmentComponentManager per fragment.
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new rn(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.k0();
+        return componentManager.generatedComponent();
     }
 
     @Override public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater baseInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get the fragment-bound wrapper through this cloned inflater.
         return baseInflater.cloneInContext(
-                new fj7(baseInflater, this));
+                FragmentComponentManager.createContextWrapper(baseInflater, this));
     }
 }

@@ -9,26 +9,26 @@ import co.solvaza.lgremote.databinding.FragmentIntroNativeThreeBinding;
 import co.solvaza.library.views.base.CommonBaseFragment;
 
 import unnamed.AdsManager;
-import unnamed.ApplicationComponent;
+import unnamed.SingletonComponentImpl;
 import unnamed.BillingClientManager;
-import unnamed.ComponentHolder;
+import unnamed.FragmentComponentImpl;
 import unnamed.IntroNativeThreeEntryPoint;
-import unnamed.c43;
-import unnamed.dk2;
-import unnamed.fj7;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import android.content.ContextWrapper;
 import androidx.viewbinding.ViewBinding;
-import unnamed.m97;
-import unnamed.rn;
-import unnamed.xk7;
-import unnamed.y20;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the third native-ad intro fragment. It injects billing and ads managers once.
  */
-public abstract class Hilt_IntroNativeThreeFragment<T extends ViewBinding> extends CommonBaseFragment<T> implements dk2 {
-    public fj7 componentContext;
+public abstract class Hilt_IntroNativeThreeFragment<T extends ViewBinding> extends CommonBaseFragment<T> implements GeneratedComponentManager {
+    public ContextWrapper componentContext;
     public boolean disableGetContext;
-    public volatile rn componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
 
     public boolean injected = false;
@@ -39,7 +39,7 @@ public abstract class Hilt_IntroNativeThreeFragment<T extends ViewBinding> exten
 
     @Override
     public final Context getContext() {
-        // This returns null when detached, unless the wrapper guard was disabled by m97.X.
+        // This returns null when detached, unless the wrapper guard was disabled by FragmentGetContextFix.
         if (super.getContext() == null && !disableGetContext) {
             return null;
         }
@@ -51,8 +51,8 @@ public abstract class Hilt_IntroNativeThreeFragment<T extends ViewBinding> exten
         if (componentContext == null) {
             // Lazily built once. disableGetContext is fixed from the context seen at that moment.
             componentContext =
-                    new fj7(super.getContext(), this);
-            disableGetContext = m97.X(super.getContext());
+                    FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -60,9 +60,9 @@ public abstract class Hilt_IntroNativeThreeFragment<T extends ViewBinding> exten
         // The flag is set first, so a repeat attach or a failed provider is not retried.
         if (!injected) {
             injected = true;
-            IntroNativeThreeEntryPoint entryPoint = (IntroNativeThreeEntryPoint) k0();
+            IntroNativeThreeEntryPoint entryPoint = (IntroNativeThreeEntryPoint) generatedComponent();
             IntroNativeThreeFragment fragment = (IntroNativeThreeFragment) this;
-            ApplicationComponent component = ((ComponentHolder) entryPoint).applicationComponent;
+            SingletonComponentImpl component = ((FragmentComponentImpl) entryPoint).applicationComponent;
             fragment.billingClientManager = (BillingClientManager) component.billingClientManagerProvider.get();
             fragment.adsManager = (AdsManager) component.adsManagerProvider.get();
         }
@@ -72,9 +72,9 @@ public abstract class Hilt_IntroNativeThreeFragment<T extends ViewBinding> exten
         super.onAttach(activity);
         // This guards against the case where onAttach is called multiple times with different
         // Activity Context instances.
-        final boolean check = componentContext == null || rn.b(
+        final boolean check = componentContext == null || FragmentComponentManager.findActivity(
                 componentContext) == activity;
-        c43.N(
+        Preconditions.checkState(
                 check,
                 "onAttach called multiple times with different Context! Hilt Fragments should not "
                         + "be retained.");
@@ -89,28 +89,28 @@ public abstract class Hilt_IntroNativeThreeFragment<T extends ViewBinding> exten
     }
 
     @Override
-    public final xk7 getDefaultViewModelProviderFactory() {
-        return y20.v(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object k0() {
+    public final Object generatedComponent() {
         // The volatile read with an inner re-check under the lock keeps component manager creation
         // single.
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new rn(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.k0();
+        return componentManager.generatedComponent();
     }
 
     @Override public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater baseInflater = super.onGetLayoutInflater(savedInstanceState);
         // The cloned inflater carries the fragment wrapper to child views.
         return baseInflater.cloneInContext(
-                new fj7(baseInflater, this));
+                FragmentComponentManager.createContextWrapper(baseInflater, this));
     }
 }

@@ -9,26 +9,26 @@ import co.solvaza.lgremote.databinding.FragmentIntroNativeTwoBinding;
 import co.solvaza.library.views.base.CommonBaseFragment;
 
 import unnamed.AdsManager;
-import unnamed.ApplicationComponent;
+import unnamed.SingletonComponentImpl;
 import unnamed.BillingClientManager;
-import unnamed.ComponentHolder;
+import unnamed.FragmentComponentImpl;
 import unnamed.IntroNativeTwoEntryPoint;
-import unnamed.c43;
-import unnamed.dk2;
-import unnamed.fj7;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import android.content.ContextWrapper;
 import androidx.viewbinding.ViewBinding;
-import unnamed.m97;
-import unnamed.rn;
-import unnamed.xk7;
-import unnamed.y20;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the second native-ad intro fragment. It injects billing and ads managers once.
  */
-public abstract class Hilt_IntroNativeTwoFragment<T extends ViewBinding> extends CommonBaseFragment<T> implements dk2 {
-    public fj7 componentContext;
+public abstract class Hilt_IntroNativeTwoFragment<T extends ViewBinding> extends CommonBaseFragment<T> implements GeneratedComponentManager {
+    public ContextWrapper componentContext;
     public boolean disableGetContext;
-    public volatile rn componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
 
     public boolean injected = false;
@@ -39,7 +39,7 @@ public abstract class Hilt_IntroNativeTwoFragment<T extends ViewBinding> extends
 
     @Override
     public final Context getContext() {
-        // Before attach this returns null, unless m97.X disabled the guard when the wrapper was
+        // Before attach this returns null, unless FragmentGetContextFix disabled the guard when the wrapper was
         // built.
         if (super.getContext() == null && !disableGetContext) {
             return null;
@@ -52,8 +52,8 @@ public abstract class Hilt_IntroNativeTwoFragment<T extends ViewBinding> extends
         if (componentContext == null) {
             // The wrapper is made once and reused. Later host context changes are not picked up.
             componentContext =
-                    new fj7(super.getContext(), this);
-            disableGetContext = m97.X(super.getContext());
+                    FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -61,9 +61,9 @@ public abstract class Hilt_IntroNativeTwoFragment<T extends ViewBinding> extends
         // Set before resolving, so injection runs at most once per instance.
         if (!injected) {
             injected = true;
-            IntroNativeTwoEntryPoint entryPoint = (IntroNativeTwoEntryPoint) k0();
+            IntroNativeTwoEntryPoint entryPoint = (IntroNativeTwoEntryPoint) generatedComponent();
             IntroNativeTwoFragment fragment = (IntroNativeTwoFragment) this;
-            ApplicationComponent component = ((ComponentHolder) entryPoint).applicationComponent;
+            SingletonComponentImpl component = ((FragmentComponentImpl) entryPoint).applicationComponent;
             fragment.billingClientManager = (BillingClientManager) component.billingClientManagerProvider.get();
             fragment.adsManager = (AdsManager) component.adsManagerProvider.get();
         }
@@ -73,9 +73,9 @@ public abstract class Hilt_IntroNativeTwoFragment<T extends ViewBinding> extends
         super.onAttach(activity);
         // This guards against the case where onAttach is called multiple times with different
         // Activity Context instances.
-        final boolean check = componentContext == null || rn.b(
+        final boolean check = componentContext == null || FragmentComponentManager.findActivity(
                 componentContext) == activity;
-        c43.N(
+        Preconditions.checkState(
                 check,
                 "onAttach called multiple times with different Context! Hilt Fragments should not "
                         + "be retained.");
@@ -90,27 +90,27 @@ public abstract class Hilt_IntroNativeTwoFragment<T extends ViewBinding> extends
     }
 
     @Override
-    public final xk7 getDefaultViewModelProviderFactory() {
-        return y20.v(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object k0() {
-        // Only one rn is created, thanks to the volatile field and the locked second check.
+    public final Object generatedComponent() {
+        // Only one FragmentComponentManager is created, thanks to the volatile field and the locked second check.
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new rn(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.k0();
+        return componentManager.generatedComponent();
     }
 
     @Override public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater baseInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views resolve through the fragment wrapper in this cloned inflater.
         return baseInflater.cloneInContext(
-                new fj7(baseInflater, this));
+                FragmentComponentManager.createContextWrapper(baseInflater, this));
     }
 }

@@ -1,5 +1,6 @@
 package co.solvaza.lgremote.views.onboard.nativeads;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -10,27 +11,26 @@ import co.solvaza.library.views.base.CommonBaseFragment;
 
 import unnamed.AdsManager;
 import unnamed.AnalyticsTracker;
-import unnamed.AppComponent;
+import unnamed.SingletonComponentImpl;
 import unnamed.AppPrefsStore;
 import unnamed.BillingClientManager;
-import unnamed.ComponentImpl;
+import unnamed.FragmentComponentImpl;
 import unnamed.ConsentManager;
-import unnamed.ContextUtils;
-import unnamed.FragmentComponentManager;
-import unnamed.FragmentContextWrapper;
-import unnamed.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
 import unnamed.NativeStoreEntryPoint;
-import unnamed.Preconditions;
+import dagger.hilt.internal.Preconditions;
 import androidx.viewbinding.ViewBinding;
-import unnamed.ViewModelFactories;
-import unnamed.ViewModelProviderFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Base for the fragment that holds the component-aware context, builds the fragment component once
  * and fills the injected fields once per instance.
  */
 public abstract class Hilt_NativeStoreInOnboardFragmentApril<T extends ViewBinding> extends CommonBaseFragment<T> implements GeneratedComponentManager {
-   public FragmentContextWrapper componentContext;
+   public ContextWrapper componentContext;
    public boolean disableGetContextFix;
    public volatile FragmentComponentManager generatedComponentManager;
    public final Object componentManagerLock = new Object();
@@ -46,10 +46,10 @@ public abstract class Hilt_NativeStoreInOnboardFragmentApril<T extends ViewBindi
     */
    public final void createComponentManager() {
       if (this.componentContext == null) {
-         this.componentContext = new FragmentContextWrapper(super.getContext(), this);
+         this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
          // Records whether the host context is already a wrapper, which lets getContext return the
          // wrapper even while the base context is null.
-         this.disableGetContextFix = ContextUtils.isHiltWrapper(super.getContext());
+         this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
@@ -63,7 +63,7 @@ public abstract class Hilt_NativeStoreInOnboardFragmentApril<T extends ViewBindi
          this.injected = true;
          NativeStoreEntryPoint entryPoint = (NativeStoreEntryPoint)this.generatedComponent();
          NativeStoreInOnboardFragmentApril fragment = (NativeStoreInOnboardFragmentApril)this;
-         AppComponent appComponent = ((ComponentImpl)entryPoint).singletonComponent;
+         SingletonComponentImpl appComponent = ((FragmentComponentImpl)entryPoint).singletonComponent;
          fragment.analyticsTracker = (AnalyticsTracker)appComponent.analyticsTrackerProvider.get();
          fragment.billingClientManager = (BillingClientManager)appComponent.billingClientManagerProvider.get();
          // Resolved but not kept by this fragment
@@ -89,8 +89,8 @@ public abstract class Hilt_NativeStoreInOnboardFragmentApril<T extends ViewBindi
    }
 
    @Override
-   public final ViewModelProviderFactory getDefaultViewModelProviderFactory() {
-      return ViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return DefaultViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    /**
@@ -123,17 +123,17 @@ public abstract class Hilt_NativeStoreInOnboardFragmentApril<T extends ViewBindi
    @Override
    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
       LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-      return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
    public final void onAttach(Activity activity) {
       super.onAttach(activity);
-      FragmentContextWrapper context = this.componentContext;
+      ContextWrapper context = this.componentContext;
       boolean sameActivity;
       // A wrapper from an earlier attach must belong to the same activity; attaching to a new
       // activity with the old wrapper would mix components.
-      if (context != null && FragmentComponentManager.b(context) != activity) {
+      if (context != null && FragmentComponentManager.findActivity(context) != activity) {
          sameActivity = false;
       } else {
          sameActivity = true;

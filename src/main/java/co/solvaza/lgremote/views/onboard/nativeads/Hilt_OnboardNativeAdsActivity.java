@@ -6,20 +6,20 @@ import android.os.Bundle;
 import co.solvaza.lgremote.databinding.ActivityOnboardNativeBinding;
 import co.solvaza.library.views.base.CommonBaseActivity;
 
-import unnamed.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import unnamed.ActivityInjector;
-import unnamed.GeneratedComponentManager;
-import unnamed.ToolbarDelegate;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import androidx.viewbinding.ViewBinding;
-import unnamed.ViewModelFactories;
-import unnamed.ViewModelProviderFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Base for the onboarding activity; the context-available listener injects it before onCreate
  * runs.
  */
 public abstract class Hilt_OnboardNativeAdsActivity<T extends ViewBinding> extends CommonBaseActivity<T> implements GeneratedComponentManager {
-   public ToolbarDelegate savedStateHandleHolder;
+   public SavedStateHandleHolder savedStateHandleHolder;
    public volatile ActivityComponentManager componentManager;
    public final Object componentManagerLock = new Object();
    public boolean injected = false;
@@ -32,8 +32,8 @@ public abstract class Hilt_OnboardNativeAdsActivity<T extends ViewBinding> exten
    }
 
    @Override
-   public final ViewModelProviderFactory getDefaultViewModelProviderFactory() {
-      return ViewModelFactories.createActivityFactory(this, super.getDefaultViewModelProviderFactory());
+   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
@@ -45,8 +45,8 @@ public abstract class Hilt_OnboardNativeAdsActivity<T extends ViewBinding> exten
    public final void onCreate(Bundle bundle) {
       super.onCreate(bundle);
       // Hand the creation extras to the holder while it still needs them
-      if (this.getApplication() instanceof GeneratedComponentManager && (this.savedStateHandleHolder = this.getComponentManager().b()).isReady()) {
-         this.savedStateHandleHolder.extras = this.getDefaultViewModelCreationExtras();
+      if (this.getApplication() instanceof GeneratedComponentManager && (this.savedStateHandleHolder = this.getComponentManager().getSavedStateHandleHolder()).isInvalid()) {
+         this.savedStateHandleHolder.setExtras(this.getDefaultViewModelCreationExtras());
       }
 
    }
@@ -57,9 +57,9 @@ public abstract class Hilt_OnboardNativeAdsActivity<T extends ViewBinding> exten
    @Override
    public void onDestroy() {
       super.onDestroy();
-      ToolbarDelegate holder = this.savedStateHandleHolder;
+      SavedStateHandleHolder holder = this.savedStateHandleHolder;
       if (holder != null) {
-         holder.extras = null;
+         holder.clear();
       }
 
    }

@@ -8,19 +8,19 @@ import android.view.LayoutInflater;
 
 import co.solvaza.library.views.base.CommonBaseFragment;
 
-import unnamed.ComponentManager;
-import unnamed.ContextComponentWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import unnamed.FragmentInjector;
-import unnamed.GeneratedComponentManager;
-import unnamed.Utils;
-import unnamed.ViewModelProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Base for the store onboarding screen that builds its dependency component on first use and
  * injects fields when the fragment attaches.
  */
 public abstract class Hilt_StoreInOnboardFragment extends CommonBaseFragment implements GeneratedComponentManager<Object> {
-  public volatile ComponentManager componentManager;
+  public volatile FragmentComponentManager componentManager;
   public final Object componentLock = new Object();
 
   @Override
@@ -30,7 +30,7 @@ public abstract class Hilt_StoreInOnboardFragment extends CommonBaseFragment imp
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new ComponentManager(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
@@ -43,7 +43,7 @@ public abstract class Hilt_StoreInOnboardFragment extends CommonBaseFragment imp
     // A non-null injectedContext marks that injection already ran, so a second attach does not
     // inject the fields again.
     if (injectedContext == null) {
-      injectedContext = new ContextComponentWrapper(super.getContext(), this);
+      injectedContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
 
       ((FragmentInjector) this.generatedComponent()).injectStoreInOnboardFragment(((StoreInOnboardFragment) this));
     }
@@ -57,7 +57,7 @@ public abstract class Hilt_StoreInOnboardFragment extends CommonBaseFragment imp
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    ViewModelProvider.Factory factory = Utils.getViewModelFactory(this);
+    ViewModelProvider.Factory factory = DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     if (factory != null) {
       return factory;
     }
@@ -69,9 +69,9 @@ public abstract class Hilt_StoreInOnboardFragment extends CommonBaseFragment imp
     super.onAttach(activity);
     // A retained fragment re-attached to a different activity would keep a context wrapping the
     // old one, so this check fails instead of reusing it.
-    Utils.checkState(
+    Preconditions.checkState(
         injectedContext == null
-            || ComponentManager.findActivity(injectedContext) == activity,
+            || FragmentComponentManager.findActivity(injectedContext) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
     inject();
@@ -88,6 +88,6 @@ public abstract class Hilt_StoreInOnboardFragment extends CommonBaseFragment imp
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Wrapping the inflater's context lets views inflated by this fragment reach the same
     // component.
-    return LayoutInflater.from(new ContextComponentWrapper(inflater, this));
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

@@ -1,5 +1,8 @@
 package co.solvaza.lgremote.views.onboard.xmas;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -10,11 +13,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import co.solvaza.library.views.base.CommonBaseFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import unnamed.FragmentComponentManager;
-import unnamed.GeneratedComponentManager;
-import unnamed.HiltUtils;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import unnamed.XmasVerticalComponent;
 
 /**
@@ -49,9 +50,9 @@ public abstract class Hilt_StoreInOnboardFragmentXmasVertical extends CommonBase
     // Created once. Reuse across attaches is what the same-activity check in onAttach(Activity)
     // compares against.
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Read only when the wrapper is first built, from the host context at that time.
-      disableGetContextFix = HiltUtils.isContextWrapped(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -75,7 +76,7 @@ public abstract class Hilt_StoreInOnboardFragmentXmasVertical extends CommonBase
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltUtils.createFragmentViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -84,8 +85,8 @@ public abstract class Hilt_StoreInOnboardFragmentXmasVertical extends CommonBase
     ContextWrapper wrapper = contextWrapper;
     // A re-attach must use the activity the wrapper was built around. Otherwise it fails with this
     // message.
-    HiltUtils.checkState(
-        wrapper == null || FragmentComponentManager.unwrap(wrapper) == activity,
+    Preconditions.checkState(
+        wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not"
             + " be retained.");
     initContextWrapper();
@@ -104,6 +105,6 @@ public abstract class Hilt_StoreInOnboardFragmentXmasVertical extends CommonBase
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Clone so that inflated views see a context tied to this fragment.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

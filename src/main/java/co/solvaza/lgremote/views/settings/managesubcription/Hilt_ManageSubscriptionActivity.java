@@ -5,27 +5,27 @@ import android.os.Bundle;
 import co.solvaza.lgremote.databinding.ActivityManageSubcriptionBinding;
 import co.solvaza.library.views.directStore.CommonDirectStoreActivity;
 
-import unnamed.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import unnamed.ActivityInjector;
-import unnamed.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import androidx.viewbinding.ViewBinding;
-import unnamed.o14;
-import unnamed.xk7;
-import unnamed.y20;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for ManageSubscriptionActivity that fixes its view binding to
  * ActivityManageSubcriptionBinding and registers injection before the activity gets a context.
  */
 public abstract class Hilt_ManageSubscriptionActivity<T extends ViewBinding> extends CommonDirectStoreActivity<T> implements GeneratedComponentManager {
-    public o14 savedStateHandleHolder;
+    public SavedStateHandleHolder savedStateHandleHolder;
     public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
     @Override
-    public final xk7 getDefaultViewModelProviderFactory() {
-        return y20.t(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -61,10 +61,10 @@ public abstract class Hilt_ManageSubscriptionActivity<T extends ViewBinding> ext
         // Skipped when the application does not implement GeneratedComponentManager, leaving
         // savedStateHandleHolder null.
         if (getApplication() instanceof GeneratedComponentManager) {
-            o14 holder = componentManager().b();
+            SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder();
             this.savedStateHandleHolder = holder;
-            if (holder.p()) {
-                this.savedStateHandleHolder.a = getDefaultViewModelCreationExtras();
+            if (holder.isInvalid()) {
+                this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -74,9 +74,9 @@ public abstract class Hilt_ManageSubscriptionActivity<T extends ViewBinding> ext
         // Clearing the extras on destroy lets the held creation extras be released with this
         // activity instance.
         super.onDestroy();
-        o14 holder = this.savedStateHandleHolder;
+        SavedStateHandleHolder holder = this.savedStateHandleHolder;
         if (holder != null) {
-            holder.a = null;
+            holder.clear();
         }
     }
 }
