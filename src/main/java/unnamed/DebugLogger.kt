@@ -75,6 +75,9 @@ fun String.logWithTag(tag: String) {
     // Logging is disabled.
 }
 
+/** A log line whose text is built only when it is logged. */
+fun debugLog(message: () -> String) = message().logWithTag("DebugLog")
+
 fun String.logCustom() {
     this.logWithTag("CUSTOM_LOG")
 }
@@ -368,3 +371,6 @@ object DebugLogger {
     @JvmStatic fun attach(context: Context) = createStreakNotificationChannel(context)
     @JvmStatic fun <R> mapJsonArray(array: JsonArray, map: (JsonElement) -> R): ArrayList<R> = array.mapJson(map)
 }
+
+/** The logger's other name. */
+typealias Logger2 = DebugLogger

@@ -2,7 +2,10 @@ package unnamed
 
 import android.content.Context
 import android.net.ConnectivityManager
+import android.net.Network
 import android.net.NetworkCapabilities
+import androidx.lifecycle.LiveData
+import co.solvaza.library.views.BaseApplication
 
 /** Whether the device has a network that reaches the internet. */
 object NetworkChecker {
@@ -11,5 +14,27 @@ object NetworkChecker {
         val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager? ?: return false
         val capabilities = manager.getNetworkCapabilities(manager.activeNetwork) ?: return false
         return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    }
+
+    /** Tells its observers whenever the default network comes or goes (true: one is up). */
+    @JvmStatic
+    val connectionLiveData: LiveData<Boolean> by lazy { ConnectionLiveData(BaseApplication.instance) }
+
+    private class ConnectionLiveData(private val context: Context) : LiveData<Boolean>() {
+        private val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
+
+        private val callback = object : ConnectivityManager.NetworkCallback() {
+            override fun onAvailable(network: Network) = postValue(true)
+
+            override fun onLost(network: Network) = postValue(isNetworkAvailable(context))
+        }
+
+        override fun onActive() {
+            manager?.registerDefaultNetworkCallback(callback)
+        }
+
+        override fun onInactive() {
+            manager?.unregisterNetworkCallback(callback)
+        }
     }
 }

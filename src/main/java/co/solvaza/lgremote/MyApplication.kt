@@ -33,15 +33,20 @@ import java.util.concurrent.TimeUnit
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+
 import unnamed.AdsComponent
 import unnamed.AdsManager
 import unnamed.Analytics
 import unnamed.AppForegroundPrefs
 import unnamed.AppManager
 import unnamed.AppPrefsStore
-import unnamed.AppStartupBlock
 import unnamed.BillingClientManager
 import unnamed.CommonUtils
+import unnamed.CoroutineTaskRunner
 import unnamed.DailyOpenPrefs
 import unnamed.DailyStreakManager
 import unnamed.EventSink
@@ -57,13 +62,9 @@ import unnamed.RatingInfoWrapper
 import unnamed.RatingManager
 import unnamed.RatingThresholdInfo
 import unnamed.RemoteConfigKeys
-import unnamed.ResumeAdSkipState
+import unnamed.ResumeAdSkip
 import unnamed.TrustedTimeProvider
 import unnamed.VerifierConfig
-import unnamed.og6
-import unnamed.x71
-import unnamed.xb1
-import unnamed.zl2
 
 class MyApplication : Hilt_MyApplication(), Application.ActivityLifecycleCallbacks {
     @Inject
@@ -76,7 +77,7 @@ class MyApplication : Hilt_MyApplication(), Application.ActivityLifecycleCallbac
     override fun createPlugin(): AdsComponent = optimizedAdsManager
 
     @Inject
-    lateinit var resumeAdSkip: ResumeAdSkipState
+    lateinit var resumeAdSkip: ResumeAdSkip
 
     @Inject
     lateinit var quotaManager: QuotaManager
@@ -110,7 +111,7 @@ class MyApplication : Hilt_MyApplication(), Application.ActivityLifecycleCallbac
      */
     val sharedPrefsHolder = lazy { AppForegroundPrefs(this) }
     val dailyPrefsHolder = lazy { DailyOpenPrefs(this) }
-    val applicationScope = zl2.a(og6.b() + xb1.c)
+    val applicationScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     var startedActivityCount = 0
     var changingConfigurations = false
 
@@ -123,7 +124,7 @@ class MyApplication : Hilt_MyApplication(), Application.ActivityLifecycleCallbac
         get() = appManager.storeConfigPair.second as String
     override val billingManager: BillingClientManager
         get() = billingClientManager
-    override val remoteConfigPairs: List<MyPair>
+    override val remoteConfigPairs: List<MyPair<*, *>>
         get() {
             return listOf(
                 RemoteConfigKeys.userSegmentName, RemoteConfigKeys.storeConfigsV2,
@@ -187,7 +188,7 @@ class MyApplication : Hilt_MyApplication(), Application.ActivityLifecycleCallbac
         Logger2.createWorldCupNotificationChannel(this)
         Logger2.createStreakNotificationChannel(this)
 
-        x71.G(applicationScope, null, null, AppStartupBlock(this, null, 4), 3)
+        applicationScope.launch { CoroutineTaskRunner(this@MyApplication, null, 4).invokeSuspend(Unit) }
     }
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) { }
@@ -484,7 +485,7 @@ class MyApplication : Hilt_MyApplication(), Application.ActivityLifecycleCallbac
 
         // the VIP state is short-circuited to true, so the premium status is never queried here
         val isVipEnabled = true || vipStatus().isVip()
-        val isToggleOn = RemoteConfigKeys.isStreakNotiEnabled && RemoteConfigKeys.isDailyStreakEnabled && !isVipEnabled
+        val isToggleOn = RemoteConfigKeys.isStreakNotiEnabled() && RemoteConfigKeys.isDailyStreakEnabled() && !isVipEnabled
 
         // A malformed times value falls back to NotificationTimes.PUSH_TIMES.
         val streakTimes = try {

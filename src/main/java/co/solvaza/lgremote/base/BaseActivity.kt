@@ -9,23 +9,23 @@ import co.solvaza.lgremote.views.directstore.aug.DirectStoreAug25Activity
 import co.solvaza.lgremote.views.directstore.promotion.DirectStorePromotionActivity
 import co.solvaza.library.objects.StoreConfigItem
 import co.solvaza.library.views.base.CommonBaseActivity
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import unnamed.AdsManager
 import unnamed.AppManager
 import unnamed.AppPrefsStore
 import unnamed.BillingClientManager
 import unnamed.EventSink
 import androidx.viewbinding.ViewBinding
-import unnamed.MainDispatcherHolder
 import unnamed.RemoteConfigKeys
-import unnamed.activityScope
 import unnamed.applyInsets
 import unnamed.clearViewTree
 import unnamed.debugLog
-import unnamed.defaultPreferences
 import unnamed.getPreferences
-import unnamed.isFree
-import unnamed.launchJob
-import unnamed.logWithTag
+import unnamed.ProductJsonEncoder.isFree
+import unnamed.DebugLogger
+import unnamed.StoreConfigFactory
 import java.util.concurrent.TimeUnit
 
 /**
@@ -125,7 +125,7 @@ abstract class BaseActivity<T : ViewBinding>(clazz: Class<*>) :
                     val prdList = activity.billingClientManager.productDetailsLiveData.value
                     // findLast means the last product with the stored trial id wins if ids repeat.
                     val prdTrial = prdList?.findLast {
-                        it.skuDetails.productId == (getPreferences(activity.appPref.context)
+                        it.skuDetails.productId == (activity.appPref.context.getPreferences()
                             .getString(activity.appPref.dsTimerTrialPackage, "") ?: "")
                     }
                     if (prdTrial != null && prdTrial.skuDetails.isFree()) {
@@ -144,9 +144,9 @@ abstract class BaseActivity<T : ViewBinding>(clazz: Class<*>) :
             val appManager = activity.appManager
             if (appManager.showDsDiscount) {
                 val pref = appManager.appPref
-                val dsLastTime = defaultPreferences(pref.appContext).getLong(pref.dsLastTimeKey, 0L)
+                val dsLastTime = pref.context.getPreferences().getLong(pref.dsStartTimeKey, 0L)
                 val duration = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis() - dsLastTime)
-                logWithTag(
+                DebugLogger.logWithTag(
                     "checkInTimeShowDs: second: $duration, $dsLastTime, showDsDiscount: ${appManager.showDsDiscount}",
                     "AppManager",
                 )
@@ -155,8 +155,8 @@ abstract class BaseActivity<T : ViewBinding>(clazz: Class<*>) :
                 if (duration <= 60L || dsLastTime == 0L) {
                     // The intent is posted to the main dispatcher, and the activity may finish
                     // before it runs, so the check is repeated inside.
-                    activityScope(activity).launchJob(MainDispatcherHolder.dispatcher) {
-                        if (activity.isFinishing || activity.isDestroyed) return@launchJob
+                    activity.lifecycleScope.launch(Dispatchers.Main) {
+                        if (activity.isFinishing || activity.isDestroyed) return@launch
                         val intent = Intent(activity, DirectStorePromotionActivity::class.java)
                         intent.putExtra("KEY_AT_LAUNCH", autoStart)
                         intent.putExtra("KEY_IS_AUTO_SHOW", false)
@@ -173,7 +173,7 @@ abstract class BaseActivity<T : ViewBinding>(clazz: Class<*>) :
             // Throws if the config value is not a String. A null parse result or an unknown name
             // falls back to the April store.
             val key = RemoteConfigKeys.storeConfigsV2.second as String
-            val storeConfigItem = StoreConfigItem.fromJson(key)
+            val storeConfigItem = StoreConfigFactory.findDirectStoreItem(key)
             if (storeConfigItem != null) {
                 name = storeConfigItem.name
             }

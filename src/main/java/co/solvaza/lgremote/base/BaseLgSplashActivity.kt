@@ -2,26 +2,23 @@ package co.solvaza.lgremote.base
 
 import android.content.Intent
 import android.os.Bundle
+import androidx.lifecycle.lifecycleScope
 import co.solvaza.library.views.BaseApplication
 import java.lang.ref.WeakReference
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
-import unnamed.AppPrefsStore
-import unnamed.CoroutineJob
+import kotlinx.coroutines.launch
 import androidx.viewbinding.ViewBinding
-import unnamed.MainDispatcherHolder
 import unnamed.NetworkChecker
 import unnamed.RemoteConfigKeys
-import unnamed.SharedHelpers
-import unnamed.activityScope
-import unnamed.launchJob
+import unnamed.RemoteConfigTracker
 import unnamed.logException
 
 abstract class BaseLgSplashActivity<T : ViewBinding>(clazz: Class<*>) : BaseActivity<T>(clazz) {
 
 
-    abstract fun getAppPref(): AppPrefsStore
-
-    abstract fun getNextIntent(): Intent
+    abstract val nextIntent: Intent
 
     open fun shouldShowOpenAd(): Boolean = false
 
@@ -30,7 +27,7 @@ abstract class BaseLgSplashActivity<T : ViewBinding>(clazz: Class<*>) : BaseActi
 
         // Both observers are bound to this activity's lifecycle and fire again on every new value.
         BaseApplication.instance.apply {
-            SharedHelpers.getInstance().statusLiveData.observe(this@BaseLgSplashActivity) {
+            RemoteConfigTracker.status.observe(this@BaseLgSplashActivity) {
                 this@BaseLgSplashActivity.showSplashAds()
             }
             NetworkChecker.connectionLiveData.observe(this@BaseLgSplashActivity) {
@@ -39,7 +36,7 @@ abstract class BaseLgSplashActivity<T : ViewBinding>(clazz: Class<*>) : BaseActi
         }
     }
 
-    var splashJob: CoroutineJob? = null
+    var splashJob: Job? = null
 
     final override fun onSplashFinished() {
         // Cancels any earlier run so repeated triggers cannot start the next screen twice.
@@ -48,7 +45,7 @@ abstract class BaseLgSplashActivity<T : ViewBinding>(clazz: Class<*>) : BaseActi
 
         // This path skips both the ad and the delay.
         if (shouldShowOpenAd()) {
-            splashJob = activityScope(this).launchJob(MainDispatcherHolder.dispatcher) {
+            splashJob = lifecycleScope.launch(Dispatchers.Main) {
                 startActivityOnUiThread(this@BaseLgSplashActivity)
             }
             return
@@ -56,7 +53,7 @@ abstract class BaseLgSplashActivity<T : ViewBinding>(clazz: Class<*>) : BaseActi
 
         // Falls back to 5000 ms when the config value is missing or not a number.
         val nextActivityDelayTime = try {
-            (RemoteConfigKeys.nextActivityDelayTime.second as Number).toLong()
+            (RemoteConfigKeys.delaySplashScreen.second as Number).toLong()
         } catch (e: Exception) {
             e.logException()
             5000L
@@ -65,24 +62,24 @@ abstract class BaseLgSplashActivity<T : ViewBinding>(clazz: Class<*>) : BaseActi
         // Premium users get null. First-time opens with openSplashAds1 get "aoa_first". Returning
         // users get "aoa_main" while main_ads is true, and main_ads defaults to true when it
         // cannot be read.
-        val keyPref: String? = if (!getAppPref().isPremium()) {
+        val keyPref: String? = if (!appPref.isPremium()) {
             var openSplashAdsConfig = false
             try {
-                openSplashAdsConfig = RemoteConfigKeys.openSplashAds1.second as Boolean
+                openSplashAdsConfig = RemoteConfigKeys.enableAoa1st.second as Boolean
             } catch (e: Exception) {
                 e.logException()
             }
-            if (openSplashAdsConfig && !getAppPref().hasOpenedApp()) {
+            if (openSplashAdsConfig && !appPref.hasOpenedApp()) {
                 "aoa_first"
             } else {
                 var mainConfig: Boolean
                 try {
-                    mainConfig = RemoteConfigKeys.main_ads.second as Boolean
+                    mainConfig = RemoteConfigKeys.startOpenAdColdStart.second as Boolean
                 } catch (e: Exception) {
                     e.printStackTrace()
                     mainConfig = true
                 }
-                if (mainConfig && getAppPref().hasOpenedApp()) {
+                if (mainConfig && appPref.hasOpenedApp()) {
                     "aoa_main"
                 } else {
                     null
@@ -93,7 +90,7 @@ abstract class BaseLgSplashActivity<T : ViewBinding>(clazz: Class<*>) : BaseActi
         }
 
         if (keyPref == null) {
-            splashJob = activityScope(this).launchJob(MainDispatcherHolder.dispatcher) {
+            splashJob = lifecycleScope.launch(Dispatchers.Main) {
                 delay(nextActivityDelayTime)
                 startActivityOnUiThread(this@BaseLgSplashActivity)
             }
@@ -101,7 +98,7 @@ abstract class BaseLgSplashActivity<T : ViewBinding>(clazz: Class<*>) : BaseActi
             // When the activity is finishing, no job is started and nothing navigates from here.
             if (!isFinishing && !isDestroyed) {
                 val adsTimeout = try {
-                    (RemoteConfigKeys.aoaTimeOut.second as Number).toLong()
+                    (RemoteConfigKeys.coldStartTimeout.second as Number).toLong()
                 } catch (e: Exception) {
                     e.logException()
                     5000L
@@ -109,7 +106,7 @@ abstract class BaseLgSplashActivity<T : ViewBinding>(clazz: Class<*>) : BaseActi
                 // The ad is shown only while the weak reference still holds the activity; the
                 // delay still follows the ad call.
                 val reference = WeakReference(this)
-                splashJob = activityScope(this).launchJob(MainDispatcherHolder.dispatcher) {
+                splashJob = lifecycleScope.launch(Dispatchers.Main) {
                     reference.get()?.let {
                         it.optimizedAdsManager.showOpenAds(it, keyPref, adsTimeout)
                     }
@@ -118,6 +115,14 @@ abstract class BaseLgSplashActivity<T : ViewBinding>(clazz: Class<*>) : BaseActi
                 }
             }
         }
+    }
+
+    /** The splash banner shows while remote config turns it on (show_splash_banner). */
+    fun shouldShowBannerSplash(): Boolean = try {
+        RemoteConfigKeys.showSplashBanner.second as Boolean
+    } catch (e: Exception) {
+        e.logException()
+        false
     }
 
     override fun onDestroy() {
@@ -132,7 +137,7 @@ abstract class BaseLgSplashActivity<T : ViewBinding>(clazz: Class<*>) : BaseActi
 
         @JvmStatic
         fun startActivityOnUiThread(activity: BaseLgSplashActivity<*>) {
-            val intent = activity.getNextIntent()
+            val intent = activity.nextIntent
             activity.runOnUiThread {
                 activity.startActivity(intent)
                 activity.finish()

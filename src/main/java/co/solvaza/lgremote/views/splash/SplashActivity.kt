@@ -28,7 +28,7 @@ class SplashActivity : Hilt_SplashActivity<ActivitySplashBinding>() {
         get() {
             // When the prepaid flag is false, the flow goes to language selection. Any other value
             // goes straight to MainActivity.
-            val shouldOpenOnboarding = mySharePreference.getAlreadyPrepaidBefore == false
+            val shouldOpenOnboarding = mySharePreference.getAlreadyPrepaidBefore() == false
 
             return if (shouldOpenOnboarding) {
                 Intent(this, SelectLanguageActivity::class.java)
@@ -48,15 +48,12 @@ class SplashActivity : Hilt_SplashActivity<ActivitySplashBinding>() {
             }
         }
 
-    override val appPref: AppPrefsStore
-        get() = mySharePreference
-
     override fun shouldShowOpenAd(): Boolean {
         // The open ad is shown only for launches that carry a shortcut action.
         return intent.getStringExtra("EXTRA_SHORTCUT_ACTION") != null
     }
 
-    override fun setupOrientation(bundle: Bundle?) {
+    override fun setupView(bundle: Bundle?) {
         this.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
     }
 
@@ -109,10 +106,10 @@ class SplashActivity : Hilt_SplashActivity<ActivitySplashBinding>() {
         // Show the splash banner when enabled and onboarding is not done
         if (!mySharePreference.isOnboardingDone() && shouldShowBannerSplash()) {
             // Show banner only if the language has already been selected
-            if (mySharePreference.getAlreadyPrepaidBefore == true) {
+            if (mySharePreference.getAlreadyPrepaidBefore() == true) {
                 // Needs three things: onboarding not done, the splash banner enabled, and the
                 // prepaid flag exactly true.
-                adsManager.showBanner(
+                optimizedAdsManager.showBanner(
                     this,
                     binding.linearAds,
                     "banner_splash"

@@ -10,6 +10,5 @@ abstract class BaseSplashActivity<T : ViewBinding> protected constructor() :
      */
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        throw NullPointerException()
     }
 }

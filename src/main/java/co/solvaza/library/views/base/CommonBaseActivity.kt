@@ -4,18 +4,19 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Bundle
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.app.ActivityCompat
 import androidx.fragment.app.Fragment
 import co.solvaza.lgremote.views.directstore.april.DirectStoreAprilActivity
 import co.solvaza.library.managers.PermissionRequest
+import co.solvaza.library.views.customs.LoadingView
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import kotlin.random.Random
 import unnamed.AnimResources
 import unnamed.BillingClientManager
-import unnamed.DisposableBag
 import androidx.viewbinding.ViewBinding
 import unnamed.LazyFragmentHolder
-import unnamed.PermissionCompat
-import unnamed.ResultContract
 import unnamed.RxBus
 import unnamed.RxEventListener
 import unnamed.RxSchedulers
@@ -39,7 +40,7 @@ abstract class CommonBaseActivity<T : ViewBinding> constructor(private val clazz
     private var requestCodeCounter = 1
 
     init {
-        registerForActivityResult(ResultContract(1)) { }
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
     }
 
     private val fragmentMap = HashMap<String, LazyFragmentHolder>()
@@ -73,9 +74,12 @@ abstract class CommonBaseActivity<T : ViewBinding> constructor(private val clazz
         fragmentMap[key] = LazyFragmentHolder(creator)
     }
 
-    lateinit var viewbinding: T
+    lateinit var binding: T
 
     abstract fun getPresenter(): BillingClientManager
+
+    /** The screen's own set-up, run at the end of onCreate once the binding is set. */
+    open fun setupView(savedInstanceState: Bundle?) {}
 
     open fun isDirectStoreScreen(): Boolean {
         return this is DirectStoreAprilActivity
@@ -95,10 +99,10 @@ abstract class CommonBaseActivity<T : ViewBinding> constructor(private val clazz
                 AnimResources.slide_to_left
             )
         }
-        (this.layoutInflater.inflateBinding(clazz) as T?)?.let {
-            // Reached only when inflation returns a binding. Otherwise viewbinding stays
+        (clazz?.let { inflateBinding(this.layoutInflater, it) } as T?)?.let {
+            // Reached only when inflation returns a binding. Otherwise binding stays
             // uninitialized and reading it throws.
-            viewbinding = it
+            binding = it
             setContentView(it.root)
         }
         // Registered before the restore loop below, so a saved instance can be found under this
@@ -106,15 +110,15 @@ abstract class CommonBaseActivity<T : ViewBinding> constructor(private val clazz
         registerFragment("LoadingView") { LoadingView() }
         // Reuses an existing bag for this trackingId instead of replacing it.
         if (RxBus.tracking[this.trackingId] == null) {
-            RxBus.tracking[this.trackingId] = DisposableBag()
+            RxBus.tracking[this.trackingId] = CompositeDisposable()
         }
-        logCustom("Rxbus, New event listener: $trackingId")
+        "Rxbus, New event listener: $trackingId".logCustom()
         RxBus.tracking[this.trackingId]?.let { disposable ->
             val item = RxBus.publisher
                 .ofType(PermissionRequest::class.java)
                 .observeOn(RxSchedulers.ui)
                 .subscribe {
-                    it.callback.invoke(it.permission)
+                    requestPermissions(it.permissionList, it.callback)
                 }
             // The subscription is kept in the bag keyed by this activity's trackingId.
             disposable.add(item)
@@ -193,7 +197,7 @@ abstract class CommonBaseActivity<T : ViewBinding> constructor(private val clazz
     ) {
         if (this.hasPermissions(permissionList).not()) {
             val requestCode = requestCodeCounter++
-            PermissionCompat.requestPermissions(
+            ActivityCompat.requestPermissions(
                 this,
                 permissionList.toTypedArray(),
                 requestCode,
