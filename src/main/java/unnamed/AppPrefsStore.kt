@@ -125,6 +125,11 @@ class AppPrefsStore(private val app: Application) : AdContext(app) {
     get() = app.getPreferences().getBoolean(pendingNoConnectDsKey, false)
     set(value) = putBoolean(value, pendingNoConnectDsKey)
 
+  /** The user answered the rating prompt (yes or no), so it is not offered again. */
+  var doneRating: Boolean
+    get() = app.getPreferences().getBoolean(alreadyShowReview, false)
+    set(value) = putBoolean(value, alreadyShowReview)
+
   var isOnboarded: Boolean
     get() = app.getPreferences().getBoolean(stopShowOnboardKey, false)
     set(value) = putBoolean(value, stopShowOnboardKey)

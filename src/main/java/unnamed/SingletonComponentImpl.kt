@@ -1,6 +1,5 @@
 package unnamed
 
-import android.app.Activity
 import android.app.Application
 import android.app.Service
 import android.content.pm.ApplicationInfo
@@ -120,6 +119,6 @@ class SingletonComponentImpl(@JvmField val application: Application) :
         override fun build() = ServiceComponentImpl(this@SingletonComponentImpl, service!!)
     }
 
-    /** No module disables Hilt's fragment getContext() fix. */
+    /** The app adds no value to this flag set, which is Hilt's default. */
     override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
 }
