@@ -1,0 +1,133 @@
+package co.solvaza.lgremote.start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * One run of the program, driven by the steps LaunchApp was given: {@code click:<id name>}, {@code
+ * type:<id name>=<text>}, {@code wait:<ms>}, {@code back}. After start and after each step it
+ * prints the screen's visible texts and writes target/screen-N.png; when the screen starts another
+ * activity, the intent is printed and the run follows it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class LauncherRun {
+  static final String STEPS = "launcher.steps";
+  private int shot;
+
+  @Test
+  public void run() throws Exception {
+    android.app.Application app = RuntimeEnvironment.getApplication();
+    System.out.println("application: " + app.getClass().getName());
+    Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+    if (launch == null) {
+      System.out.println("the manifest names no launcher activity");
+      return;
+    }
+    Activity activity = start(launch);
+    for (String step : System.getProperty(STEPS, "").split(";")) {
+      if (activity == null || step.isEmpty()) break;
+      System.out.println("> " + step);
+      if (step.startsWith("click:")) {
+        find(activity, step.substring(6)).performClick();
+      } else if (step.startsWith("type:")) {
+        String[] parts = step.substring(5).split("=", 2);
+        ((EditText) find(activity, parts[0])).setText(parts.length > 1 ? parts[1] : "");
+      } else if (step.startsWith("wait:")) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(step.substring(5))));
+      } else if (step.equals("back")) {
+        if (activity instanceof androidx.activity.ComponentActivity) {
+          ((androidx.activity.ComponentActivity) activity).getOnBackPressedDispatcher().onBackPressed();
+        } else {
+          activity.onBackPressed();
+        }
+      } else {
+        System.out.println("unknown step: " + step);
+      }
+      activity = settle(activity);
+    }
+  }
+
+  private Activity start(Intent intent) throws Exception {
+    String name = intent.getComponent().getClassName();
+    Class<? extends Activity> cls;
+    try {
+      cls = Class.forName(name).asSubclass(Activity.class);
+    } catch (ClassNotFoundException e) {
+      System.out.println("next screen " + name + " is not in the build");
+      return null;
+    }
+    System.out.println("screen: " + name);
+    Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+    return settle(activity);
+  }
+
+  /** Lets the screen run its timers, shows it, and follows the activity it starts, if any. */
+  private Activity settle(Activity activity) throws Exception {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+    show(activity);
+    Intent next = shadowOf(activity).getNextStartedActivity();
+    if (next == null) return activity.isFinishing() ? null : activity;
+    System.out.println("starts: " + next + (next.getExtras() != null ? " extras " + next.getExtras() : ""));
+    return start(next);
+  }
+
+  private View find(Activity activity, String idName) {
+    int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+    View view = id == 0 ? null : activity.findViewById(id);
+    if (view == null) throw new IllegalArgumentException("no view with id " + idName + " on this screen");
+    return view;
+  }
+
+  private void show(Activity activity) throws Exception {
+    View root = activity.getWindow().getDecorView();
+    printTexts(root);
+    int width = Math.max(root.getWidth(), 1);
+    int height = Math.max(root.getHeight(), 1);
+    Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+    root.draw(new Canvas(bitmap));
+    File file = new File("target", "screen-" + (shot++) + ".png");
+    try (FileOutputStream out = new FileOutputStream(file)) {
+      bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+    }
+    System.out.println("screen picture: " + file.getPath());
+  }
+
+  private void printTexts(View view) {
+    if (view.getVisibility() != View.VISIBLE) return;
+    if (view instanceof TextView) {
+      CharSequence text = ((TextView) view).getText();
+      if (text != null && text.length() > 0) {
+        String id = "-";
+        try {
+          if (view.getId() > 0) id = view.getResources().getResourceEntryName(view.getId());
+        } catch (android.content.res.Resources.NotFoundException e) {
+          id = "#" + view.getId();
+        }
+        System.out.println("  [" + id + "] " + text);
+      }
+    }
+    if (view instanceof ViewGroup) {
+      ViewGroup group = (ViewGroup) view;
+      for (int i = 0; i < group.getChildCount(); i++) printTexts(group.getChildAt(i));
+    }
+  }
+}
