@@ -1,7 +1,5 @@
 package unnamed
 
-import android.os.Bundle
-
 import co.solvaza.lgremote.customViews.listdevicesdialog.ListDevicesDialog
 import co.solvaza.lgremote.databinding.FragmentHomeV2Binding
 import co.solvaza.lgremote.databinding.FragmentRemoteVer2Binding
@@ -18,48 +16,17 @@ import co.solvaza.lgremote.views.onboard.connect.OBConnectTvFragment
 import co.solvaza.lgremote.views.onboard.nativeads.IntroNativeHelpUsGrowFragment
 import co.solvaza.lgremote.views.promotion.PromotionActivity
 
-import com.google.android.gms.appset.AppSetIdInfo
-import com.inmobi.media.Ej
-import com.inmobi.media.Kb
-import com.inmobi.media.S5
-import com.ironsource.Ge
-import com.ironsource.Od
-import com.unity3d.ads.adplayer.AndroidFullscreenWebViewAdPlayer
-import com.unity3d.ads.core.data.datasource.AndroidAppSetIdDataSource
-import com.unity3d.ads.core.data.datasource.CachedFIdDataSource
-import com.unity3d.ads.core.data.datasource.MaxAdRevenueListener
-import com.unity3d.ads.core.domain.CleanUpWhenOpportunityExpires
-import com.unity3d.ads.core.domain.events.AdRevenueObserver
-import com.unity3d.ads.core.domain.events.LifecycleEventObserver
-
-import kotlin.collections.AbstractCollection
-import kotlin.collections.AbstractMap
-
-import org.json.JSONObject
-
 // Dispatches a single callback value to one of several handlers, selected by [kind].
 class ActionRouter(
     val target: Any,
     val kind: Int,
 ) : Function1<Any?, Any?> {
 
-    /**
-     * Secondary form always routes to kind 23, which cancels the task when it is called with a
-     * Throwable.
-     */
-    constructor(task: CancellableTask, source: TaskSource) : this(task, 23)
-
     override fun invoke(value: Any?): Any? {
         val v = target
         // Each kind casts target and value to fixed types. A kind paired with the wrong target or
-        // value type throws ClassCastException at the cast. Any kind not listed falls to the else
-        // branch.
+        // value type throws ClassCastException at the cast. Any kind not listed does nothing.
         return when (kind) {
-            0 -> AbstractCollection.a(v as AbstractCollection<*>, value)
-            1 -> AbstractMap.a(v as AbstractMap<*, *>, value as Map.Entry<*, *>)
-            2 -> AdRevenueObserver.a(v as AdRevenueObserver, value as Throwable)
-            3 -> AndroidAppSetIdDataSource.b(v as AndroidAppSetIdDataSource, value as AppSetIdInfo)
-            4 -> AndroidFullscreenWebViewAdPlayer.b(v as AndroidFullscreenWebViewAdPlayer, value as Throwable)
             5 -> {
                 val tracker = v as AnalyticsTracker
                 val type = value as String
@@ -67,16 +34,6 @@ class ActionRouter(
                 // recorded in that order.
                 tracker.track(QuotaLimitReached(type))
                 tracker.track(DirectStoreEvent())
-                Unit
-            }
-            6 -> CachedFIdDataSource.a(v as CachedFIdDataSource, value as Throwable)
-            7 -> CleanUpWhenOpportunityExpires.a(v as CoroutineJob, value as Throwable)
-            8 -> {
-                val alpha = v as AlphaState
-                val draw = value as LayerPropertiesScope
-                // The stored alpha may be any Number and is narrowed to Float before it is
-                // applied.
-                draw.applyAlpha((alpha.value as Number).toFloat())
                 Unit
             }
             9 -> {
@@ -122,8 +79,6 @@ class ActionRouter(
                 activity.finish()
                 Unit
             }
-            14 -> Ej.a(v as Ej, value as Boolean)
-            15 -> Ge.i(v as Ge, value as com.ironsource.ue)
             16 -> {
                 val binding = v as FragmentHomeV2Binding
                 val millis = value as Long
@@ -141,8 +96,6 @@ class ActionRouter(
                 (fragment.stateHolder.value as OnboardStateHolder).moveToNext()
                 Unit
             }
-            18 -> Kb.a(v as Kb, value as com.inmobi.media.f3)
-            19 -> LifecycleEventObserver.a(v as LifecycleEventObserver, value as Throwable)
             20 -> {
                 val dialog = v as ListDevicesDialog
                 // False starts the countdown action on the dialog's view lifecycle, so it is
@@ -159,15 +112,6 @@ class ActionRouter(
                 val tick = value as Int
                 presenter.onTick(tick)
             }
-            22 -> MaxAdRevenueListener.a(v as Bundle, value as String)
-            23 -> {
-                val task = v as CancellableTask
-                @Suppress("unused")
-                val error = value as Throwable
-                // The error value is not inspected. Any failure delivered here cancels the task.
-                task.cancel(null)
-                Unit
-            }
             24 -> {
                 val fragment = v as OBConnectTvFragment
                 val id = value as String
@@ -180,7 +124,6 @@ class ActionRouter(
                 }
                 Unit
             }
-            25 -> Od.a(value as String, v as JSONObject)
             26 -> {
                 val holder = v as AppListHolder
                 val listApp = value as List<*>
@@ -209,7 +152,7 @@ class ActionRouter(
                 binding.floatingText.text = String.format("%02d:%02d:%02d", millis / 3600000, (millis % 3600000) / 60000, (millis / 1000) % 60).substring(3)
                 Unit
             }
-            else -> S5.a(v as S5, value as Throwable)
+            else -> Unit
         }
     }
 }

@@ -36,6 +36,11 @@ open class AnalyticsTracker(
         var instance: AnalyticsTracker? = null
     }
 
+    /** The screens' names for [logEvent]. */
+    fun trackEvent(event: BaseAnalyticsEvent) = logEvent(event)
+
+    fun track(event: BaseAnalyticsEvent) = logEvent(event)
+
     fun logEvent(event: BaseAnalyticsEvent) {
         // Each event is handed to a coroutine on the IO dispatcher, so logEvent returns before the
         // event is handled.

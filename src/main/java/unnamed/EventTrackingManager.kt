@@ -5,12 +5,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 
 /**
  * The analytics tracker as the screens inject it (trackEvent / track are the screens' names for
- * logEvent).
+ * logEvent, on AnalyticsTracker).
  */
 open class EventTrackingManager(application: Application, firebaseAnalytics: FirebaseAnalytics, debugEnabled: Boolean) :
-    AnalyticsTracker(application, firebaseAnalytics, debugEnabled) {
-
-    fun trackEvent(event: BaseAnalyticsEvent) = logEvent(event)
-
-    fun track(event: BaseAnalyticsEvent) = logEvent(event)
-}
+    AnalyticsTracker(application, firebaseAnalytics, debugEnabled)
