@@ -1,0 +1,6 @@
+// Stand-in: part of the small replacement of ConnectSDK, written from the app's callers.
+package com.connectsdk.service.capability;
+
+public interface PowerControl {
+    void powerOff(ResponseListener<Object> listener);
+}
