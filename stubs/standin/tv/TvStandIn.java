@@ -457,7 +457,7 @@ public class TvStandIn {
                         return list;
                     }
                     case "launch": {
-                        String app = msg.get("id").getAsString();
+                        String app = msg.get("appId").getAsString();
                         if (!apps.containsKey(app)) throw new Refusal(404, "No app " + app);
                         foregroundApp = app;
                         log("launched " + apps.get(app));

@@ -1,9 +1,11 @@
 package unnamed
 
+import android.util.Log
 import androidx.fragment.app.Fragment
 import co.solvaza.lgremote.objects.MediaItem
 import co.solvaza.lgremote.views.dialog.ConnectTvRequireDialogFragment
 import com.connectsdk.core.AppInfo
+import com.connectsdk.core.TextInputStatusInfo
 import com.connectsdk.device.ConnectableDevice
 import com.connectsdk.service.WebOSTVService
 import com.connectsdk.service.capability.ExternalInputControl
@@ -18,6 +20,7 @@ import com.connectsdk.service.capability.TextInputControl
 import com.connectsdk.service.capability.ToastControl
 import com.connectsdk.service.capability.VolumeControl
 import com.connectsdk.service.capability.WebAppLauncher
+import com.connectsdk.service.command.ServiceCommandError
 import com.connectsdk.service.command.ServiceSubscription
 
 /**
@@ -44,7 +47,7 @@ class DeviceControls {
     var appList: List<AppInfo> = emptyList()
     var subscription: ServiceSubscription<VolumeControl.MuteListener>? = null
     var mediaItem: MediaItem? = null
-    var pendingConnect: Boolean = false
+    var isMuted: Boolean = false
 
     /**
      * Passing null drops the device, clears the command handles and ends the mute subscription.
@@ -119,5 +122,72 @@ class DeviceControls {
     /**
      * Created when the instance is constructed, so bindDevice always has a listener to pass.
      */
-    val muteListener = MuteStateListener(this)
+    val muteListener = MuteSubscription(this)
+
+    /** Open while the TV's on-screen keyboard is open for the app. */
+    var keyboardSubscription: ServiceSubscription<TextInputControl.TextInputStatusListener>? = null
+
+    // Remote keys. Without a bound device (or a capability) they do nothing.
+    fun sendHomeKey() { keyControl?.home(null) }
+    fun sendBackKey() { keyControl?.back(null) }
+    fun sendUpKey() { keyControl?.up(null) }
+    fun sendDownKey() { keyControl?.down(null) }
+    fun sendLeftKey() { keyControl?.left(null) }
+    fun sendRightKey() { keyControl?.right(null) }
+    fun sendOKKey() { webOsService?.sendSpecialKey("ENTER", null) }
+    fun sendInputKey() { webOsService?.sendSpecialKey("INPUT", null) }
+    fun sendMenuKey() { webOsService?.sendSpecialKey("MENU", null) }
+    fun sendExitKey() { webOsService?.sendSpecialKey("EXIT", null) }
+    fun sendCCKey() { webOsService?.sendSpecialKey("CC", null) }
+    fun sendPlaykey() { webOsService?.sendSpecialKey("PLAY", null) }
+    fun sendPauseKey() { webOsService?.sendSpecialKey("PAUSE", null) }
+    fun sendForwardKey() { webOsService?.sendSpecialKey("FASTFORWARD", null) }
+    fun sendBackwardKey() { webOsService?.sendSpecialKey("REWIND", null) }
+    fun sendPowerkey() { powerControl?.powerOff(null) }
+    fun sendVolumeUp() { volumeControl?.volumeUp(null) }
+    fun sendVolumeDown() { volumeControl?.volumeDown(null) }
+    fun sendMuteKey() { volumeControl?.setMute(!isMuted, null) }
+    fun sendChannelUpKey() { tvControl?.channelUp(null) }
+    fun sendChannelDownKey() { tvControl?.channelDown(null) }
+
+    /**
+     * A number-pad key goes as its key code, a key without one (INFO) as the TV button of that
+     * name; a known app is launched.
+     */
+    fun sendKey(key: KeyAction) {
+        when (key) {
+            is KeyAction.KeyIndex -> key.keyCode?.let { keyControl?.sendKeyCode(it, null) }
+                ?: webOsService?.sendSpecialKey(key.name, null)
+            is KnownAppsFilter -> launcher?.launchApp(key.appId, null)
+        }
+    }
+
+    fun sendText(text: String) { textInputControl?.sendText(text) }
+    fun sendDel() { textInputControl?.sendDelete() }
+    fun sendEnter() { textInputControl?.sendEnter() }
+
+    /** Opens the TV's keyboard; onOpen runs each time the TV reports a focused text field. */
+    fun openKeyboard(onOpen: () -> Unit) {
+        keyboardSubscription?.unsubscribe()
+        keyboardSubscription = textInputControl?.subscribeTextInputStatus(object : TextInputControl.TextInputStatusListener {
+            override fun onSuccess(status: TextInputStatusInfo) {
+                if (status.isFocused) onOpen()
+            }
+
+            override fun onError(error: ServiceCommandError) {
+                Log.d("LG", "Error opening the keyboard: $error")
+            }
+        })
+    }
+
+    fun closeKeyboard() {
+        keyboardSubscription?.unsubscribe()
+        keyboardSubscription = null
+    }
+
+    /** What the TV last reported about the media it plays; null before it reported any. */
+    fun getCurrentStatus(): MediaControl.PlayStatus? = mediaControl?.playStatus
+
+    fun pauseMedia() { mediaControl?.pause(null) }
+    fun resumeMedia() { mediaControl?.play(null) }
 }

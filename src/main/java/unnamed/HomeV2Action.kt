@@ -29,9 +29,9 @@ class HomeV2Action(
             4 -> { fragment.sendControlEvent(ControlSource.back); fragment.observeTvState(HomeV2Action(fragment, 17)); }
             5 -> { fragment.sendControlEvent(ControlSource.home); fragment.observeTvState(HomeV2Action(fragment, 21)); }
             6 -> { fragment.sendControlEvent(ControlSource.mute); fragment.observeTvState(HomeV2Action(fragment, 18)); }
-            // Id 27 has no branch of its own, so once requireConnection calls it, it falls through
+            // Id 27 has no branch of its own, so once requireConnectedDevice calls it, it falls through
             // to the else branch.
-            7 -> { fragment.getTvManager().requireConnection(fragment, HomeV2Action(fragment, 27)) }
+            7 -> { fragment.getTvManager().requireConnectedDevice(fragment, HomeV2Action(fragment, 27)) }
             8 -> { fragment.sendControlEvent(ControlSource.keypad); fragment.observeTvState(HomeV2Action(fragment, 23)); }
             9 -> { fragment.onMenuClick() }
             10 -> { fragment.onRemoteClick() }

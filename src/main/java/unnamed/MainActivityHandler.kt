@@ -34,7 +34,7 @@ class MainActivityHandler(val activity: MainActivity, val callbackId: Int) : (An
                         } catch (e: Exception) {
                             DebugLogger.logException(e)
                         }
-                        activity.tvManager.setDevice(null)
+                        activity.tvManager.bindDevice(null)
                     }
 
                     // Disabling this callback before re-dispatching stops the dispatcher from

@@ -27,7 +27,7 @@ class SettingClickListener(@JvmField val fragment: SettingFragment, @JvmField va
       1 -> {
         // Both tracking events are sent before the device dialog opens.
         fragment.eventTrackingManager.trackEvent(ConnectionButtonEvent())
-        fragment.eventTrackingManager.trackEvent(ControlEvent(EventArgs.of(ControlType.device)))
+        fragment.eventTrackingManager.trackEvent(ControlEvent(EventLabels.labelOf(ControlSource.device)))
         fragment.showDivicesDialog()
       }
       else ->

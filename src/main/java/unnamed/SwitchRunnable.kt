@@ -107,7 +107,7 @@ class SwitchRunnable(val payload: Any?, val kind: Int) : Runnable {
                 He.k(payload as com.ironsource.af)
             }
             13 -> {
-                val webOsTvService: WebOSTVService? = (payload as HomeV2Fragment).tvManager.webOSTVService
+                val webOsTvService: WebOSTVService? = (payload as HomeV2Fragment).tvManager.webOsService
                 if (webOsTvService != null) {
                     webOsTvService.sendSpecialKey("ENTER", null)
                 }

@@ -441,7 +441,7 @@ public class WebOSTVService extends DeviceService implements KeyControl, VolumeC
 
     @Override
     public void launchApp(String appId, AppLaunchListener listener) {
-        request("launch", params("id", appId), listener, payload -> new LaunchSession(appId));
+        request("launch", params("appId", appId), listener, payload -> new LaunchSession(appId));
     }
 
     public void getLaunchPoints(LaunchPointsListener listener) {

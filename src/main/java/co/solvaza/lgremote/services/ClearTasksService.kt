@@ -48,7 +48,7 @@ class ClearTasksService : Hilt_ClearTasksService() {
                 Logger2.logException(e)
             }
             // The device is cleared even when disconnect throws.
-            tvManager.setDevice(null)
+            tvManager.bindDevice(null)
         }
         super.onTaskRemoved(rootIntent)
     }

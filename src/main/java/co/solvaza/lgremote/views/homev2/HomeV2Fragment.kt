@@ -9,10 +9,11 @@ import co.solvaza.lgremote.management.ControlEvent
 import unnamed.AdsManager
 import unnamed.BillingClientManager
 import unnamed.CombinedLiveData
-import unnamed.ControlKey
+import unnamed.ControlSource
 import unnamed.DayZeroPromotionManager
 import unnamed.DeviceControls
 import unnamed.EntitlementManager
+import unnamed.EventLabels
 import unnamed.EventSink
 import unnamed.HomeCallbacks
 import unnamed.HomeDpPromoVisibilityObserver
@@ -26,7 +27,6 @@ import unnamed.PromotionSourceObserver
 import unnamed.PurchaseSourceObserver
 import unnamed.QuotaManager
 import unnamed.RatingManager
-import unnamed.logicalMap
 
 class HomeV2Fragment : Hilt_HomeV2Fragment<FragmentHomeV2Binding>(), HomeCallbacks {
 
@@ -68,11 +68,11 @@ class HomeV2Fragment : Hilt_HomeV2Fragment<FragmentHomeV2Binding>(), HomeCallbac
      * have no effect without a TV.
      */
     fun observeTvState(callback: () -> Unit) {
-        tvManager.runWhenConnected(this) { callback() }
+        tvManager.requireConnectedDevice(this) { callback() }
     }
 
-    fun sendControlEvent(controlKey: ControlKey) {
-        eventTrackingManager.track(ControlEvent(controlKey.logicalMap()))
+    fun sendControlEvent(controlKey: ControlSource) {
+        eventTrackingManager.track(ControlEvent(EventLabels.labelOf(controlKey)))
     }
 
     /**
@@ -80,7 +80,7 @@ class HomeV2Fragment : Hilt_HomeV2Fragment<FragmentHomeV2Binding>(), HomeCallbac
      */
     fun handleEvent(eventName: KnownAppsFilter) {
         sendControlEvent(eventName.event)
-        tvManager.runWhenConnected(this) { tvManager.sendKey(eventName) }
+        tvManager.requireConnectedDevice(this) { tvManager.sendKey(eventName) }
     }
 
     override fun initViews(savedInstanceState: Bundle?) {

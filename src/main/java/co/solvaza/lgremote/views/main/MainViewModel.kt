@@ -18,11 +18,11 @@ import unnamed.AdsManager
 import unnamed.BaseViewModel
 import unnamed.EventTrackingManager
 import unnamed.RatingManager
-import unnamed.TvManager
+import unnamed.DeviceControls
 import unnamed.log
 
 class MainViewModel(
-    val tvManager: TvManager,
+    val tvManager: DeviceControls,
     val eventTrackingManager: EventTrackingManager,
     ratingManager: RatingManager,
     adsManager: AdsManager,
@@ -96,7 +96,7 @@ class MainViewModel(
             it.removeListener(deviceListener)
             connectedDevice?.disconnect()
             connectedDevice = null
-            tvManager.setConnectedDevice(null)
+            tvManager.bindDevice(null)
         }
         onConnectionFailed()
     }
@@ -172,7 +172,7 @@ class MainViewModel(
             dialog?.dismiss()
             innerTrackSuccessfulConnectEvent()
             // The device is stored before the callback runs, so handlers can already reach it.
-            tvManager.setConnectedDevice(device)
+            tvManager.bindDevice(device)
             this@MainViewModel.onDeviceReady()
         }
 
@@ -191,7 +191,7 @@ class MainViewModel(
                     connectedDevice = null
                 }
             }
-            tvManager.setConnectedDevice(null)
+            tvManager.bindDevice(null)
             onConnected()
         }
     }

@@ -16,7 +16,7 @@ import unnamed.FragmentComponentHolder;
 import unnamed.FragmentComponentImpl;
 import unnamed.FragmentContext;
 import unnamed.MiniControllerInjector;
-import unnamed.TvManager;
+import unnamed.DeviceControls;
 import unnamed.ViewModelFactories;
 import unnamed.ViewModelFactory;
 
@@ -53,7 +53,7 @@ public abstract class Hilt_MiniControllerFragment<T extends Binding> extends Com
             // The flag is set before the lookup, so a second attach never injects twice. The cast
             // to MiniControllerFragment ties this base to that one subclass.
             MiniControllerInjector injector = (MiniControllerInjector) component();
-            ((MiniControllerFragment) this).tvManager = (TvManager) ((FragmentComponentImpl) injector).singleton.tvManagerProvider.get();
+            ((MiniControllerFragment) this).tvManager = (DeviceControls) ((FragmentComponentImpl) injector).singleton.tvManagerProvider.get();
         }
     }
 

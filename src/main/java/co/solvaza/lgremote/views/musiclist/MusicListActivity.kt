@@ -36,7 +36,7 @@ import unnamed.MusicPlayerState
 import unnamed.MusicScrollListener
 import unnamed.PreferenceStore
 import unnamed.QuotaManager
-import unnamed.SamsungTVManager
+import unnamed.DeviceControls
 import unnamed.gone
 
 @AndroidEntryPoint
@@ -46,7 +46,7 @@ class MusicListActivity : Hilt_MusicListActivity<ActivityMusicListBinding>(), Le
      * -1 means no row has been selected yet, so there is no old row to rebind.
      */
     var selectedIndex = -1
-    @Inject lateinit var tvManager: SamsungTVManager
+    @Inject lateinit var tvManager: DeviceControls
     @Inject lateinit var quotaManager: QuotaManager
     @Inject lateinit var eventTrackingManager: EventTrackingManager
     @Inject lateinit var entitlementManager: EntitlementManager
@@ -103,7 +103,7 @@ class MusicListActivity : Hilt_MusicListActivity<ActivityMusicListBinding>(), Le
 
         val mp3File = musicItem.getMediaFile(this)
         musicViewModel.startMusicPlayer(mp3File, musicItem)
-        tvManager.currentMusic = musicItem
+        tvManager.mediaItem = musicItem
 
         showMiniController(true)
     }

@@ -17,12 +17,12 @@ import kotlinx.coroutines.withContext
 import unnamed.BaseViewModel
 import unnamed.EventTrackingManager
 import unnamed.HttpServer
-import unnamed.TvManager
+import unnamed.DeviceControls
 import unnamed.queryAudio
 
 class MusicListViewModel(
     application: Application,
-    val tvManager: TvManager,
+    val tvManager: DeviceControls,
     val myHTTPD: HttpServer,
     val eventTrackingManager: EventTrackingManager
 ) :

@@ -5,9 +5,9 @@ import co.solvaza.lgremote.objects.TVAppInfo
 import unnamed.BaseViewModel
 import unnamed.StateHolder
 import unnamed.StateHolders
-import unnamed.TvManager
+import unnamed.DeviceControls
 
-class OtherAppsViewModel(app: Application, val tvManager: TvManager) : BaseViewModel(app) {
+class OtherAppsViewModel(app: Application, val tvManager: DeviceControls) : BaseViewModel(app) {
 
     /**
      * Starts as an empty list, so observers see no apps until the TV manager first reports one.
@@ -16,7 +16,7 @@ class OtherAppsViewModel(app: Application, val tvManager: TvManager) : BaseViewM
 
     init {
         // Keep only the TV app entries from each list the TV manager reports
-        tvManager.t = { list ->
+        tvManager.onEvent = { list: List<*> ->
             appList.value = list.filterIsInstance<TVAppInfo>()
         }
     }

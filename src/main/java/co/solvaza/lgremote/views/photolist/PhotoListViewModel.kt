@@ -4,11 +4,11 @@ import android.app.Application
 import unnamed.BaseViewModel
 import unnamed.EventTrackingManager
 import unnamed.MyHTTPD
-import unnamed.TvManager
+import unnamed.DeviceControls
 
 class PhotoListViewModel(
     app: Application,
-    val tvManager: TvManager,
+    val tvManager: DeviceControls,
     val myHTTPD: MyHTTPD,
     val eventTrackingManager: EventTrackingManager,
 ) : BaseViewModel(app) {

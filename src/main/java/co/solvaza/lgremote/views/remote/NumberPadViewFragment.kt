@@ -9,6 +9,7 @@ import unnamed.BillingClientManager
 import unnamed.ContextUtils
 import unnamed.DeviceControls
 import unnamed.EntitlementManager
+import unnamed.KeyAction
 import unnamed.QuotaManager
 import unnamed.RatingManager
 import unnamed.SizeResources
@@ -61,6 +62,6 @@ class NumberPadViewFragment : Hilt_NumberPadViewFragment<FragmentNumberPadContro
      * waits on a device.
      */
     fun observeTvState(onTvConnected: () -> Unit) {
-        tvManager.requireDevice(this) { onTvConnected() }
+        tvManager.requireConnectedDevice(this) { onTvConnected() }
     }
 }

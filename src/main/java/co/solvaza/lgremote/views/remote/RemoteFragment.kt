@@ -33,13 +33,13 @@ import unnamed.RatingManager
 import unnamed.RemotePagerAdapter
 import unnamed.ScreenContext
 import unnamed.TransitionUtils
-import unnamed.TvManager
+import unnamed.DeviceControls
 import unnamed.showAd
 
 @AndroidEntryPoint
 class RemoteFragment : Hilt_RemoteFragment<FragmentRemoteVer2Binding>(), ActionRunner {
     @Inject
-    lateinit var tvManager: TvManager
+    lateinit var tvManager: DeviceControls
 
     @Inject
     lateinit var eventTrackingManager: EventSink

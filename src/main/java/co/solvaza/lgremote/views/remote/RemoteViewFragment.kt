@@ -26,7 +26,7 @@ import unnamed.LayoutIds
 import unnamed.QuotaManager
 import unnamed.RatingManager
 import unnamed.RemoteKeyboardStatusListener
-import unnamed.TvManager
+import unnamed.DeviceControls
 
 @AndroidEntryPoint
 class RemoteViewFragment : Hilt_RemoteViewFragment<FragmentRemoteControlBinding>() {
@@ -34,7 +34,7 @@ class RemoteViewFragment : Hilt_RemoteViewFragment<FragmentRemoteControlBinding>
     lateinit var eventTrackingManager: EventSink
 
     @Inject
-    lateinit var tvManager: TvManager
+    lateinit var tvManager: DeviceControls
 
     @Inject
     lateinit var optimizedAdsManager: AdsManager

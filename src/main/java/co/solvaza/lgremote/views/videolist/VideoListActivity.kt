@@ -236,7 +236,7 @@ class VideoListActivity : Hilt_VideoListActivity<ActivityVideoListBinding>(), Le
 
     private fun selectMediaItem(index: Int, item: MediaItem) {
         // No connected TV yet: connect first, then retry the selection
-        if (tvManager.activeDevice == null) {
+        if (tvManager.device == null) {
             // After a connection, the whole selection is retried, so the device and quota checks
             // run again.
             runWhenDeviceConnected {

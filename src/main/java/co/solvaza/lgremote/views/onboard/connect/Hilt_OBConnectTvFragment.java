@@ -14,7 +14,7 @@ import unnamed.ApplicationComponent;
 import unnamed.BillingClientManager;
 import unnamed.ComponentHolder;
 import unnamed.OBConnectTvEntryPoint;
-import unnamed.TvRepository;
+import unnamed.ConnectionManager;
 import unnamed.c43;
 import unnamed.dk2;
 import unnamed.fj7;
@@ -68,7 +68,7 @@ public abstract class Hilt_OBConnectTvFragment<T extends hi7> extends CommonBase
             ApplicationComponent component = ((ComponentHolder) entryPoint).applicationComponent;
             // Each provider's get result is assigned straight to the subclass field. The cast to
             // OBConnectTvFragment requires this to be that subclass.
-            fragment.tvRepository = (TvRepository) component.tvRepositoryProvider.get();
+            fragment.tvRepository = (ConnectionManager) component.connectionManagerProvider.get();
             fragment.billingClientManager = (BillingClientManager) component.billingClientManagerProvider.get();
             fragment.adsManager = (AdsManager) component.adsManagerProvider.get();
             fragment.appPrefsStore = (AppPrefsStore) component.appPrefsStoreProvider.get();
