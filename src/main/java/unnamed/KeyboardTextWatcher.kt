@@ -32,7 +32,7 @@ class KeyboardTextWatcher constructor(
         when (mode) {
             0 -> {
                 val mainFragment = fragment as HomeV2Fragment
-                val inputControl = mainFragment.getTvManager().textInputControl
+                val inputControl = mainFragment.tvManager.textInputControl
                 if (inputControl != null) {
                     if (s.isNotEmpty()) {
                         // Strips the zero-width space placeholder added in afterTextChanged so it
@@ -99,7 +99,7 @@ class KeyboardTextWatcher constructor(
                 val handler = remoteViewFragment.mainHandler
                 // Same comparison as mode 0, but the input control is fetched again before each
                 // send, and a null control skips that send.
-                if (remoteViewFragment.getTvManager().textInputControl == null) {
+                if (remoteViewFragment.tvManager.textInputControl == null) {
                     System.err.println("Keyboard Control is null")
                 } else {
                     if (s.isNotEmpty()) {
@@ -115,12 +115,12 @@ class KeyboardTextWatcher constructor(
                             }
                         }
                         if (start1 == 0) {
-                            val inputControl = remoteViewFragment.getTvManager().textInputControl
+                            val inputControl = remoteViewFragment.tvManager.textInputControl
                             inputControl?.sendText("")
                         } else if (start1 < lastText.length) {
                             val delPos = lastText.length - start1
                             for (i in 0 until delPos) {
-                                val inputControl = remoteViewFragment.getTvManager().textInputControl
+                                val inputControl = remoteViewFragment.tvManager.textInputControl
                                 inputControl?.sendDelete()
                             }
                         }
@@ -141,13 +141,13 @@ class KeyboardTextWatcher constructor(
 
 
                             }
-                            val inputControl = remoteViewFragment.getTvManager().textInputControl
+                            val inputControl = remoteViewFragment.tvManager.textInputControl
                             if (inputControl != null) {
                                 inputControl.sendText(input.substring(start1))
                             }
                         }
                     } else {
-                        val inputControl = remoteViewFragment.getTvManager().textInputControl
+                        val inputControl = remoteViewFragment.tvManager.textInputControl
                         inputControl?.sendDelete()
                     }
                 }

@@ -28,13 +28,13 @@ class MainActivityHandler(val activity: MainActivity, val callbackId: Int) : (An
                     }
                     // Leaving the activity drops the TV connection first; a failing disconnect is
                     // only logged so the device is still cleared and back still proceeds.
-                    if (activity.tvManager.device != null) {
+                    if (activity.deviceControls.device != null) {
                         try {
-                            activity.tvManager.device?.disconnect()
+                            activity.deviceControls.device?.disconnect()
                         } catch (e: Exception) {
                             DebugLogger.logException(e)
                         }
-                        activity.tvManager.bindDevice(null)
+                        activity.deviceControls.bindDevice(null)
                     }
 
                     // Disabling this callback before re-dispatching stops the dispatcher from
@@ -47,12 +47,12 @@ class MainActivityHandler(val activity: MainActivity, val callbackId: Int) : (An
                     // The device list itself is not used; the cast only checks the payload type
                     // before the dialog reloads its own list.
                     p1 as List<*>
-                    val dialog = activity.listDevicesDialog
+                    val dialog = activity.devicesDialog
 
                     // The dialog is refreshed only while attached, so updates arriving after it is
                     // dismissed are ignored.
                     if (dialog != null && dialog.isAdded) {
-                        dialog.refreshList()
+                        dialog.updateDeviceList()
                     }
                 }
                 2 -> {
