@@ -13,10 +13,11 @@ import java.util.Locale
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
- * The TV connection all screens share: finds the TVs, connects and pairs the one picked, and binds
- * it to tvManager once it is ready. Pairing prompts and connection changes go to activeSession.
+ * The TV connection all screens share: finds the TVs, connects and pairs the one picked, and hands
+ * it to bindDevice (DeviceControls.bindDevice) once it is ready, null once it is gone. Pairing
+ * prompts and connection changes go to activeSession.
  */
-class ConnectionManager(val tvManager: DeviceControls) : DiscoveryManagerListener {
+class ConnectionManager(private val bindDevice: (ConnectableDevice?) -> Unit) : DiscoveryManagerListener {
     var activeSession: ConnectionCallback? = null
 
     /** The TV being connected, paired or in use. */
@@ -56,7 +57,7 @@ class ConnectionManager(val tvManager: DeviceControls) : DiscoveryManagerListene
         this.device?.takeIf { it !== device }?.let {
             it.removeListener(deviceListener)
             it.disconnect()
-            tvManager.bindDevice(null)
+            bindDevice(null)
             connected.value = false
         }
         activeSession = session
@@ -77,7 +78,7 @@ class ConnectionManager(val tvManager: DeviceControls) : DiscoveryManagerListene
     private fun dropped() {
         device?.removeListener(deviceListener)
         device = null
-        tvManager.bindDevice(null)
+        bindDevice(null)
         connected.value = false
     }
 
@@ -104,7 +105,7 @@ class ConnectionManager(val tvManager: DeviceControls) : DiscoveryManagerListene
         }
 
         override fun onDeviceReady(device: ConnectableDevice) {
-            tvManager.bindDevice(device)
+            bindDevice(device)
             connected.value = true
             activeSession?.onConnected()
         }
