@@ -297,7 +297,7 @@ public class TvStandIn {
                 }
                 JsonObject d = new JsonObject();
                 d.addProperty("id", "tv-standin-" + server.getLocalPort());
-                d.addProperty("friendlyName", "[TV] Stand-in TV");
+                d.addProperty("friendlyName", "Stand-in TV");
                 d.addProperty("modelName", "LG webOS TV stand-in");
                 d.addProperty("manufacturer", "LG Electronics");
                 send(d);
