@@ -12,7 +12,7 @@ import android.provider.OpenableColumns
 import android.webkit.MimeTypeMap
 import androidx.annotation.Keep
 import java.io.File
-import unnamed.Logger2
+import unnamed.DebugLogger
 
 @Keep
 data class MediaItem(
@@ -101,7 +101,7 @@ data class MediaItem(
                     )
                 )
             } catch (e: Exception) {
-                e.message?.let { Logger2.log(it, "CUSTOM_LOG") }
+                e.message?.let { DebugLogger.log(it, "CUSTOM_LOG") }
             }
         }
 
@@ -122,14 +122,14 @@ data class MediaItem(
                 }
             }
         } catch (e: Exception) {
-            Logger2.logException(e)
+            DebugLogger.logException(e)
             null
         }
 
         private fun queryMimeType(app: Application, uri: Uri): String? = try {
             app.contentResolver.getType(uri)?.lowercase()
         } catch (e: Exception) {
-            Logger2.logException(e)
+            DebugLogger.logException(e)
             null
         }
 
