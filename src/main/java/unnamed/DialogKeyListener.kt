@@ -20,15 +20,15 @@ class DialogKeyListener(private val owner: DialogFragment, private val kind: Int
             0 -> {
                 val dialog = owner as LoadingDSDialog
                 if (keyCode != KeyEvent.KEYCODE_BACK) return false
-                // Kinds 0 and 1 pass true to f instead of dismissing directly.
-                dialog.f(true)
+                // Kinds 0 and 1 close through closeDialog(true) instead of dismissing directly.
+                dialog.closeDialog(true)
                 return true
             }
 
             1 -> {
                 val dialog = owner as LoadingDSDialogNoBinding
                 if (keyCode != KeyEvent.KEYCODE_BACK) return false
-                dialog.f(true)
+                dialog.closeDialog(true)
                 return true
             }
 

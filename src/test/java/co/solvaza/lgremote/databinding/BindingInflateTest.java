@@ -8,6 +8,8 @@ import android.view.LayoutInflater;
 import android.view.ContextThemeWrapper;
 
 import co.solvaza.lgremote.R;
+import co.solvaza.lgremote.customViews.toolbar.LeftToolbarBtn;
+import co.solvaza.lgremote.customViews.toolbarview.ToolbarView;
 import co.solvaza.library.base.databinding.LoadingViewDsBinding;
 
 import org.junit.Test;
@@ -59,5 +61,17 @@ public class BindingInflateTest {
         assertSame(binding.title, binding.getRoot().findViewById(ViewIds2.title));
         LoadingViewDsBinding loading = LoadingViewDsBinding.inflate(inflater());
         assertSame(loading.spinKit, loading.getRoot().findViewById(R.id.spin_kit));
+    }
+
+    @Test
+    public void toolbarBackButtonReachesTheScreen() {
+        ActivityMusicListBinding binding = ActivityMusicListBinding.inflate(inflater());
+        ToolbarView toolbar = binding.toolbarView.rootView;
+        LeftToolbarBtn back = new LeftToolbarBtn(toolbar.getContext(), "Back");
+        toolbar.addLeftButton(back);
+        LeftToolbarBtn[] clicked = new LeftToolbarBtn[1];
+        toolbar.setDelegate(button -> clicked[0] = button);
+        assertTrue(back.getButton().performClick());
+        assertSame(back, clicked[0]);
     }
 }

@@ -6,7 +6,7 @@ import unnamed.DrawableRes
 import unnamed.LayoutIds
 import unnamed.ViewIds2
 
-class LeftToolbarBtn : ToolbarButton {
+open class LeftToolbarBtn : ToolbarButton {
 
     constructor(context: Context, title: String) : super(context, null) {
         inflate(context, LayoutIds.button_toolbar, this)

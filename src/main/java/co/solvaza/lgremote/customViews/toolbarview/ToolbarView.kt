@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import co.solvaza.lgremote.customViews.toolbar.LeftToolbarBtn
+import co.solvaza.lgremote.customViews.toolbar.ToolbarButton
 import androidx.core.content.ContextCompat
 import unnamed.ColorIds
 import unnamed.LeftToolbarClickListener
@@ -23,6 +24,7 @@ class ToolbarView : RelativeLayout {
     var titleTextView: AppCompatTextView? = null
     lateinit var bottomLine: View
     private var backgroundView: View? = null
+    @set:JvmName("assignDelegate")
     lateinit var delegate: LeftToolbarClickListener
     private lateinit var onClickButton: ToolbarDelegate
 
@@ -46,6 +48,14 @@ class ToolbarView : RelativeLayout {
         leftButtonContainer?.addView(leftButton)
         leftButton.delegate = onClickButton
         leftButtonContainer?.isVisible = true
+    }
+
+    fun setDelegate(delegate: LeftToolbarClickListener) {
+        this.delegate = delegate
+    }
+
+    fun removeRightButton(button: ToolbarButton) {
+        rightButtonContainer.removeView(button)
     }
 
     /**
