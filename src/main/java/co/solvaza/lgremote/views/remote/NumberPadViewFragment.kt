@@ -37,7 +37,7 @@ class NumberPadViewFragment : Hilt_NumberPadViewFragment<FragmentNumberPadContro
         binding?.infoBtn?.titleSection?.let { titleSection ->
             titleSection.typeface = Typeface.DEFAULT
             val context = titleSection.context
-            titleSection.textSize = ContextUtils.getTextSize(context, SizeResources.titleTextSize)
+            titleSection.textSize = ContextUtils.getTextSize(context, SizeResources.title_text_size)
         }
 
         // With a null binding no listeners are set and the keys stay inert.

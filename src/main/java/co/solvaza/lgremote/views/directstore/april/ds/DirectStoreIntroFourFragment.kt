@@ -8,7 +8,7 @@ import co.solvaza.lgremote.R
 class DirectStoreIntroFourFragment : Hilt_DirectStoreIntroFourFragment() {
     var viewCache: MutableMap<Int, View> = LinkedHashMap()
 
-    override fun getLayoutId(): Int = R.layout.app_april_intro_four_fragment
+    override fun getLayoutId(): Int = R.layout.fragment_direct_store_intro_four
 
     override fun onViewBound(binding: ViewDataBinding, savedInstanceState: Bundle?) {
 

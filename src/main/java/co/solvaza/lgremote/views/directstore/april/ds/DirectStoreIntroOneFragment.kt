@@ -8,7 +8,7 @@ import co.solvaza.lgremote.R
 class DirectStoreIntroOneFragment : Hilt_DirectStoreIntroOneFragment() {
     var viewCache: MutableMap<Int, View> = LinkedHashMap()
 
-    override fun getLayoutId(): Int = R.layout.app_april_intro_one_fragment
+    override fun getLayoutId(): Int = R.layout.fragment_direct_store_intro_one
 
     override fun onViewBound(binding: ViewDataBinding, savedInstanceState: Bundle?) {
 

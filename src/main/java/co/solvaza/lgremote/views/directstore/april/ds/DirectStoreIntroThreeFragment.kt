@@ -8,7 +8,7 @@ import co.solvaza.lgremote.R
 class DirectStoreIntroThreeFragment : Hilt_DirectStoreIntroThreeFragment() {
     var viewCache: MutableMap<Int, View> = LinkedHashMap()
 
-    override fun getLayoutId(): Int = R.layout.app_april_intro_three_fragment
+    override fun getLayoutId(): Int = R.layout.fragment_direct_store_intro_three
 
     override fun onViewBound(binding: ViewDataBinding, savedInstanceState: Bundle?) {
 

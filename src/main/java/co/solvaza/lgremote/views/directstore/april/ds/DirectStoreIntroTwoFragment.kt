@@ -8,7 +8,7 @@ import co.solvaza.lgremote.R
 class DirectStoreIntroTwoFragment : Hilt_DirectStoreIntroTwoFragment() {
     var viewCache: MutableMap<Int, View> = LinkedHashMap()
 
-    override fun getLayoutId(): Int = R.layout.app_april_intro_two_fragment
+    override fun getLayoutId(): Int = R.layout.fragment_direct_store_intro_two
 
     override fun onViewBound(binding: ViewDataBinding, savedInstanceState: Bundle?) {
 
