@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import unnamed.FragmentComponentImpl;
 import android.content.ContextWrapper;
 import unnamed.MiniControllerInjector;
-import unnamed.TvManager;
+import unnamed.DeviceControls;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -53,7 +53,7 @@ public abstract class Hilt_MiniControllerFragment<T extends ViewBinding> extends
             // The flag is set before the lookup, so a second attach never injects twice. The cast
             // to MiniControllerFragment ties this base to that one subclass.
             MiniControllerInjector injector = (MiniControllerInjector) generatedComponent();
-            ((MiniControllerFragment) this).tvManager = (TvManager) ((FragmentComponentImpl) injector).singleton.tvManagerProvider.get();
+            ((MiniControllerFragment) this).tvManager = (DeviceControls) ((FragmentComponentImpl) injector).singleton.tvManagerProvider.get();
         }
     }
 

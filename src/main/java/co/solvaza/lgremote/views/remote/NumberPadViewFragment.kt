@@ -9,6 +9,7 @@ import unnamed.BillingClientManager
 import unnamed.ContextUtils
 import unnamed.DeviceControls
 import unnamed.EntitlementManager
+import unnamed.KeyAction
 import unnamed.QuotaManager
 import unnamed.RatingManager
 import unnamed.SizeResources
@@ -37,7 +38,7 @@ class NumberPadViewFragment : Hilt_NumberPadViewFragment<FragmentNumberPadContro
         binding?.infoBtn?.titleSection?.let { titleSection ->
             titleSection.typeface = Typeface.DEFAULT
             val context = titleSection.context
-            titleSection.textSize = ContextUtils.getTextSize(context, SizeResources.titleTextSize)
+            titleSection.textSize = ContextUtils.getTextSize(context, SizeResources.title_text_size)
         }
 
         // With a null binding no listeners are set and the keys stay inert.
@@ -61,6 +62,6 @@ class NumberPadViewFragment : Hilt_NumberPadViewFragment<FragmentNumberPadContro
      * waits on a device.
      */
     fun observeTvState(onTvConnected: () -> Unit) {
-        tvManager.requireDevice(this) { onTvConnected() }
+        tvManager.requireConnectedDevice(this) { onTvConnected() }
     }
 }

@@ -14,7 +14,7 @@ import unnamed.SingletonComponentImpl;
 import unnamed.BillingClientManager;
 import unnamed.FragmentComponentImpl;
 import unnamed.OBConnectTvEntryPoint;
-import unnamed.TvRepository;
+import unnamed.ConnectionManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.GeneratedComponentManager;
 import android.content.ContextWrapper;
@@ -68,7 +68,7 @@ public abstract class Hilt_OBConnectTvFragment<T extends ViewBinding> extends Co
             SingletonComponentImpl component = ((FragmentComponentImpl) entryPoint).applicationComponent;
             // Each provider's get result is assigned straight to the subclass field. The cast to
             // OBConnectTvFragment requires this to be that subclass.
-            fragment.tvRepository = (TvRepository) component.tvRepositoryProvider.get();
+            fragment.tvRepository = (ConnectionManager) component.connectionManagerProvider.get();
             fragment.billingClientManager = (BillingClientManager) component.billingClientManagerProvider.get();
             fragment.adsManager = (AdsManager) component.adsManagerProvider.get();
             fragment.appPrefsStore = (AppPrefsStore) component.appPrefsStoreProvider.get();
