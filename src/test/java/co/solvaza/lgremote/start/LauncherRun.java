@@ -20,9 +20,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import standin.tv.TvStandIn;
 
 /**
- * One run of the program, driven by the steps LaunchApp was given: {@code click:<id name>}, {@code
+ * One run of the program, with the TV stand-in on a free local port (the setting tv.hosts points
+ * the app at it), driven by the steps LaunchApp was given: {@code click:<id name>}, {@code
  * type:<id name>=<text>}, {@code wait:<ms>}, {@code back}. After start and after each step it
  * prints the screen's visible texts and writes target/screen-N.png; when the screen starts another
  * activity, the intent is printed and the run follows it.
@@ -35,6 +37,8 @@ public class LauncherRun {
 
   @Test
   public void run() throws Exception {
+    TvStandIn tv = new TvStandIn(0, TvStandIn.Pairing.PIN);
+    System.setProperty("tv.hosts", "127.0.0.1:" + tv.start());
     android.app.Application app = RuntimeEnvironment.getApplication();
     System.out.println("application: " + app.getClass().getName());
     Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
