@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.activity.OnBackPressedCallback
 import co.solvaza.lgremote.customViews.listdevicesdialog.ListDevicesDialog
 import co.solvaza.lgremote.databinding.FragmentHomeV2Binding
 import co.solvaza.lgremote.databinding.FragmentRemoteVer2Binding
@@ -39,7 +40,7 @@ class ActionRouter(
             9 -> {
                 val activity = v as DirectStoreAprilActivity
                 @Suppress("unused")
-                val callback = value as BackPressedCallback
+                val callback = value as OnBackPressedCallback
                 val i = DirectStoreAprilActivity.INITIAL_INDEX
                 activity.finish()
                 Unit
@@ -47,7 +48,7 @@ class ActionRouter(
             10 -> {
                 val activity = v as DirectStoreAug25Activity
                 @Suppress("unused")
-                val callback = value as BackPressedCallback
+                val callback = value as OnBackPressedCallback
                 val i = DirectStoreAug25Activity.INITIAL_INDEX
                 activity.finish()
                 Unit
@@ -55,7 +56,7 @@ class ActionRouter(
             11 -> {
                 val activity = v as DirectStoreBlackFridayActivity
                 @Suppress("unused")
-                val callback = value as BackPressedCallback
+                val callback = value as OnBackPressedCallback
                 val initial = DirectStoreBlackFridayActivity.INITIAL_INDEX
                 // Unlike the other direct-store back handlers, this one does not finish directly.
                 // It launches work in the activity's lifecycle scope, so that work is cancelled if
@@ -66,7 +67,7 @@ class ActionRouter(
             12 -> {
                 val activity = v as DirectStorePromotionActivity
                 @Suppress("unused")
-                val callback = value as BackPressedCallback
+                val callback = value as OnBackPressedCallback
                 val i = DirectStorePromotionActivity.INITIAL_INDEX
                 activity.finish()
                 Unit
@@ -74,7 +75,7 @@ class ActionRouter(
             13 -> {
                 val activity = v as DirectStoreStreakActivity
                 @Suppress("unused")
-                val callback = value as BackPressedCallback
+                val callback = value as OnBackPressedCallback
                 val initial = DirectStoreStreakActivity.INITIAL_INDEX
                 activity.finish()
                 Unit
