@@ -256,6 +256,9 @@ fun Context.performClickHaptic() = performHaptic(HapticFeel.CLICK)
 object ContextUtils {
     @JvmStatic fun dpToPx(context: Context, dp: Int): Float = context.dpToPx(dp)
     @JvmStatic fun getPixelDimension(context: Context, id: Int): Int = context.getPixelDimension(id)
+    /** A dimension resource in sp, as TextView.textSize takes it. */
+    @JvmStatic fun getTextSize(context: Context, id: Int): Float =
+        context.resources.getDimension(id) / context.resources.displayMetrics.scaledDensity
     @JvmStatic fun getAppPreferences(context: Context): SharedPreferences = context.getAppPreferences()
     @JvmStatic fun containsPrepaidItem(configString: String): Boolean = unnamed.containsPrepaidItem(configString)
     @JvmStatic fun findNavControllerOrNull(activity: Activity, containerId: Int): NavController? =

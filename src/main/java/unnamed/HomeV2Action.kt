@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 
 /**
  * One remote-control action of [HomeV2Fragment], picked by [actionId].
- * Any id without its own branch launches [ActivityCoroutineTask] for the fragment's activity.
+ * Any id without its own branch opens the number pad sheet on the fragment's activity.
  */
 class HomeV2Action(
     val fragment: HomeV2Fragment,
@@ -30,12 +30,12 @@ class HomeV2Action(
             5 -> { fragment.sendControlEvent(ControlSource.home); fragment.observeTvState(HomeV2Action(fragment, 21)); }
             6 -> { fragment.sendControlEvent(ControlSource.mute); fragment.observeTvState(HomeV2Action(fragment, 18)); }
             // Id 27 has no branch of its own, so once requireConnectedDevice calls it, it falls through
-            // to the else branch.
+            // to the else branch (the number pad sheet).
             7 -> { fragment.tvManager.requireConnectedDevice(fragment, HomeV2Action(fragment, 27)) }
             8 -> { fragment.sendControlEvent(ControlSource.keypad); fragment.observeTvState(HomeV2Action(fragment, 23)); }
-            9 -> { fragment.onMenuClick() }
-            10 -> { fragment.onRemoteClick() }
-            11 -> { fragment.onSettingsClick() }
+            9 -> { fragment.onCastClick() }
+            10 -> { fragment.onOtherAppsClick() }
+            11 -> { fragment.onSettingClick() }
             12 -> { fragment.tvManager.keyControl?.up(null); }
             13 -> { fragment.tvManager.keyControl?.down(null); }
             14 -> { fragment.handleEvent(KnownAppsFilter.PRIME_VIDEO); }
@@ -54,7 +54,7 @@ class HomeV2Action(
             24 -> { fragment.tvManager.tvControl?.channelUp(null); }
             25 -> { fragment.tvManager.powerControl?.powerOff(null); }
             26 -> { fragment.tvManager.volumeControl?.volumeDown(null); }
-            else -> { val activity = fragment.activity; if (activity != null) { fragment.viewLifecycleOwner.lifecycleScope.launch(block = ActivityCoroutineTask(activity, null, 0)) } }
+            else -> { val activity = fragment.activity; if (activity != null) { fragment.viewLifecycleOwner.lifecycleScope.launch { activity.showHomeV2NumberPadSheet() } } }
         }
     }
 }

@@ -15,7 +15,7 @@ import co.solvaza.lgremote.views.remote.RemoteViewFragment
  * type throws ClassCastException.
  */
 class KeyboardTextWatcher constructor(
-    private val fragment: BaseFragment,
+    private val fragment: BaseFragment<*>,
     private val mode: Int
 ) : TextWatcher {
     /**

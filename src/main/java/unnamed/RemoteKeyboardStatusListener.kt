@@ -61,18 +61,18 @@ class RemoteKeyboardStatusListener(private val fragment: RemoteViewFragment) : T
             }
 
             // Only assigned on change, so the field is not reconfigured when the type is the same.
-            if (fragment.binding.editText.inputType != inputType) {
-                fragment.binding.editText.inputType = inputType
+            if (fragment.binding!!.editText.inputType != inputType) {
+                fragment.binding!!.editText.inputType = inputType
             }
         }
 
         // The field holds a zero-width space rather than being empty, so it is never fully blank.
         if (statusInfo.isFocusChanged || !statusInfo.isFocused) {
             // Reset the EditText field
-            fragment.binding.editText.setText("\u200b")
+            fragment.binding!!.editText.setText("\u200b")
         }
 
-        fragment.binding.editText.requestFocus()
+        fragment.binding!!.editText.requestFocus()
         // The cast fails when the fragment has no context.
         val inputMethodManager = fragment.context?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         val currentFocus = fragment.activity?.currentFocus

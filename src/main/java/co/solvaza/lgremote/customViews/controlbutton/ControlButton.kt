@@ -4,7 +4,9 @@ import android.content.Context
 import android.util.AttributeSet
 import com.google.android.material.card.MaterialCardView
 import unnamed.ColorIds
+import unnamed.ClickThrottle
 import unnamed.HapticFeel
+import unnamed.SwitchLambda2
 import unnamed.TimerDigitViewAttrs
 import unnamed.isVibrationEnabled
 
@@ -96,6 +98,13 @@ class ControlButton : MaterialCardView {
         attrs: AttributeSet?,
         defStyleAttr: Int,
     ) : super(context, attrs, defStyleAttr)
+
+    /** Sets the click action; taps closer than 500 ms to the previous one are dropped. */
+    @JvmName("setThrottledOnClick")
+    fun setOnClick(action: () -> Unit) {
+        val throttled = SwitchLambda2(ClickThrottle(), action)
+        onClick = { throttled() }
+    }
 
     fun setSpecialColorForStroke(color: Int?) {
         // A null color falls back to the special stroke color.

@@ -15,7 +15,7 @@ import unnamed.SingletonComponentImpl;
 import unnamed.FragmentComponentImpl;
 import unnamed.BillingClientManager;
 import unnamed.DialogEntryPoint;
-import unnamed.PreferenceStore;
+import unnamed.ConnectionManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -105,10 +105,10 @@ public abstract class Hilt_ListDevicesDialog extends BottomSheetDialogFragment i
             // This cast only holds when the concrete class is ListDevicesDialog.
             ListDevicesDialog dialog = (ListDevicesDialog) this;
             SingletonComponentImpl appComponent = ((FragmentComponentImpl) entryPoint).appComponent;
-            dialog.analyticsTracker = (AnalyticsTracker) appComponent.analyticsTrackerProvider.get();
+            dialog.eventTrackingManager = (AnalyticsTracker) appComponent.analyticsTrackerProvider.get();
             dialog.adsManager = (AdsManager) appComponent.adsManagerProvider.get();
             dialog.billingClientManager = (BillingClientManager) appComponent.billingClientManagerProvider.get();
-            dialog.preferenceStore = (PreferenceStore) appComponent.preferenceStoreProvider.get();
+            dialog.connectionManager = (ConnectionManager) appComponent.connectionManagerProvider.get();
         }
     }
 

@@ -26,6 +26,7 @@ import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAd
 import com.google.android.material.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import dagger.hilt.android.AndroidEntryPoint
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -35,7 +36,7 @@ import unnamed.AnalyticsTracker
 import unnamed.BillingClientManager
 import unnamed.DeviceListAdapter
 import unnamed.DrawableRes
-import unnamed.FragmentContextWrapper
+import unnamed.LambdaDispatcher3
 import unnamed.LayoutIds
 import unnamed.ListDevicesSheetCallback
 import unnamed.RemoteConfigKeys
@@ -59,7 +60,7 @@ class ListDevicesDialog : Hilt_ListDevicesDialog() {
     @Inject
     lateinit var billingClientManager: BillingClientManager
 
-    private lateinit var adapter: DeviceListAdapter
+    lateinit var adapter: DeviceListAdapter
     private lateinit var devices: ArrayList<ConnectableDevice>
 
     // UI Components
@@ -78,7 +79,7 @@ class ListDevicesDialog : Hilt_ListDevicesDialog() {
     private var nativeAd: NativeAd? = null
 
     // Callback
-    var onResult: (Any?, Any?) -> Unit = { _, _ -> }
+    var onResult: (Any?, Any?) -> Any? = { _, _ -> }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -107,8 +108,8 @@ class ListDevicesDialog : Hilt_ListDevicesDialog() {
         context?.let { ctx ->
             adapter = DeviceListAdapter(ctx as FragmentContextWrapper, devices)
             adapter.setupRecyclerView(listDevices)
-            // The selected device is passed as the first argument, with Unit as the second.
-            adapter.itemClickListener = { _, device -> onResult(device, Unit) }
+            // A tap hands (position, device) to onResult; the list it returns is shown.
+            adapter.itemClickListener = LambdaDispatcher3(this, 4)
         }
 
         // Refresh Button

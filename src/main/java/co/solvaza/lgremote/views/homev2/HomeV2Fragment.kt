@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.text.InputType
+import co.solvaza.lgremote.base.BaseActivity
 import co.solvaza.lgremote.databinding.FragmentHomeV2Binding
 import co.solvaza.lgremote.management.ControlEvent
 import unnamed.AdsManager
@@ -20,8 +21,10 @@ import unnamed.HomeDpPromoVisibilityObserver
 import unnamed.HomeEditorActionListener
 import unnamed.HomeKeyListener
 import unnamed.HomePremiumCombine
-import unnamed.HomeTextWatcher
-import unnamed.HomeTvStateListener
+import unnamed.HomeClickListener
+import unnamed.HomeV2Action
+import unnamed.KeyboardInputListener
+import unnamed.KeyboardTextWatcher
 import unnamed.KnownAppsFilter
 import unnamed.PromotionSourceObserver
 import unnamed.PurchaseSourceObserver
@@ -46,21 +49,21 @@ class HomeV2Fragment : Hilt_HomeV2Fragment<FragmentHomeV2Binding>(), HomeCallbac
     
     lateinit var dayZeroPromotionManager: DayZeroPromotionManager
 
-    var onTvConnected: () -> Unit = {}
-    var onTvDisconnected: () -> Unit = {}
-    var onTvError: () -> Unit = {}
-    var onTvUpdated: () -> Unit = {}
+    var onConnectClick: () -> Unit = {}
+    var onCastClick: () -> Unit = {}
+    var onOtherAppsClick: () -> Unit = {}
+    var onSettingClick: () -> Unit = {}
 
-    private val mainHandler = Handler(Looper.getMainLooper())
+    val mainHandler = Handler(Looper.getMainLooper())
 
-    private val tvStateListener = HomeTvStateListener(this)
+    val textInputStatusListener = KeyboardInputListener(this)
 
     /**
      * Connection callbacks arrive here and are forwarded to whatever handler was assigned to
-     * onTvConnected.
+     * onConnectClick.
      */
     override fun notifyConnected() {
-        onTvConnected()
+        onConnectClick()
     }
 
     /**
@@ -83,9 +86,9 @@ class HomeV2Fragment : Hilt_HomeV2Fragment<FragmentHomeV2Binding>(), HomeCallbac
         tvManager.requireConnectedDevice(this) { tvManager.sendKey(eventName) }
     }
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun setupViews(savedInstanceState: Bundle?) {
         binding?.apply {
-            deviceBtn.setOnClickListener { openBottomSheet<HomeV2DeviceSheet>() }
+            deviceBtn.setOnClickListener { onConnectClick() }
             premiumBtn.setOnClickListener { openPremiumPay() }
         }
 
@@ -127,7 +130,7 @@ class HomeV2Fragment : Hilt_HomeV2Fragment<FragmentHomeV2Binding>(), HomeCallbac
                 // Seed the field with a zero-width space
                 editText.setText("\u200b")
                 editText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
-                editText.addTextChangedListener(HomeTextWatcher(this@HomeV2Fragment, 0))
+                editText.addTextChangedListener(KeyboardTextWatcher(this@HomeV2Fragment, 0))
                 editText.setOnEditorActionListener(HomeEditorActionListener(this@HomeV2Fragment, 0))
                 editText.setOnKeyListener(HomeKeyListener(this@HomeV2Fragment, 0))
             }
@@ -155,6 +158,35 @@ class HomeV2Fragment : Hilt_HomeV2Fragment<FragmentHomeV2Binding>(), HomeCallbac
             dayZeroPromotionManager.promotion
                 .observe(this@HomeV2Fragment, HomeDpPromoVisibilityObserver(this, 16))
         }
+    }
+
+    // The controls' actions (HomeV2Action ids; HomeClickListener for volume, channel and the
+    // promotion).
+    fun clkPower() = HomeV2Action(this, 0).invoke()
+    fun clkLeft() = HomeV2Action(this, 1).invoke()
+    fun clkRight() = HomeV2Action(this, 2).invoke()
+    fun clkOk() = HomeV2Action(this, 3).invoke()
+    fun clkBack() = HomeV2Action(this, 4).invoke()
+    fun clkHome() = HomeV2Action(this, 5).invoke()
+    fun clkMute() = HomeV2Action(this, 6).invoke()
+    fun clkNumberPad() = HomeV2Action(this, 7).invoke()
+    fun clkKeyboard() = HomeV2Action(this, 8).invoke()
+    fun clkCast() = HomeV2Action(this, 9).invoke()
+    fun clkApps() = HomeV2Action(this, 10).invoke()
+    fun clkSettings() = HomeV2Action(this, 11).invoke()
+    fun clkUp() = HomeV2Action(this, 12).invoke()
+    fun clkDown() = HomeV2Action(this, 13).invoke()
+    fun clkPrimeVideo() = HomeV2Action(this, 14).invoke()
+    fun clkNetflix() = HomeV2Action(this, 15).invoke()
+    fun clkYoutube() = HomeV2Action(this, 16).invoke()
+    fun clkVolumeUp() = binding?.let { HomeClickListener(this, 0).onClick(it.volumeUpBtn) }
+    fun clkVolumeDown() = binding?.let { HomeClickListener(this, 1).onClick(it.volumeDownBtn) }
+    fun clkChannelUp() = binding?.let { HomeClickListener(this, 2).onClick(it.channelUpBtn) }
+    fun clkChannelDown() = binding?.let { HomeClickListener(this, 3).onClick(it.channelDownBtn) }
+    fun clkPremiumDpPromotion() = binding?.let { HomeClickListener(this, 4).onClick(it.floatingButton) }
+
+    fun openPremiumPay() {
+        BaseActivity.launchDirectStore(requireActivity() as BaseActivity<*>, eventTrackingManager, dsCondition = "HomeV2Fragment")
     }
 
     /**

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding
 import co.solvaza.lgremote.base.BaseFragment
 import co.solvaza.lgremote.databinding.FragmentRemoteVer2Binding
 import unnamed.AdsManager
-import unnamed.AnalyticsTracker
+import unnamed.EventSink
 import unnamed.AppManager
 import unnamed.AppPrefsStore
 import unnamed.BillingClientManager
@@ -71,14 +71,14 @@ abstract class Hilt_RemoteFragment<T : ViewBinding> :
           val fragmentComponentImpl = fragmentComponentManager as FragmentComponentImpl
           val appComponentImpl = fragmentComponentImpl.appComponent
           aRemoteFragment.tvManager = (appComponentImpl.deviceControls).get() as DeviceControls
-          aRemoteFragment.eventTrackingManager = (appComponentImpl.analyticsTracker).get() as AnalyticsTracker
-          aRemoteFragment.preferenceManager = (appComponentImpl.adsManager).get() as AdsManager
+          aRemoteFragment.eventTrackingManager = (appComponentImpl.analyticsTracker).get() as EventSink
+          aRemoteFragment.optimizedAdsManager = (appComponentImpl.adsManager).get() as AdsManager
           (appComponentImpl.appManager).get() as AppManager
           (appComponentImpl.appPrefsStore).get() as AppPrefsStore
-          aRemoteFragment.adManager = (appComponentImpl.ratingManager).get() as RatingManager
+          aRemoteFragment.ratingManager = (appComponentImpl.ratingManager).get() as RatingManager
           aRemoteFragment.billingClientManager = (appComponentImpl.billingClientManager).get() as BillingClientManager
-          aRemoteFragment.deviceManager = (appComponentImpl.quotaManager).get() as QuotaManager
-          aRemoteFragment.keySender = (appComponentImpl.entitlementManager).get() as EntitlementManager
+          aRemoteFragment.quotaManager = (appComponentImpl.quotaManager).get() as QuotaManager
+          aRemoteFragment.entitlementManager = (appComponentImpl.entitlementManager).get() as EntitlementManager
           aRemoteFragment.dayZeroPromotionManager = (appComponentImpl.dayZeroPromotionManager).get() as DayZeroPromotionManager
       }
 

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding
 import co.solvaza.lgremote.base.BaseFragment
 import co.solvaza.lgremote.databinding.FragmentRemoteControlBinding
 import unnamed.AdsManager
-import unnamed.AnalyticsTracker
+import unnamed.EventSink
 import unnamed.AppPrefsStore
 import unnamed.BillingClientManager
 import dagger.hilt.android.flags.FragmentGetContextFix
@@ -67,13 +67,13 @@ abstract class Hilt_RemoteViewFragment<T : ViewBinding> :
           val aRemoteViewFragment = this as RemoteViewFragment
           val fragmentComponentImpl = fragmentComponentManager as FragmentComponentImpl
           val appComponentImpl = fragmentComponentImpl.appComponent
-          aRemoteViewFragment.eventTrackingManager = (appComponentImpl.analyticsTracker).get() as AnalyticsTracker
+          aRemoteViewFragment.eventTrackingManager = (appComponentImpl.analyticsTracker).get() as EventSink
           aRemoteViewFragment.tvManager = (appComponentImpl.deviceControls).get() as DeviceControls
-          aRemoteViewFragment.preferenceManager = (appComponentImpl.adsManager).get() as AdsManager
+          aRemoteViewFragment.optimizedAdsManager = (appComponentImpl.adsManager).get() as AdsManager
           aRemoteViewFragment.billingClientManager = (appComponentImpl.billingClientManager).get() as BillingClientManager
-          aRemoteViewFragment.deviceManager = (appComponentImpl.quotaManager).get() as QuotaManager
-          aRemoteViewFragment.keySender = (appComponentImpl.entitlementManager).get() as EntitlementManager
-          aRemoteViewFragment.adManager = (appComponentImpl.ratingManager).get() as RatingManager
+          aRemoteViewFragment.quotaManager = (appComponentImpl.quotaManager).get() as QuotaManager
+          aRemoteViewFragment.entitlementManager = (appComponentImpl.entitlementManager).get() as EntitlementManager
+          aRemoteViewFragment.ratingManager = (appComponentImpl.ratingManager).get() as RatingManager
           (appComponentImpl.appPrefsStore).get() as AppPrefsStore
       }
 

@@ -5,8 +5,9 @@ import android.os.Bundle
 import android.view.MotionEvent
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.findNavController
+import android.view.GestureDetector
 import androidx.transition.ChangeBounds
+import androidx.transition.TransitionManager
 import androidx.transition.TransitionSet
 import co.solvaza.lgremote.base.BaseActivity
 import co.solvaza.lgremote.databinding.FragmentRemoteVer2Binding
@@ -31,10 +32,7 @@ import unnamed.GestureListener
 import unnamed.QuotaManager
 import unnamed.RatingManager
 import unnamed.RemotePagerAdapter
-import unnamed.ScreenContext
-import unnamed.TransitionUtils
 import unnamed.DeviceControls
-import unnamed.showAd
 
 @AndroidEntryPoint
 class RemoteFragment : Hilt_RemoteFragment<FragmentRemoteVer2Binding>(), ActionRunner {
@@ -63,10 +61,10 @@ class RemoteFragment : Hilt_RemoteFragment<FragmentRemoteVer2Binding>(), ActionR
     lateinit var dayZeroPromotionManager: DayZeroPromotionManager
 
     /**
-     * runPendingAction invokes this. The default does nothing, so calling it before anything is
-     * stored has no effect.
+     * Opens the device list (the main screen sets it). The default does nothing, so calling it
+     * before anything is stored has no effect.
      */
-    var pendingAction: () -> Unit = {}
+    var onConnectClick: () -> Unit = {}
 
     var okControlOn = false
     var trackingGestureOn = false
@@ -82,20 +80,20 @@ class RemoteFragment : Hilt_RemoteFragment<FragmentRemoteVer2Binding>(), ActionR
     var swipeCount = 0
     val gestureTimer = Timer()
 
-    override fun runPendingAction() {
-        pendingAction()
+    override fun runAction() {
+        onConnectClick()
     }
 
     override fun setupViews(savedInstanceState: Bundle?) {
-        viewBinding?.apply {
+        binding?.apply {
             deviceBtn.setOnClickListener {
-                findNavController().navigate(RemoteFragmentDirections.actionRemoteFragmentToDeviceList())
+                onConnectClick()
             }
             premiumBtn.setOnClickListener {
                 BaseActivity.launchDirectStore(
-                    requireActivity() as BaseActivity,
+                    requireActivity() as BaseActivity<*>,
                     eventTrackingManager,
-                    source = "RemoteFragment",
+                    dsCondition = "RemoteFragment",
                 )
             }
             // Each key is sent first, then counted once toward the "remoteControlThreshold" rating
@@ -104,54 +102,57 @@ class RemoteFragment : Hilt_RemoteFragment<FragmentRemoteVer2Binding>(), ActionR
                 tvManager.sendHomeKey()
                 ratingManager.trackThreshold(
                     "remoteControlThreshold",
-                    requireActivity() as BaseActivity,
+                    requireActivity() as BaseActivity<*>,
                 )
             }
             backBtn.setOnClick {
                 tvManager.sendBackKey()
                 ratingManager.trackThreshold(
                     "remoteControlThreshold",
-                    requireActivity() as BaseActivity,
+                    requireActivity() as BaseActivity<*>,
                 )
             }
             upBtn.setOnClickListener {
                 tvManager.sendUpKey()
                 ratingManager.trackThreshold(
                     "remoteControlThreshold",
-                    requireActivity() as BaseActivity,
+                    requireActivity() as BaseActivity<*>,
                 )
             }
             downBtn.setOnClickListener {
                 tvManager.sendDownKey()
                 ratingManager.trackThreshold(
                     "remoteControlThreshold",
-                    requireActivity() as BaseActivity,
+                    requireActivity() as BaseActivity<*>,
                 )
             }
             leftBtn.setOnClickListener {
                 tvManager.sendLeftKey()
                 ratingManager.trackThreshold(
                     "remoteControlThreshold",
-                    requireActivity() as BaseActivity,
+                    requireActivity() as BaseActivity<*>,
                 )
             }
             rightBtn.setOnClickListener {
                 tvManager.sendRightKey()
                 ratingManager.trackThreshold(
                     "remoteControlThreshold",
-                    requireActivity() as BaseActivity,
+                    requireActivity() as BaseActivity<*>,
                 )
             }
             okBtn.setOnClick {
                 tvManager.sendOKKey()
                 ratingManager.trackThreshold(
                     "remoteControlThreshold",
-                    requireActivity() as BaseActivity,
+                    requireActivity() as BaseActivity<*>,
                 )
             }
         }
         bindSwitches()
-        viewBinding?.trackingGestureView?.setOnTouchListener { _, event ->
+        val gestureHandler = GestureListener(this).also { gestureHandler = it }
+        val gestureDetector = GestureDetector(requireContext(), gestureHandler)
+        binding?.trackingGestureView?.setOnTouchListener { _, event ->
+            gestureDetector.onTouchEvent(event)
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
                     touchStartX = event.x
@@ -172,7 +173,7 @@ class RemoteFragment : Hilt_RemoteFragment<FragmentRemoteVer2Binding>(), ActionR
         fragments.add(RemoteViewFragment())
         fragments.add(NumberPadViewFragment())
 
-        viewBinding?.apply {
+        binding?.apply {
             remoteViewPager.adapter = RemotePagerAdapter(fragments, this@RemoteFragment)
             circleIndicator.setViewPager2(remoteViewPager)
         }
@@ -186,7 +187,7 @@ class RemoteFragment : Hilt_RemoteFragment<FragmentRemoteVer2Binding>(), ActionR
 
         // Observe subscription and promotion state together for the premium button
         val combinedState = CombinedLiveData(0)
-        val purchaseState = billingClientManager.loadingLiveData
+        val purchaseState = billingClientManager.purchaseStatus
         val promotionState = dayZeroPromotionManager.promotionState
         // Each source pairs its new value with the other source's current value, so the pair
         // updates when either changes. The other half is null until that source has a value.
@@ -199,13 +200,13 @@ class RemoteFragment : Hilt_RemoteFragment<FragmentRemoteVer2Binding>(), ActionR
         combinedState.observe(this) {
             // The button shows only when neither value is true. Null counts as not true, so the
             // button shows before either state has loaded.
-            viewBinding?.premiumBtn?.isVisible = it.first != true && it.second != true
+            binding?.premiumBtn?.isVisible = it.first != true && it.second != true
         }
 
         // Floating promotion button
-        viewBinding?.apply {
+        binding?.apply {
             floatingButton.setOnClickListener {
-                val activity = requireActivity() as BaseActivity
+                val activity = requireActivity() as BaseActivity<*>
                 activity.launchPaywallWithTrialPopup()
             }
             dayZeroPromotionManager.promotionState.observe(this@RemoteFragment) { state ->
@@ -236,30 +237,30 @@ class RemoteFragment : Hilt_RemoteFragment<FragmentRemoteVer2Binding>(), ActionR
         if (!isPurchased && !isAllowed) {
             eventTrackingManager.logEvent(DirectStoreControlEvent())
             BaseActivity.launchDirectStore(
-                activity as BaseActivity,
+                activity as BaseActivity<*>,
                 eventTrackingManager,
-                isForced = false,
-                source = "ReachLimit",
+                adsShowed = false,
+                dsCondition = "ReachLimit",
             )
             return
         }
         // Non-purchasers who got through by entitlement or quota still see an ad before the action
         // runs.
         if (!isPurchased) {
-            optimizedAdsManager.showAd(activity, placement = "control")
+            optimizedAdsManager.showInterstitial(activity, placement = "control")
         }
         ratingManager.trackThreshold("remoteControlThreshold", activity)
         action.invoke()
     }
 
     fun bindSwitches() {
-        viewBinding?.apply {
+        binding?.apply {
             okControlSwitch.setOnClickListener {
                 runIfAllowed {
                     // The toggle happens inside runIfAllowed, so a blocked tap leaves the switch
                     // state and label unchanged.
                     okControlOn = !okControlOn
-                    okControlSwitch.text = if (okControlOn) "On" else "Off"
+                    okControlSwitch.isSelected = okControlOn
                     if (okControlOn) {
                         showLargeControl()
                     } else {
@@ -270,7 +271,7 @@ class RemoteFragment : Hilt_RemoteFragment<FragmentRemoteVer2Binding>(), ActionR
             trackingGestureSwitch.setOnClickListener {
                 runIfAllowed {
                     trackingGestureOn = !trackingGestureOn
-                    trackingGestureSwitch.text = if (trackingGestureOn) "On" else "Off"
+                    trackingGestureSwitch.isSelected = trackingGestureOn
                     trackingGestureView.isVisible = trackingGestureOn
                 }
             }
@@ -304,7 +305,7 @@ class RemoteFragment : Hilt_RemoteFragment<FragmentRemoteVer2Binding>(), ActionR
                                 }
                             }
                             okControlOn = !okControlOn
-                            okControlSwitch.text = if (okControlOn) "On" else "Off"
+                            okControlSwitch.isSelected = okControlOn
                         } else {
                             // Thresholds are raw screen pixels. A release past 800 shows the large
                             // control and one below 600 hides it. The stored state becomes rawX >
@@ -316,7 +317,7 @@ class RemoteFragment : Hilt_RemoteFragment<FragmentRemoteVer2Binding>(), ActionR
                                 hideLargeControl()
                             }
                             okControlOn = event.rawX > 600
-                            okControlSwitch.text = if (okControlOn) "On" else "Off"
+                            okControlSwitch.isSelected = okControlOn
                         }
                     }
                 }
@@ -329,20 +330,20 @@ class RemoteFragment : Hilt_RemoteFragment<FragmentRemoteVer2Binding>(), ActionR
     fun hideLargeControl() {
         // Logs the same control_switch event as showLargeControl.
         eventTrackingManager.logEvent(ControlEvent(EventLabels.labelOf(ControlSource.control_switch)))
-        viewBinding?.apply {
+        binding?.apply {
             val set = TransitionSet()
             set.addTransition(ChangeBounds())
-            TransitionUtils.beginDelayedTransition(largeControl, set)
+            TransitionManager.beginDelayedTransition(largeControl, set)
         }
         // The event and the transition come before this check, so a detached fragment logs without
         // resizing.
         val context = context ?: return
-        viewBinding?.apply {
+        binding?.apply {
             val layoutParams = largeControl.layoutParams
             if (layoutParams != null) {
                 // Width in dp
                 val size = if (resources.getBoolean(BooleanResourceIds.is_tablet)) 400 else 240
-                layoutParams.width = ContextUtils.dpToPx(context as ScreenContext, size).toInt()
+                layoutParams.width = ContextUtils.dpToPx(context, size).toInt()
             }
             largeControl.layoutParams = layoutParams
             // The tracking view becomes unclickable only after the slide back has finished.
@@ -358,18 +359,18 @@ class RemoteFragment : Hilt_RemoteFragment<FragmentRemoteVer2Binding>(), ActionR
     fun showLargeControl() {
         val context = context ?: return
         eventTrackingManager.logEvent(ControlEvent(EventLabels.labelOf(ControlSource.control_switch)))
-        viewBinding?.apply {
+        binding?.apply {
             val set = TransitionSet()
             set.addTransition(ChangeBounds())
-            TransitionUtils.beginDelayedTransition(largeControl, set)
+            TransitionManager.beginDelayedTransition(largeControl, set)
         }
-        viewBinding?.apply {
+        binding?.apply {
             val layoutParams = largeControl.layoutParams
             // This is the full display width in pixels, not the parent's width.
             val widthPixels = Resources.getSystem().displayMetrics.widthPixels
             // Horizontal margin in dp on both sides
             val margin = (if (resources.getBoolean(BooleanResourceIds.is_tablet)) 52 else 24) * 2
-            val screenContext = context as ScreenContext
+            val screenContext = context
             layoutParams.width = widthPixels - ContextUtils.dpToPx(screenContext, margin).toInt()
             largeControl.layoutParams = layoutParams
             // Slides the switch thumb 50 dp on phones or 60 dp on tablets. hideLargeControl moves
@@ -399,8 +400,8 @@ class RemoteFragment : Hilt_RemoteFragment<FragmentRemoteVer2Binding>(), ActionR
         if (!hidden) {
             // Each unhide registers another observer. It sets the premium button from the purchase
             // state alone, so whichever observer runs last decides visibility.
-            billingClientManager.loadingLiveData.observe(this) {
-                viewBinding?.premiumBtn?.isVisible = it != true
+            billingClientManager.purchaseStatus.observe(this) {
+                binding?.premiumBtn?.isVisible = it != true
             }
         }
     }

@@ -15,11 +15,11 @@ import android.widget.TextView
 import co.solvaza.lgremote.base.BaseActivity
 import co.solvaza.lgremote.databinding.FragmentRemoteControlBinding
 import com.connectsdk.service.sessions.LaunchSession
+import androidx.databinding.DataBindingUtil
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import unnamed.AdsManager
 import unnamed.BillingClientManager
-import unnamed.BindingInflater
 import unnamed.EntitlementManager
 import unnamed.EventSink
 import unnamed.LayoutIds
@@ -51,51 +51,47 @@ class RemoteViewFragment : Hilt_RemoteViewFragment<FragmentRemoteControlBinding>
     @Inject
     lateinit var ratingManager: RatingManager
 
-    /**
-     * Assigned in onCreateView. Reading it before then throws
-     * UninitializedPropertyAccessException.
-     */
-    lateinit var binding: FragmentRemoteControlBinding
     var launchSession: LaunchSession? = null
     var remoteEnabled = false
 
     override fun setupViews(savedInstanceState: Bundle?) {
+        val binding = this.binding ?: return
         binding.inputBtn.setOnClick {
             tvManager.sendInputKey()
-            ratingManager.trackThreshold("remoteControlThreshold", requireActivity() as BaseActivity)
+            ratingManager.trackThreshold("remoteControlThreshold", requireActivity() as BaseActivity<*>)
         }
         binding.powerBtn.setOnClick {
             tvManager.sendPowerkey()
-            ratingManager.trackThreshold("remoteControlThreshold", requireActivity() as BaseActivity)
+            ratingManager.trackThreshold("remoteControlThreshold", requireActivity() as BaseActivity<*>)
         }
 
         binding.exitBtn.setOnClick {
             tvManager.sendExitKey()
-            ratingManager.trackThreshold("remoteControlThreshold", requireActivity() as BaseActivity)
+            ratingManager.trackThreshold("remoteControlThreshold", requireActivity() as BaseActivity<*>)
         }
         binding.menuBtn.setOnClick {
             tvManager.sendMenuKey()
-            ratingManager.trackThreshold("remoteControlThreshold", requireActivity() as BaseActivity)
+            ratingManager.trackThreshold("remoteControlThreshold", requireActivity() as BaseActivity<*>)
         }
         binding.plusVolumeBtn.setOnClickListener {
             tvManager.sendVolumeUp()
-            ratingManager.trackThreshold("remoteControlThreshold", requireActivity() as BaseActivity)
+            ratingManager.trackThreshold("remoteControlThreshold", requireActivity() as BaseActivity<*>)
         }
         binding.minusVolumeBtn.setOnClickListener {
             tvManager.sendVolumeDown()
-            ratingManager.trackThreshold("remoteControlThreshold", requireActivity() as BaseActivity)
+            ratingManager.trackThreshold("remoteControlThreshold", requireActivity() as BaseActivity<*>)
         }
         binding.upChannelBtn.setOnClickListener {
             tvManager.sendChannelUpKey()
-            ratingManager.trackThreshold("remoteControlThreshold", requireActivity() as BaseActivity)
+            ratingManager.trackThreshold("remoteControlThreshold", requireActivity() as BaseActivity<*>)
         }
         binding.downChannelBtn.setOnClickListener {
             tvManager.sendChannelDownKey()
-            ratingManager.trackThreshold("remoteControlThreshold", requireActivity() as BaseActivity)
+            ratingManager.trackThreshold("remoteControlThreshold", requireActivity() as BaseActivity<*>)
         }
         binding.muteBtn.setOnClick {
             tvManager.sendMuteKey()
-            ratingManager.trackThreshold("remoteControlThreshold", requireActivity() as BaseActivity)
+            ratingManager.trackThreshold("remoteControlThreshold", requireActivity() as BaseActivity<*>)
         }
         binding.keyboardBtn.setOnClick {
             // The flag flips at once, before the TV confirms that the keyboard opened or closed.
@@ -117,28 +113,28 @@ class RemoteViewFragment : Hilt_RemoteViewFragment<FragmentRemoteControlBinding>
                         binding.editText.requestFocus()
                     }
                 }
-                ratingManager.trackThreshold("remoteControlThreshold", requireActivity() as BaseActivity)
+                ratingManager.trackThreshold("remoteControlThreshold", requireActivity() as BaseActivity<*>)
             }
         }
         binding.backwardBtn.setOnClick {
             tvManager.sendBackwardKey()
-            ratingManager.trackThreshold("remoteControlThreshold", requireActivity() as BaseActivity)
+            ratingManager.trackThreshold("remoteControlThreshold", requireActivity() as BaseActivity<*>)
         }
         binding.forwardBtn.setOnClick {
             tvManager.sendForwardKey()
-            ratingManager.trackThreshold("remoteControlThreshold", requireActivity() as BaseActivity)
+            ratingManager.trackThreshold("remoteControlThreshold", requireActivity() as BaseActivity<*>)
         }
         binding.playBtn.setOnClick {
             tvManager.sendPlaykey()
-            ratingManager.trackThreshold("remoteControlThreshold", requireActivity() as BaseActivity)
+            ratingManager.trackThreshold("remoteControlThreshold", requireActivity() as BaseActivity<*>)
         }
         binding.pauseBtn.setOnClick {
             tvManager.sendPauseKey()
-            ratingManager.trackThreshold("remoteControlThreshold", requireActivity() as BaseActivity)
+            ratingManager.trackThreshold("remoteControlThreshold", requireActivity() as BaseActivity<*>)
         }
         binding.ccBtn.setOnClick {
             tvManager.sendCCKey()
-            ratingManager.trackThreshold("remoteControlThreshold", requireActivity() as BaseActivity)
+            ratingManager.trackThreshold("remoteControlThreshold", requireActivity() as BaseActivity<*>)
         }
 
         // A zero-width space keeps the field from staying empty. A backspace that removes it
@@ -207,7 +203,7 @@ class RemoteViewFragment : Hilt_RemoteViewFragment<FragmentRemoteControlBinding>
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        binding = BindingInflater.inflate(
+        val binding: FragmentRemoteControlBinding = DataBindingUtil.inflate(
             inflater,
             LayoutIds.fragment_remote_control,
             container,
@@ -215,6 +211,7 @@ class RemoteViewFragment : Hilt_RemoteViewFragment<FragmentRemoteControlBinding>
         )
         // Lets data-binding expressions in the layout observe LiveData with this fragment's
         // lifecycle.
+        this.binding = binding
         binding.lifecycleOwner = this
         return binding.root
     }

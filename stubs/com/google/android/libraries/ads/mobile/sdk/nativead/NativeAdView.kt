@@ -6,4 +6,11 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
 
-class NativeAdView(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs)
+class NativeAdView(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
+    var nativeAd: NativeAd? = null
+        private set
+
+    fun registerNativeAd(ad: NativeAd, mediaView: MediaView?) {
+        nativeAd = ad
+    }
+}
