@@ -143,7 +143,7 @@ class HomeV2Fragment : Hilt_HomeV2Fragment<FragmentHomeV2Binding>(), HomeCallbac
         // other source's latest value.
         val premiumState = CombinedLiveData(0)
         val purchaseStatus = billingClientManager.purchaseStatus
-        val promotion = dayZeroPromotionManager.promotion
+        val promotion = dayZeroPromotionManager.promotionState
         premiumState.addSource(purchaseStatus, PurchaseSourceObserver(premiumState, promotion, 0))
         premiumState.addSource(promotion, PromotionSourceObserver(premiumState, purchaseStatus, 0))
         premiumState.observe(this, HomePremiumCombine(this, 1))
@@ -155,7 +155,7 @@ class HomeV2Fragment : Hilt_HomeV2Fragment<FragmentHomeV2Binding>(), HomeCallbac
                 }
             }
 
-            dayZeroPromotionManager.promotion
+            dayZeroPromotionManager.promotionState
                 .observe(this@HomeV2Fragment, HomeDpPromoVisibilityObserver(this, 16))
         }
     }

@@ -1,5 +1,6 @@
 package co.solvaza.lgremote.views.remote
 
+import android.content.Intent
 import android.content.res.Resources
 import android.os.Bundle
 import android.view.MotionEvent
@@ -13,6 +14,7 @@ import co.solvaza.lgremote.base.BaseActivity
 import co.solvaza.lgremote.databinding.FragmentRemoteVer2Binding
 import co.solvaza.lgremote.management.ControlEvent
 import co.solvaza.lgremote.management.DirectStoreControlEvent
+import co.solvaza.lgremote.views.promotion.PromotionActivity
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Timer
 import javax.inject.Inject
@@ -205,9 +207,9 @@ class RemoteFragment : Hilt_RemoteFragment<FragmentRemoteVer2Binding>(), ActionR
 
         // Floating promotion button
         binding?.apply {
+            // The day-zero promotion's own store screen.
             floatingButton.setOnClickListener {
-                val activity = requireActivity() as BaseActivity<*>
-                activity.launchPaywallWithTrialPopup()
+                startActivity(Intent(requireContext(), PromotionActivity::class.java))
             }
             dayZeroPromotionManager.promotionState.observe(this@RemoteFragment) { state ->
                 floatingButton.isVisible = state == true

@@ -1,0 +1,56 @@
+// Not compiled yet: moves to src/test/java/ when the main screen comes into the build.
+package co.solvaza.lgremote.views.remote
+
+import co.solvaza.lgremote.MainScreenTv
+import co.solvaza.lgremote.views.directstore.april.DirectStoreAprilActivity
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import unnamed.RemoteConfigKeys
+
+/** The classic remote tab driving the TV stand-in, and its daily free-use quota. */
+@RunWith(RobolectricTestRunner::class)
+class RemoteFragmentTest {
+    private val screen = MainScreenTv()
+
+    @After
+    fun stop() {
+        screen.stop()
+        RemoteConfigKeys.dailyLimitControl.second = 200
+    }
+
+    @Test
+    fun keysReachTheTv() {
+        val activity = screen.start()
+        screen.pair()
+        val remote = activity.remoteFragment!!
+        remote.binding!!.homeBtn.performClick()
+        val keys = remote.childFragmentManager.fragments.filterIsInstance<RemoteViewFragment>().single()
+        keys.binding!!.plusVolumeBtn.performClick()
+        screen.waitFor("the keys") { screen.tv.keys().contains("HOME") && screen.tv.volume() == 11 }
+    }
+
+    @Test
+    fun usedUpControlQuotaOpensTheStoreInstead() {
+        FirebaseRemoteConfig.setOverride("android_daily_limit_control", "1")
+        RemoteConfigKeys.dailyLimitControl.second = 1
+        val activity = screen.start()
+        val remote = activity.remoteFragment!!
+        val switch = remote.binding!!.okControlSwitch
+        switch.performClick()
+        screen.idle(600)
+        assertTrue(remote.okControlOn)
+        switch.performClick()
+        screen.idle(600)
+        assertTrue(remote.okControlOn)
+        val store = shadowOf(activity).nextStartedActivity
+        assertEquals(DirectStoreAprilActivity::class.java.name, store.component!!.className)
+        assertFalse(activity.quotaManager.tryConsume("daily_limit_control"))
+    }
+}
