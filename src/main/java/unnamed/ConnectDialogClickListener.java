@@ -14,17 +14,17 @@ public final class ConnectDialogClickListener implements DialogInterface.OnClick
     }
 
     /**
-     * kind 0 confirms through the fragment. Any other kind reports a cancel to the fragment's
-     * presenter. The button index is ignored.
+     * kind 0 confirms: the fragment connects the TV picked. Any other kind cancels: the fragment
+     * drops the attempt. The button index is ignored.
      */
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (this.kind) {
             case 0:
-                this.fragment.onConfirmClicked();
+                this.fragment.connectToDevice();
                 return;
             default:
-                this.fragment.getPresenter().onDialogCancel();
+                this.fragment.onSuccess();
                 return;
         }
     }
