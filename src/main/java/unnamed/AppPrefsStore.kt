@@ -12,6 +12,9 @@ class AppPrefsStore(private val app: Application) : AdContext(app) {
     app.getPreferences()
   }
 
+  /** Where the daily streak keeps its signed state. */
+  val streakPrefs: SharedPreferences get() = lazyValue.value
+
   fun setCountOpenApp(count: Int) {
     val preferences = app.getAppPreferences()
     val editor = preferences.edit()

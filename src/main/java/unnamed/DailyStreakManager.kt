@@ -67,7 +67,7 @@ class DailyStreakManager(
         synchronized(lock) {
 
             val existing = loadState()
-            val cfg = RemoteConfigKeys.streakConfig
+            val cfg = RemoteConfigKeys.getStreakConfig()
             // A fresh state is reset, stamped with zone and clock, saved and logged as day 1
             // check-in; the computed step is discarded.
             if (existing.isFresh) {
@@ -76,7 +76,7 @@ class DailyStreakManager(
                         resetStreak(existing),
                     )
                 saveState(seeded)
-                eventTrackingManager.track(DailyStreakCheckinEvent(currentDay = 1))
+                eventTrackingManager.logEvent(DailyStreakCheckinEvent(day = 1))
                 stepFor(seeded, cfg)
                 return
             }
@@ -116,8 +116,22 @@ class DailyStreakManager(
             }
         // The check-in event is tracked before the new state is saved; this method does not
         // persist it.
-        eventTrackingManager.track(DailyStreakCheckinEvent(currentDay = nextDay))
+        eventTrackingManager.logEvent(DailyStreakCheckinEvent(day = nextDay))
         return normalizeTimeZone(newState)
+    }
+
+    /**
+     * The daily update at app start: on the day after the last check-in the streak goes on to the
+     * next day, checked in and saved. A state never engaged waits for the streak screen's intro, a
+     * state checked in today stays, and after a missed day the state is left for the streak screen
+     * (save or restart the streak).
+     */
+    fun updateStreak() {
+        synchronized(lock) {
+            val state = loadState()
+            if (state.isFresh || state.daysSinceLastCheckIn() != 1L) return
+            saveState(advanceDay(state, RemoteConfigKeys.getStreakConfig()))
+        }
     }
 
     /**
@@ -132,7 +146,7 @@ class DailyStreakManager(
                 TimeZone.getDefault().id == storedZoneId -> storedZoneId
                 else -> {
                     val untrustedTime =
-                        !trustedTime.isSampleRecent(RemoteConfigKeys.streakConfig.trustedSampleMaxAgeMinutes)
+                        !trustedTime.isSampleRecent(RemoteConfigKeys.getStreakConfig().trustedSampleMaxAgeMinutes)
                     val systemEpochDayAdvanced =
                         trustedTime.epochDay(TimeZone.getDefault().id) >=
                             trustedTime.epochDay(storedZoneId)
@@ -173,7 +187,7 @@ class DailyStreakManager(
     fun currentStep(): StreakStep =
         synchronized(lock) {
             val state = loadState()
-            if (state.isFresh) StreakStep.Intro else stepFor(state, RemoteConfigKeys.streakConfig)
+            if (state.isFresh) StreakStep.Intro else stepFor(state, RemoteConfigKeys.getStreakConfig())
         }
 
     /**
@@ -240,7 +254,7 @@ class DailyStreakManager(
     }
 
     fun resetOnTamper(): StreakState {
-        eventTrackingManager.track(DailyStreakTamperDetectedEvent())
+        eventTrackingManager.logEvent(DailyStreakTamperDetectedEvent())
         try {
             // Deleting the key entry makes the signer need a new key; a failure is only logged and
             // the reset still proceeds.
@@ -257,7 +271,7 @@ class DailyStreakManager(
     }
 
     fun shouldRefreshTimeZone(): Boolean {
-        val isEnabled = RemoteConfigKeys.isDailyStreakEnabled
+        val isEnabled = RemoteConfigKeys.isDailyStreakEnabled()
         val isPremium = billingClientManager.isPremium
         // Zero means no day stamp yet; otherwise a check is skipped while the locked zone's epoch
         // day is unchanged.
@@ -275,7 +289,7 @@ class DailyStreakManager(
                         !isFresh &&
                             daysSinceLast < 1 &&
                             run {
-                                val cfg = RemoteConfigKeys.streakConfig
+                                val cfg = RemoteConfigKeys.getStreakConfig()
                                 val day = s.currentDay
                                 (
                                     cfg.isFinalDay(day) &&
@@ -351,7 +365,7 @@ class DailyStreakManager(
         // Clamping to 1 keeps day 1 current even if the stored day is 0 or negative.
         val currentDay = max(state.currentDay, 1)
         val freezeDays = state.frozenDays
-        val cfg = RemoteConfigKeys.streakConfig
+        val cfg = RemoteConfigKeys.getStreakConfig()
 
         return (1..cfg.finalDay).mapTo(ArrayList(cfg.finalDay)) { day ->
             val isCompleted = day <= currentDay
@@ -371,7 +385,7 @@ class DailyStreakManager(
                 }
             TrackerCell(
                 day = day,
-                isCompleted = isCompleted,
+                reached = isCompleted,
                 isCurrent = day == currentDay,
                 icon = icon,
             )

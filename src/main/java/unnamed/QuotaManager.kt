@@ -9,7 +9,7 @@ import java.util.Locale
  * Tracks per-name usage counts against limits and persists each state as JSON under the key
  * "QUOTA_<name>" after every change.
  */
-internal class QuotaManager(
+class QuotaManager(
     app: Application,
     private val list: List<QuotaInfo>,
     private val onQuotaReach: QuotaReachListener
