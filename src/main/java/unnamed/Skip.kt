@@ -3,7 +3,7 @@ package unnamed
 /**
  * Equality and hash depend only on reason.
  */
-class Skip(val reason: SkipReason) {
+class Skip(val reason: SkipReason) : StreakDecision, FireOutcome {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is Skip) return false

@@ -5,20 +5,21 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.os.Build
-import co.solvaza.lgremote.views.splash.SplashActivity
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
 
 class StreakNotifier(val context: Context) {
-    val notificationManager = NotificationManagerCompat(context)
+    val notificationManager = NotificationManagerCompat.from(context)
 
     fun isNotificationEnabled(): Boolean {
         // When notifications are off for the whole app, nothing can show, whatever the channel
         // says.
-        if (!NotificationApi24Helper.areNotificationsEnabled(notificationManager.platformManager)) return false
+        if (!notificationManager.areNotificationsEnabled()) return false
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val channel =
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    NotificationApi26Helper.getNotificationChannel(notificationManager.platformManager, CHANNEL_ID)
+                    notificationManager.getNotificationChannel(CHANNEL_ID)
                 } else null
             // A channel that does not exist yet counts as enabled. Only a channel the user set to
             // IMPORTANCE_NONE blocks posting.
@@ -36,7 +37,7 @@ class StreakNotifier(val context: Context) {
 
         DebugLogger.attach(context)
 
-        val tapIntent = Intent(context, SplashActivity::class.java).apply {
+        val tapIntent = Intent().setClassName(context, "co.solvaza.lgremote.views.splash.SplashActivity").apply {
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
             putExtra("from_streak_noti", true)
             putExtra("streak_noti_window", id)
@@ -52,21 +53,21 @@ class StreakNotifier(val context: Context) {
             )
 
         val notification =
-            NotificationBuilder(context, CHANNEL_ID)
+            NotificationCompat.Builder(context, CHANNEL_ID)
                 .apply {
-                    // The title and both copies of the body pass through limitLength before they
-                    // are set.
-                    this.notification.icon = DrawableRes.ic_notification
-                    contentTitle = NotificationBuilder.limitLength(title)
-                    contentText = NotificationBuilder.limitLength(body)
-                    setStyle(BigTextStyle().apply { bigText = NotificationBuilder.limitLength(body) })
+                    // The title and both copies of the body are cut to the builder's length limit
+                    // when they are set.
+                    setSmallIcon(DrawableRes.ic_notification)
+                    setContentTitle(title)
+                    setContentText(body)
+                    setStyle(NotificationCompat.BigTextStyle().bigText(body))
                     priority = 1
                     setAutoCancel(true)
-                    contentIntent = pendingIntent
+                    setContentIntent(pendingIntent)
                 }
                 .build()
 
-        notificationManager.notify(notification, NOTE_REQUEST_CODE_OFFSET)
+        notificationManager.notify(NOTE_REQUEST_CODE_OFFSET, notification)
         return true
     }
 

@@ -9,5 +9,5 @@ import unnamed.AnalyticsEvent
 @Keep
 class DailyStreakNotiOpenEvent(order: Int) : AnalyticsEvent(
     name = "daily_streak_noti_open",
-    data = mapOf("order" to order.toString())
+    params = mapOf("order" to order.toString())
 )

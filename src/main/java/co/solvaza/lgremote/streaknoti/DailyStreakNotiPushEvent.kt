@@ -9,5 +9,5 @@ import unnamed.AnalyticsEvent
 @Keep
 class DailyStreakNotiPushEvent : AnalyticsEvent(
     name = "daily_streak_noti_push",
-    data = emptyMap()
+    params = emptyMap()
 )

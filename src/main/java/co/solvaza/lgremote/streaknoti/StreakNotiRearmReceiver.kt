@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import unnamed.CommonUtils
-import unnamed.Logger2
+import unnamed.DebugLogger
 
 /**
  * Re-arms the daily streak notification schedule on boot, app update, clock change
@@ -27,7 +27,7 @@ class StreakNotiRearmReceiver : BroadcastReceiver() {
             CommonUtils.scheduleStreakNotifications(context, enabled, windows, true)
         } catch (e: Exception) {
             // Logged only, so a failed re-arm never crashes the receiver.
-            Logger2.logException(e)
+            DebugLogger.logException(e)
         }
     }
 

@@ -6,14 +6,14 @@ import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn
+import dagger.hilt.android.EntryPointAccessors
 import dagger.hilt.components.SingletonComponent
 import java.util.Calendar
-import unnamed.AppComponent
+import unnamed.AnalyticsTracker
+import unnamed.DebugLogger
 import unnamed.Due
-import unnamed.Logger2
 import unnamed.NotificationTimes
 import unnamed.SdkUtils2
-import unnamed.SharedHelpers
 import unnamed.Skip
 import unnamed.SkipReason
 import unnamed.StreakDecision
@@ -56,7 +56,7 @@ class StreakNotiWorker(appContext: Context, params: WorkerParameters) :
             val alreadyOpenedToday = (lastOpenDay != 0L) && (lastOpenDay >= dayKey)
             val notifPermEnabled = noti.isNotificationEnabled()
 
-            val idx = SharedHelpers.findWindowIndex(windows, window, nowMinutes, openedSet)
+            val idx = SdkUtils2.findWindowIndex(windows, window, nowMinutes, openedSet)
 
             // Checks run in this order and the first failure sets the reported reason; enabled and
             // a due window are checked before prior opens and permission.
@@ -83,14 +83,14 @@ class StreakNotiWorker(appContext: Context, params: WorkerParameters) :
                     // for a later run.
                     if (posted) {
                         prefs.markOpened(decision.windowIndex, dayKey)
-                        (SdkUtils2.getEntryPoint(applicationContext, StreakNotiEntryPoint::class.java) as AppComponent)
-                            .analyticsTracker.get()
+                        EntryPointAccessors.fromApplication(applicationContext, StreakNotiEntryPoint::class.java)
+                            .analyticsTracker()
                             .logEvent(DailyStreakNotiPushEvent())
                     }
                 }
             }
         } catch (ex: Exception) {
-            Logger2.logException(ex)
+            DebugLogger.logException(ex)
         }
         // Errors are only logged; the result is always success.
         return Result.success()
@@ -98,5 +98,7 @@ class StreakNotiWorker(appContext: Context, params: WorkerParameters) :
 
     @EntryPoint
     @InstallIn(SingletonComponent::class)
-    internal interface StreakNotiEntryPoint
+    internal interface StreakNotiEntryPoint {
+        fun analyticsTracker(): AnalyticsTracker
+    }
 }

@@ -12,12 +12,12 @@ import dagger.hilt.android.EntryPointAccessors
 import dagger.hilt.components.SingletonComponent
 import java.util.Calendar
 import java.util.Locale
+import unnamed.DebugLogger
 import unnamed.EventSink
 import unnamed.FireMessage
 import unnamed.FireOutcome
-import unnamed.Logger
 import unnamed.NotificationRenderer
-import unnamed.SdkUtils
+import unnamed.SdkUtils2
 import unnamed.Skip
 import unnamed.SkipReason
 import unnamed.WorldCupNotiStore
@@ -69,11 +69,11 @@ class WorldCupNotiWorker(
             val store = WorldCupNotiStore(ctx)
             val renderer = NotificationRenderer(ctx)
             val snapshotEnabled = snapshotPrefs.getBoolean("enabled", false)
-            val dueWindow = SdkUtils.findWindowIndex(
-                windows = config.windows,
-                graceMinutes = config.graceMinutes,
-                nowMinutes = nowMinutes,
-                firedToday = store.firedWindows(todayKey),
+            val dueWindow = SdkUtils2.findWindowIndex(
+                config.windows,
+                config.graceMinutes,
+                nowMinutes,
+                store.firedWindows(todayKey),
             )
             val storePrefs = store.prefs
             // The user counts as active while the app is in the foreground
@@ -118,7 +118,7 @@ class WorldCupNotiWorker(
                 }
             }
         } catch (e: Exception) {
-            Logger.logException(e)
+            DebugLogger.logException(e)
         }
         return Result.success()
     }

@@ -5,7 +5,7 @@ import android.app.PendingIntent
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import co.solvaza.library.R
+import co.solvaza.lgremote.R
 import co.solvaza.library.views.BaseApplication
 import unnamed.NotificationType
 import unnamed.TrialHelper

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The reminder of window [windowIndex] is due now. */
+data class Due(val windowIndex: Int) : StreakDecision

@@ -1,0 +1,4 @@
+package unnamed
+
+/** What a run of the streak reminder worker decided: [Skip] with its reason, or [Due]. */
+sealed interface StreakDecision
