@@ -1,0 +1,51 @@
+package co.solvaza.lgremote
+
+import android.content.Context
+import androidx.work.Configuration
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.testing.SynchronousExecutor
+import androidx.work.testing.WorkManagerTestInitHelper
+import java.util.SimpleTimeZone
+import java.util.TimeZone
+import java.util.UUID
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+
+/**
+ * For the workers' tests: WorkManager's test driver, and the workers' clock (the device's local
+ * time) set to about noon through the default time zone.
+ */
+object WorkerRuns {
+    private var savedZone: TimeZone? = null
+
+    fun start(context: Context) {
+        WorkManagerTestInitHelper.initializeTestWorkManager(
+            context,
+            Configuration.Builder().setExecutor(SynchronousExecutor()).build(),
+        )
+        savedZone = TimeZone.getDefault()
+        val minuteOfDayUtc = Math.floorMod(System.currentTimeMillis() / 60_000L, 24 * 60L)
+        val offsetMinutes = Math.floorMod(12 * 60L - minuteOfDayUtc + 12 * 60L, 24 * 60L) - 12 * 60L
+        TimeZone.setDefault(SimpleTimeZone((offsetMinutes * 60_000L).toInt(), "Test/Noon"))
+    }
+
+    fun end() {
+        savedZone?.let { TimeZone.setDefault(it) }
+    }
+
+    /** The one work scheduled under [name]. */
+    fun uniqueWork(context: Context, name: String): WorkInfo? =
+        WorkManager.getInstance(context).getWorkInfosForUniqueWork(name).get().singleOrNull()
+
+    /** Lets the period of work [id] pass and waits until that run has ended. */
+    fun runPeriod(context: Context, id: UUID) {
+        WorkManagerTestInitHelper.getTestDriver(context)!!.setPeriodDelayMet(id)
+        runBlocking {
+            withTimeout(10_000) {
+                WorkManager.getInstance(context).getWorkInfoByIdFlow(id).first { it?.state != WorkInfo.State.RUNNING }
+            }
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package co.solvaza.lgremote.worldcup
+
+import android.app.Application
+import android.app.NotificationManager
+import android.content.Context
+import androidx.work.ExistingPeriodicWorkPolicy
+import androidx.work.PeriodicWorkRequest
+import androidx.work.WorkManager
+import co.solvaza.lgremote.WorkerRuns
+import co.solvaza.lgremote.objects.WorldCupMessage
+import co.solvaza.lgremote.objects.WorldCupNotiConfig
+import com.google.gson.Gson
+import java.util.concurrent.TimeUnit
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import unnamed.AppForegroundPrefs
+
+/**
+ * The World Cup message: config snapshot and heartbeat as the app's config fetch leaves them, run
+ * by WorkManager's test driver at noon.
+ */
+@RunWith(RobolectricTestRunner::class)
+class WorldCupNotiWorkerTest {
+    private val app: Application = RuntimeEnvironment.getApplication()
+    private val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+
+    @Before
+    fun setUp() {
+        WorkerRuns.start(app)
+        val config = WorldCupNotiConfig(
+            windows = listOf("12:00"),
+            messages = listOf(WorldCupMessage(7, "Kick-off", "The match starts now."), WorldCupMessage(8, "Blank", " ")),
+        )
+        app.getSharedPreferences("worldcup_noti_config_snapshot", Context.MODE_PRIVATE).edit()
+            .putBoolean("enabled", true)
+            .putString("config_json", Gson().toJson(config))
+            .commit()
+        WorkManager.getInstance(app).enqueueUniquePeriodicWork(
+            "worldcup_noti_heartbeat",
+            ExistingPeriodicWorkPolicy.UPDATE,
+            PeriodicWorkRequest.Builder(WorldCupNotiWorker::class.java, 30L, TimeUnit.MINUTES).build(),
+        )
+    }
+
+    @After
+    fun tearDown() = WorkerRuns.end()
+
+    private fun runHeartbeat() = WorkerRuns.runPeriod(app, WorkerRuns.uniqueWork(app, "worldcup_noti_heartbeat")!!.id)
+
+    @Test
+    fun aDueWindowPostsAMessageWhoseTapOpensTheSplash() {
+        runHeartbeat()
+        val posted = notifications.allNotifications.single()
+        assertEquals("Kick-off", posted.extras.getString("android.title"))
+        assertEquals("wc", posted.channelId)
+        val tap = shadowOf(posted.contentIntent).savedIntent
+        assertEquals("co.solvaza.lgremote.views.splash.SplashActivity", tap.component!!.className)
+        assertTrue(tap.getBooleanExtra("wc_from_worldcup", false))
+        assertEquals(7, tap.getIntExtra("wc_noti_id", 0))
+    }
+
+    @Test
+    fun nothingWhileTheUserIsInTheApp() {
+        AppForegroundPrefs(app).prefs.edit().putBoolean("app_foreground", true).commit()
+        runHeartbeat()
+        assertTrue(notifications.allNotifications.isEmpty())
+    }
+}
