@@ -17,6 +17,6 @@ public final class DailyStreakLogAction implements Function0 {
     @Override
     public final Object invoke() {
         int defaultValue = SplashActivity.DEFAULT_VALUE;
-        return StringFormatter.concatIntStrings(this.orderId, "open order=", " (daily_streak_noti_open logged)");
+        return "open order=" + this.orderId + " (daily_streak_noti_open logged)";
     }
 }

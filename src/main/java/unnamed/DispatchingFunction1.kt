@@ -154,10 +154,10 @@ class DispatchingFunction1(
                     // the saved state.
                     val result = synchronized(manager.lock) {
                         val config = RemoteConfigKeys.getStreakConfig()
-                        val next = manager.checkIn(DailyStreakManager.resetStreak(manager.loadState()))
+                        val next = manager.normalizeTimeZone(manager.resetStreak(manager.loadState()))
                         manager.saveState(next)
                         manager.eventTrackingManager.logEvent(DailyStreakCheckinEvent(1))
-                        DailyStreakManager.stepFor(next, config)
+                        manager.stepFor(next, config)
                     }
 
                     receiver.showStep(result)

@@ -118,13 +118,13 @@ class SettingFragment : BaseContentFragment<FragmentSettingBinding>(), ActionRun
     }
 
     fun bindStreakCard(binding: FragmentSettingBinding) {
-        if (!RemoteConfigKeys.isDailyStreakEnabled) {
+        if (!RemoteConfigKeys.isDailyStreakEnabled()) {
             binding.streakCard.root.visibility = View.GONE
             return
         }
 
-        val finalDay = RemoteConfigKeys.dailyStreakConfig.finalDay
-        val state = streakManager.cachedState ?: streakManager.getState()
+        val finalDay = RemoteConfigKeys.getStreakConfig().finalDay
+        val state = streakManager.cachedState ?: streakManager.loadState()
         val displayDay = state.currentDay.coerceAtLeast(1).coerceIn(1, finalDay)
 
         binding.streakCard.root.visibility = View.VISIBLE
@@ -144,7 +144,7 @@ class SettingFragment : BaseContentFragment<FragmentSettingBinding>(), ActionRun
     }
 
     fun startStreakAnimation(binding: FragmentSettingBinding) {
-        if (!RemoteConfigKeys.isDailyStreakEnabled) return
+        if (!RemoteConfigKeys.isDailyStreakEnabled()) return
 
         // Cancels any running fill so two animators never write the same bar.
         streakAnimator?.cancel()
@@ -193,9 +193,9 @@ class SettingFragment : BaseContentFragment<FragmentSettingBinding>(), ActionRun
      * 1 gives 0 of 1 instead of dividing by zero. finalDay below 1 makes coerceIn throw.
      */
     fun getStreakProgressRange(): Pair<Int, Int> {
-        val finalDay = RemoteConfigKeys.dailyStreakConfig.finalDay
+        val finalDay = RemoteConfigKeys.getStreakConfig().finalDay
         val total = (finalDay - 1).coerceAtLeast(1)
-        val state = streakManager.cachedState ?: streakManager.getState()
+        val state = streakManager.cachedState ?: streakManager.loadState()
         val displayDay = state.currentDay.coerceAtLeast(1).coerceIn(1, finalDay)
         val progress = (displayDay - 1).coerceIn(0, total)
         return progress to total

@@ -1,0 +1,12 @@
+package unnamed
+
+/** The streak screen's requests that carry nothing. */
+enum class StreakCommand : StreakAction {
+    /** Offer the store (its launch is switched off in code); the streak screen closes either way. */
+    OPEN_STORE,
+
+    CLOSE,
+
+    /** A claim needs the network: the screen says so. */
+    NO_NETWORK,
+}
