@@ -98,7 +98,7 @@ class StreakNotiWorker(appContext: Context, params: WorkerParameters) :
 
     @EntryPoint
     @InstallIn(SingletonComponent::class)
-    internal interface StreakNotiEntryPoint {
+    interface StreakNotiEntryPoint {
         fun analyticsTracker(): AnalyticsTracker
     }
 }
