@@ -35,17 +35,27 @@ object WorkerRuns {
         savedZone?.let { TimeZone.setDefault(it) }
     }
 
-    /** The one work scheduled under [name]. */
-    fun uniqueWork(context: Context, name: String): WorkInfo? =
-        WorkManager.getInstance(context).getWorkInfosForUniqueWork(name).get().singleOrNull()
-
-    /** Lets the period of work [id] pass and waits until that run has ended. */
-    fun runPeriod(context: Context, id: UUID) {
-        WorkManagerTestInitHelper.getTestDriver(context)!!.setPeriodDelayMet(id)
-        runBlocking {
-            withTimeout(10_000) {
-                WorkManager.getInstance(context).getWorkInfoByIdFlow(id).first { it?.state != WorkInfo.State.RUNNING }
-            }
+    /** The one work scheduled under [name], once the run it may be in has ended. */
+    fun uniqueWork(context: Context, name: String): WorkInfo? = runBlocking {
+        withTimeout(10_000) {
+            WorkManager.getInstance(context).getWorkInfosForUniqueWorkFlow(name)
+                .first { works -> works.none { it.state == WorkInfo.State.RUNNING } }
         }
+    }.singleOrNull()
+
+    private fun awaitRunEnd(context: Context, id: UUID) = runBlocking {
+        withTimeout(10_000) {
+            WorkManager.getInstance(context).getWorkInfoByIdFlow(id).first { it?.state != WorkInfo.State.RUNNING }
+        }
+    }
+
+    /**
+     * A periodic work's first run starts when it is enqueued; this waits for the run under way, lets
+     * the next period pass and waits until that run has ended.
+     */
+    fun runPeriod(context: Context, id: UUID) {
+        awaitRunEnd(context, id)
+        WorkManagerTestInitHelper.getTestDriver(context)!!.setPeriodDelayMet(id)
+        awaitRunEnd(context, id)
     }
 }
