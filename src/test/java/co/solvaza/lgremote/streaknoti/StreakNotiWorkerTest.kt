@@ -38,8 +38,8 @@ class StreakNotiWorkerTest {
     @Test
     fun aDueWindowPostsTheReminderOnceAndItsTapOpensTheSplash() {
         CommonUtils.scheduleStreakNotifications(app, true, listOf("08:00", "12:00", "22:00"), false)
+        // the first run starts on enqueue
         val id = heartbeat()!!.id
-        WorkerRuns.runPeriod(app, id)
 
         val posted = notifications.allNotifications.single()
         assertEquals(app.getString(R.string.streak_noti_title_2), posted.extras.getString("android.title"))
@@ -63,6 +63,7 @@ class StreakNotiWorkerTest {
         )
         DailyOpenPrefs(app).prefs.edit().putLong("last_open_day", today).commit()
         CommonUtils.scheduleStreakNotifications(app, true, listOf("12:00"), false)
+        // the first run starts on enqueue; it and the next period post nothing
         WorkerRuns.runPeriod(app, heartbeat()!!.id)
         assertTrue(notifications.allNotifications.isEmpty())
     }

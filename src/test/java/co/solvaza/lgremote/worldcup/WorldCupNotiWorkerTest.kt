@@ -24,7 +24,7 @@ import unnamed.AppForegroundPrefs
 
 /**
  * The World Cup message: config snapshot and heartbeat as the app's config fetch leaves them, run
- * by WorkManager's test driver at noon.
+ * under WorkManager's test scheduler at noon.
  */
 @RunWith(RobolectricTestRunner::class)
 class WorldCupNotiWorkerTest {
@@ -42,17 +42,20 @@ class WorldCupNotiWorkerTest {
             .putBoolean("enabled", true)
             .putString("config_json", Gson().toJson(config))
             .commit()
-        WorkManager.getInstance(app).enqueueUniquePeriodicWork(
-            "worldcup_noti_heartbeat",
-            ExistingPeriodicWorkPolicy.UPDATE,
-            PeriodicWorkRequest.Builder(WorldCupNotiWorker::class.java, 30L, TimeUnit.MINUTES).build(),
-        )
     }
 
     @After
     fun tearDown() = WorkerRuns.end()
 
-    private fun runHeartbeat() = WorkerRuns.runPeriod(app, WorkerRuns.uniqueWork(app, "worldcup_noti_heartbeat")!!.id)
+    /** The heartbeat as the config fetch enqueues it; its first run starts at once. */
+    private fun runHeartbeat() {
+        WorkManager.getInstance(app).enqueueUniquePeriodicWork(
+            "worldcup_noti_heartbeat",
+            ExistingPeriodicWorkPolicy.UPDATE,
+            PeriodicWorkRequest.Builder(WorldCupNotiWorker::class.java, 30L, TimeUnit.MINUTES).build(),
+        )
+        WorkerRuns.uniqueWork(app, "worldcup_noti_heartbeat")
+    }
 
     @Test
     fun aDueWindowPostsAMessageWhoseTapOpensTheSplash() {
