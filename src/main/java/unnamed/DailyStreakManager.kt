@@ -76,7 +76,7 @@ class DailyStreakManager(
                         resetStreak(existing),
                     )
                 saveState(seeded)
-                eventTrackingManager.logEvent(DailyStreakCheckinEvent(day = 1))
+                eventTrackingManager.track(DailyStreakCheckinEvent(day = 1))
                 stepFor(seeded, cfg)
                 return
             }
@@ -116,7 +116,7 @@ class DailyStreakManager(
             }
         // The check-in event is tracked before the new state is saved; this method does not
         // persist it.
-        eventTrackingManager.logEvent(DailyStreakCheckinEvent(day = nextDay))
+        eventTrackingManager.track(DailyStreakCheckinEvent(day = nextDay))
         return normalizeTimeZone(newState)
     }
 
@@ -254,7 +254,7 @@ class DailyStreakManager(
     }
 
     fun resetOnTamper(): StreakState {
-        eventTrackingManager.logEvent(DailyStreakTamperDetectedEvent())
+        eventTrackingManager.track(DailyStreakTamperDetectedEvent())
         try {
             // Deleting the key entry makes the signer need a new key; a failure is only logged and
             // the reset still proceeds.
