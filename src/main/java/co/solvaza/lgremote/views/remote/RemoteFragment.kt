@@ -151,8 +151,10 @@ class RemoteFragment : Hilt_RemoteFragment<FragmentRemoteVer2Binding>(), ActionR
             }
         }
         bindSwitches()
-        val gestureHandler = GestureListener(this).also { gestureHandler = it }
-        val gestureDetector = GestureDetector(requireContext(), gestureHandler)
+        // The gesture pad: taps and swipes go to GestureListener.
+        val gestureListener = GestureListener(this)
+        gestureHandler = gestureListener
+        val gestureDetector = GestureDetector(requireContext(), gestureListener)
         binding?.trackingGestureView?.setOnTouchListener { _, event ->
             gestureDetector.onTouchEvent(event)
             when (event.action) {
