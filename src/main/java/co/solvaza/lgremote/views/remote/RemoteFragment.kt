@@ -3,10 +3,10 @@ package co.solvaza.lgremote.views.remote
 import android.content.Intent
 import android.content.res.Resources
 import android.os.Bundle
+import android.view.GestureDetector
 import android.view.MotionEvent
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
-import android.view.GestureDetector
 import androidx.transition.ChangeBounds
 import androidx.transition.TransitionManager
 import androidx.transition.TransitionSet
