@@ -3,6 +3,7 @@ package co.solvaza.lgremote.start;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -11,9 +12,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,7 +32,8 @@ import standin.tv.TvStandIn;
 /**
  * One run of the program, with the TV stand-in on a free local port (the setting tv.hosts points
  * the app at it), driven by the steps LaunchApp was given: {@code click:<id name>}, {@code
- * type:<id name>=<text>}, {@code wait:<ms>}, {@code back}. After start and after each step it
+ * type:<id name>=<text>} (the text {tv.pin} types the PIN the TV shows), {@code wait:<ms>}, {@code back};
+ * views are looked up in the dialogs on top first. After start and after each step it
  * prints the screen's visible texts and writes target/screen-N.png; when the screen starts another
  * activity, the intent is printed and the run follows it.
  */
@@ -34,10 +42,11 @@ import standin.tv.TvStandIn;
 public class LauncherRun {
   static final String STEPS = "launcher.steps";
   private int shot;
+  private TvStandIn tv;
 
   @Test
   public void run() throws Exception {
-    TvStandIn tv = new TvStandIn(0, TvStandIn.Pairing.PIN);
+    tv = new TvStandIn(0, TvStandIn.Pairing.PIN);
     System.setProperty("tv.hosts", "127.0.0.1:" + tv.start());
     android.app.Application app = RuntimeEnvironment.getApplication();
     System.out.println("application: " + app.getClass().getName());
@@ -54,9 +63,15 @@ public class LauncherRun {
         find(activity, step.substring(6)).performClick();
       } else if (step.startsWith("type:")) {
         String[] parts = step.substring(5).split("=", 2);
-        ((EditText) find(activity, parts[0])).setText(parts.length > 1 ? parts[1] : "");
+        String text = parts.length > 1 ? parts[1] : "";
+        // {tv.pin}: the PIN the TV shows, as a person reads it off the TV.
+        ((EditText) find(activity, parts[0])).setText(text.equals("{tv.pin}") ? tv.pin() : text);
       } else if (step.startsWith("wait:")) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(step.substring(5))));
+        // The TV answers on its own threads in real time, so the screen's time runs in small steps.
+        for (long t = 0; t < Long.parseLong(step.substring(5)); t += 100) {
+          shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+          Thread.sleep(5);
+        }
       } else if (step.equals("back")) {
         if (activity instanceof androidx.activity.ComponentActivity) {
           ((androidx.activity.ComponentActivity) activity).getOnBackPressedDispatcher().onBackPressed();
@@ -96,14 +111,21 @@ public class LauncherRun {
 
   private View find(Activity activity, String idName) {
     int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
-    View view = id == 0 ? null : activity.findViewById(id);
+    View view = null;
+    for (View root : id == 0 ? new ArrayList<View>() : roots(activity)) {
+      view = root.findViewById(id);
+      if (view != null) break;
+    }
     if (view == null) throw new IllegalArgumentException("no view with id " + idName + " on this screen");
     return view;
   }
 
   private void show(Activity activity) throws Exception {
     View root = activity.getWindow().getDecorView();
-    printTexts(root);
+    for (View window : roots(activity)) {
+      if (window != root) System.out.println(" dialog:");
+      printTexts(window);
+    }
     int width = Math.max(root.getWidth(), 1);
     int height = Math.max(root.getHeight(), 1);
     Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
@@ -113,6 +135,28 @@ public class LauncherRun {
       bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
     }
     System.out.println("screen picture: " + file.getPath());
+  }
+
+  /** The windows on the screen, topmost first: the dialogs its fragments show, then its own. */
+  private List<View> roots(Activity activity) {
+    List<View> roots = new ArrayList<>();
+    if (activity instanceof FragmentActivity) {
+      addDialogs(((FragmentActivity) activity).getSupportFragmentManager(), roots);
+    }
+    roots.add(activity.getWindow().getDecorView());
+    return roots;
+  }
+
+  private void addDialogs(FragmentManager fragments, List<View> roots) {
+    for (Fragment fragment : fragments.getFragments()) {
+      if (fragment instanceof DialogFragment) {
+        Dialog dialog = ((DialogFragment) fragment).getDialog();
+        if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
+          roots.add(0, dialog.getWindow().getDecorView());
+        }
+      }
+      addDialogs(fragment.getChildFragmentManager(), roots);
+    }
   }
 
   private void printTexts(View view) {
