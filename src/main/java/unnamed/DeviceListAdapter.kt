@@ -18,7 +18,7 @@ class DeviceListAdapter(
     val context: Context,
     private val devices: ArrayList<ConnectableDevice>,
 ) : RecyclerView.Adapter<DeviceListAdapter.DeviceViewHolder>() {
-    var itemClickListener: (Any?, Any?) -> Any? = { _, _ -> null }
+    var itemClickListener: (Int, ConnectableDevice) -> Unit = { _, _ -> }
 
     class DeviceViewHolder(val binding: ViewItemConnectableDeviceBinding) : RecyclerView.ViewHolder(binding.root)
 

@@ -1,5 +1,6 @@
 package co.solvaza.lgremote.customViews.listdevicesdialog
 
+import android.content.DialogInterface
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -36,7 +37,6 @@ import unnamed.AnalyticsTracker
 import unnamed.BillingClientManager
 import unnamed.DeviceListAdapter
 import unnamed.DrawableRes
-import unnamed.LambdaDispatcher3
 import unnamed.LayoutIds
 import unnamed.ListDevicesSheetCallback
 import unnamed.RemoteConfigKeys
@@ -60,7 +60,7 @@ class ListDevicesDialog : Hilt_ListDevicesDialog() {
     @Inject
     lateinit var billingClientManager: BillingClientManager
 
-    lateinit var adapter: DeviceListAdapter
+    private lateinit var adapter: DeviceListAdapter
     private lateinit var devices: ArrayList<ConnectableDevice>
 
     // UI Components
@@ -79,7 +79,10 @@ class ListDevicesDialog : Hilt_ListDevicesDialog() {
     private var nativeAd: NativeAd? = null
 
     // Callback
-    var onResult: (Any?, Any?) -> Any? = { _, _ -> }
+    var onResult: (Any?, Any?) -> Unit = { _, _ -> }
+
+    /** Runs once the dialog is closed, however it was closed. */
+    var onDismissCallback: () -> Unit = {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -108,8 +111,8 @@ class ListDevicesDialog : Hilt_ListDevicesDialog() {
         context?.let { ctx ->
             adapter = DeviceListAdapter(ctx as FragmentContextWrapper, devices)
             adapter.setupRecyclerView(listDevices)
-            // A tap hands (position, device) to onResult; the list it returns is shown.
-            adapter.itemClickListener = LambdaDispatcher3(this, 4)
+            // The selected device is passed as the first argument, with Unit as the second.
+            adapter.itemClickListener = { _, device -> onResult(device, Unit) }
         }
 
         // Refresh Button
@@ -155,6 +158,11 @@ class ListDevicesDialog : Hilt_ListDevicesDialog() {
 
         // Initial Search
         startSearch()
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        onDismissCallback()
     }
 
     override fun onStart() {

@@ -49,7 +49,7 @@ class HomeV2Fragment : Hilt_HomeV2Fragment<FragmentHomeV2Binding>(), HomeCallbac
     
     lateinit var dayZeroPromotionManager: DayZeroPromotionManager
 
-    var onConnectClick: () -> Unit = {}
+    var showDivicesDialog: () -> Unit = {}
     var onCastClick: () -> Unit = {}
     var onOtherAppsClick: () -> Unit = {}
     var onSettingClick: () -> Unit = {}
@@ -60,10 +60,10 @@ class HomeV2Fragment : Hilt_HomeV2Fragment<FragmentHomeV2Binding>(), HomeCallbac
 
     /**
      * Connection callbacks arrive here and are forwarded to whatever handler was assigned to
-     * onConnectClick.
+     * showDivicesDialog.
      */
     override fun notifyConnected() {
-        onConnectClick()
+        showDivicesDialog()
     }
 
     /**
@@ -88,7 +88,7 @@ class HomeV2Fragment : Hilt_HomeV2Fragment<FragmentHomeV2Binding>(), HomeCallbac
 
     override fun setupViews(savedInstanceState: Bundle?) {
         binding?.apply {
-            deviceBtn.setOnClickListener { onConnectClick() }
+            deviceBtn.setOnClickListener { showDivicesDialog() }
             premiumBtn.setOnClickListener { openPremiumPay() }
         }
 

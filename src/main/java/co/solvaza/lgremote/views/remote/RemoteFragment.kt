@@ -66,7 +66,7 @@ class RemoteFragment : Hilt_RemoteFragment<FragmentRemoteVer2Binding>(), ActionR
      * Opens the device list (the main screen sets it). The default does nothing, so calling it
      * before anything is stored has no effect.
      */
-    var onConnectClick: () -> Unit = {}
+    var showDivicesDialog: () -> Unit = {}
 
     var okControlOn = false
     var trackingGestureOn = false
@@ -83,13 +83,13 @@ class RemoteFragment : Hilt_RemoteFragment<FragmentRemoteVer2Binding>(), ActionR
     val gestureTimer = Timer()
 
     override fun runAction() {
-        onConnectClick()
+        showDivicesDialog()
     }
 
     override fun setupViews(savedInstanceState: Bundle?) {
         binding?.apply {
             deviceBtn.setOnClickListener {
-                onConnectClick()
+                showDivicesDialog()
             }
             premiumBtn.setOnClickListener {
                 BaseActivity.launchDirectStore(
