@@ -48,7 +48,7 @@ class AppPrefsStore(private val app: Application) : AdContext(app) {
 
   private val alreadyShowReview = "ALREADY_SHOW_REVIEW"
 
-  private val notnowTimeReview = "NOTNOW_TIME_REVIEW"
+  val notnowTimeReview = "NOTNOW_TIME_REVIEW"
 
   val firstOpenTimeKey = "FIRST_OPEN_TIME"
 
@@ -79,6 +79,9 @@ class AppPrefsStore(private val app: Application) : AdContext(app) {
     val preferences = app.getPreferences()
     return preferences.getLong(dayZeroPromotionStartTime, 0L)
   }
+
+  /** When the user last put the rating prompt off ("not now"), under [key]. */
+  fun setNotnowTime(time: Long, key: String) = putLong(time, key)
 
   val ds1StartTime: Long get() {
     val preferences = app.getPreferences()

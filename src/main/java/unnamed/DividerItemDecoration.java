@@ -10,7 +10,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class DividerItemDecoration extends androidx.recyclerview.widget.s {
+public final class DividerItemDecoration extends RecyclerView.ItemDecoration {
     public final Drawable divider;
     public final Rect bounds;
     public final int orientation;
@@ -33,7 +33,7 @@ public final class DividerItemDecoration extends androidx.recyclerview.widget.s 
     }
 
     @Override
-    public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerViewState state) {
+    public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         if (this.divider == null) {
             outRect.set(0, 0, 0, 0);
         } else if (this.orientation == 1) {
@@ -46,7 +46,7 @@ public final class DividerItemDecoration extends androidx.recyclerview.widget.s 
     }
 
     @Override
-    public final void onDraw(Canvas c, RecyclerView parent, RecyclerViewState state) {
+    public final void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         if (parent.getLayoutManager() != null && this.divider != null) {
             if (this.orientation == 1) {
                 int left;

@@ -6,8 +6,25 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.updatePadding
 
 object HomeLayoutHelper {
+
+    /**
+     * Hands [view]'s window insets to [listener]. A screen that does not draw its background
+     * behind the status bar is first padded below it.
+     */
+    @JvmStatic
+    fun applyInsets(view: View, isDisplayBackground: Boolean, listener: InsetsListener) {
+        ViewCompat.setOnApplyWindowInsetsListener(view) { v, insets ->
+            if (!isDisplayBackground) {
+                v.updatePadding(top = insets.getInsets(WindowInsetsCompat.Type.statusBars()).top)
+            }
+            listener.onApplyWindowInsets(v, insets)
+        }
+    }
 
     @JvmStatic
     fun configureHomeLayout(view: View, hasDeviceSession: Boolean, onBack: () -> Unit) {
@@ -17,7 +34,7 @@ object HomeLayoutHelper {
         // nothing.
         if (layout.findViewById<View>(ViewIds.homeV2BackBtn) != null) return
         val context = layout.context
-        val dp = ContextStringFormatter(context, 0)
+        val dp = { value: Int -> context.dpToPx(value) }
 
         AppCompatImageButton(context, null).apply {
             id = ViewIds.homeV2BackBtn

@@ -1,6 +1,8 @@
 package unnamed
 
-data class ImageTextItem(@JvmField val icon: Int, @JvmField val name: String) {
+import co.solvaza.library.objects.Setting
+
+data class ImageTextItem(@JvmField val icon: Int, @JvmField val name: String) : Setting() {
 
     /**
      * This prints the label Setting, not the class name. Equality and hashing still use both icon

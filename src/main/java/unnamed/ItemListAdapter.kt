@@ -4,27 +4,63 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
+import co.solvaza.lgremote.databinding.ItemSettingBinding
 import java.io.IOException
 
 /**
  * Holds the caller's list directly; updateItems clears and refills that same list in place.
+ * Used as it is, it shows settings rows ([ImageTextItem]: icon, name and, where [isSwitchItem]
+ * says so, a switch); subclasses bind their own rows.
  */
-abstract class ItemListAdapter(val listItem: MutableList<Any>) :
+open class ItemListAdapter<T>(val listItem: MutableList<T>) :
     RecyclerView.Adapter<BaseViewHolder>() {
     
-    abstract val layoutResId: Int
+    open val layoutResId: Int = SettingLayoutIds.item_setting
 
     var itemClickListener: ((Any, Int) -> Any?)? = null
     var pending: Boolean = false
     var clickEnabled = true
 
+    /** A row tap, with the row's position and item (set through [itemClickListener]). */
+    var onItemClick: ((Int, T) -> Unit)? = null
+        set(value) {
+            field = value
+            @Suppress("UNCHECKED_CAST")
+            itemClickListener = value?.let { click -> { item: Any, position: Int -> click(position, item as T) } }
+        }
+
+    /** Which rows show the switch, whether it is on, and what flipping it does. */
+    var isSwitchItem: ((T) -> Boolean)? = null
+    var isSwitchChecked: ((T) -> Boolean)? = null
+    var onSwitchChanged: ((T, Boolean) -> Unit)? = null
+
     @Throws(IOException::class)
-    abstract fun bindItem(holder: BaseViewHolder, position: Int, item: Any)
-    abstract fun createViewHolder(view: View): BaseViewHolder
+    open fun bindItem(holder: BaseViewHolder, position: Int, item: Any?) {
+        val row = (holder as SettingRowHolder).binding
+        val setting = item as ImageTextItem
+        row.iconImage.setImageResource(setting.icon)
+        row.nameTextView.text = setting.name
+        @Suppress("UNCHECKED_CAST")
+        val rowItem = item as T
+        val hasSwitch = isSwitchItem?.invoke(rowItem) == true
+        // A recycled holder keeps the listener of the row it showed before, so it goes before the
+        // state is set.
+        row.itemSwitch.setOnCheckedChangeListener(null)
+        row.itemSwitch.isVisible = hasSwitch
+        if (hasSwitch) {
+            row.itemSwitch.isChecked = isSwitchChecked?.invoke(rowItem) == true
+            row.itemSwitch.setOnCheckedChangeListener { _, isChecked -> onSwitchChanged?.invoke(rowItem, isChecked) }
+        }
+    }
+
+    open fun createViewHolder(view: View): BaseViewHolder = SettingRowHolder(ItemSettingBinding.bind(view))
+
+    class SettingRowHolder(val binding: ItemSettingBinding) : BaseViewHolder(binding.root)
 
     companion object {
-        fun setupRecyclerView(adapter: ItemListAdapter, recyclerView: RecyclerView) {
+        fun setupRecyclerView(adapter: ItemListAdapter<*>, recyclerView: RecyclerView) {
             recyclerView.layoutManager = LinearLayoutManager(
                 recyclerView.context,
                 LinearLayoutManager.VERTICAL,
@@ -54,7 +90,7 @@ abstract class ItemListAdapter(val listItem: MutableList<Any>) :
      * Copies the new items into the existing list and redraws every row; if newList is the same
      * object as listItem, clear empties both and the list ends up empty.
      */
-    open fun updateItems(newList: MutableList<Any>) {
+    open fun updateItems(newList: MutableList<T>) {
         this.listItem.clear()
         this.listItem.addAll(newList)
         notifyDataSetChanged()
@@ -84,7 +120,7 @@ abstract class ItemListAdapter(val listItem: MutableList<Any>) :
                 listItem[position]
             )
         } catch (ep: Exception) {
-            ep.logEvent()
+            ep.logException()
         }
     }
 

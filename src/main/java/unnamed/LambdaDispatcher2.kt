@@ -1,17 +1,9 @@
 package unnamed
 
 import android.app.Activity
-import android.content.Context
 import co.solvaza.lgremote.views.dialog.ApologizeDialogFragment
 import co.solvaza.lgremote.views.dialog.ReviewDialogFragment
-import com.inmobi.ads.AdMetaInfo
-import com.inmobi.ads.InMobiNative
-import com.inmobi.media.Hd
-import com.inmobi.media.cf
-import com.inmobi.media.xb
-import com.ironsource.Ge
-import com.ironsource.se
-import androidx.fragment.app.s
+import androidx.fragment.app.FragmentManager
 
 /**
  * Each kind fixes the types expected for first, second, third and the argument; a mismatched
@@ -24,14 +16,12 @@ class LambdaDispatcher2(
 	val third : Any?) : Function1<Any?, Any?> {
 
 	/**
-	 * Any kind other than 0, 1 or 2 falls through to the xb branch.
+	 * Kind 2 answers the rating prompt (the ad SDKs' kinds are not built).
 	 */
 	override fun invoke(p1: Any?) =
 		when(kind){
-	0 -> Ge.o(first as Ge, second as AdsRequestHolder, third as Context, p1 as se)
-	1 -> Hd.a(first as Hd, second as cf, third as AdMetaInfo, p1 as InMobiNative)
 	2 -> run<Unit>{
-		val fragmentManager = first as s
+		val fragmentManager = first as FragmentManager
 		val controller = second as ReviewController
 		val activity = third as Activity
 		val result = p1 as ReviewDialogFragment.Result
@@ -52,6 +42,6 @@ class LambdaDispatcher2(
 		
 		}
 		}}
-	else -> xb.a(first as xb, second as String, third as CoroutineJob, p1 as Throwable)
+	else -> throw IllegalArgumentException("kind $kind")
 		}
 }

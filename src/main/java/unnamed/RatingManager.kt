@@ -9,8 +9,10 @@ import co.solvaza.lgremote.views.dialog.ReviewDialogFragment
  * When to offer the rating prompt: each named screen event (a key press, a cast, an app launch...)
  * counts toward its threshold from remote config ([ratingInfos], set by the Application); at the
  * threshold the prompt is offered, unless the user already answered it, and the count starts over.
+ * The answers go to [LambdaDispatcher2]: yes asks for a review, no shows the apology, not now
+ * notes the time.
  */
-class RatingManager(private val appPref: AppPrefsStore) {
+class RatingManager(private val appPref: AppPrefsStore, private val reviewManager: AppReviewManager) {
     var ratingInfos: Map<String, RatingInfoWrapper> = emptyMap()
 
     /** Counts one [name] event; an event with no threshold is not counted. */
@@ -37,6 +39,7 @@ class RatingManager(private val appPref: AppPrefsStore) {
             return
         }
         val dialog = ReviewDialogFragment()
+        dialog.onResult = LambdaDispatcher2(fragmentManager, 2, ReviewController(reviewManager, appPref), activity)
         dialog.lifecycle.addObserver(LifecycleEventObserver { _, event ->
             if (event == Lifecycle.Event.ON_DESTROY) onDone()
         })

@@ -34,7 +34,7 @@ class SettingClickListener(@JvmField val fragment: SettingFragment, @JvmField va
           run {
             // Any kind other than 0 or 1 opens the premium screen; this assumes the host activity
             // is a BaseActivity, or the cast throws.
-            BaseActivity.showPremiumScreen(fragment.activity as BaseActivity<*>, fragment.eventTrackingManager, false, "PremiumIcon", 14)
+            BaseActivity.launchDirectStore(fragment.activity as BaseActivity<*>, fragment.eventTrackingManager, false, "PremiumIcon")
           }
     }
   }

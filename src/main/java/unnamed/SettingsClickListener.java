@@ -2,15 +2,14 @@ package unnamed;
 
 import android.view.View;
 
-import co.solvaza.lgremote.views.settings.StoreFromSettingActivity;
 import co.solvaza.library.views.base.CommonBaseActivity;
 
 public final class SettingsClickListener implements View.OnClickListener
 {
     public final int action;
-    public final StoreFromSettingActivity activity;
+    public final CommonBaseActivity<?> activity;
 
-    public SettingsClickListener(final StoreFromSettingActivity activity, final int action) {
+    public SettingsClickListener(final CommonBaseActivity<?> activity, final int action) {
         this.action = action;
         this.activity = activity;
     }
@@ -21,10 +20,10 @@ public final class SettingsClickListener implements View.OnClickListener
         // value closes the activity.
         switch (this.action) {
             case 0:
-                Logger2.openUrlChooser((CommonBaseActivity) this.activity, "https://legal.example/privacy-policy/", "Open Privacy Policy");
+                DebugLogger.openUrlChooser((CommonBaseActivity) this.activity, "https://legal.example/privacy-policy/", "Open Privacy Policy");
                 break;
             case 1:
-                Logger2.openUrlChooser((CommonBaseActivity) this.activity, "https://legal.example/terms-of-use/", "Open Term And Conditions");
+                DebugLogger.openUrlChooser((CommonBaseActivity) this.activity, "https://legal.example/terms-of-use/", "Open Term And Conditions");
                 break;
             default:
                 ((CommonBaseActivity) this.activity).finish();

@@ -85,6 +85,9 @@ class SingletonComponentImpl(@JvmField val application: Application) :
     @JvmField
     val startupDependencyProvider: Provider<StartupDependency> = single { StartupDependency() }
 
+    @JvmField
+    val appReviewManagerProvider: Provider<AppReviewManager> = single { AppReviewManager(application) }
+
     // The names some screens read the providers under.
     @JvmField
     val adsManager = adsManagerProvider

@@ -1,4 +1,5 @@
-// STAND-IN for UMP's ConsentInformation (see UserMessagingPlatform): consent is not required.
+// STAND-IN for UMP's ConsentInformation (see UserMessagingPlatform): consent is not required; the
+// privacy options are required only where the setting ump.privacyOptionsRequired is true.
 package com.google.android.ump;
 
 import android.app.Activity;
@@ -42,8 +43,9 @@ public class ConsentInformation {
   }
 
   public PrivacyOptionsRequirementStatus getPrivacyOptionsRequirementStatus() {
-    return consentStatus == ConsentStatus.UNKNOWN
-        ? PrivacyOptionsRequirementStatus.UNKNOWN
+    if (consentStatus == ConsentStatus.UNKNOWN) return PrivacyOptionsRequirementStatus.UNKNOWN;
+    return Boolean.getBoolean(UserMessagingPlatform.PRIVACY_OPTIONS_REQUIRED)
+        ? PrivacyOptionsRequirementStatus.REQUIRED
         : PrivacyOptionsRequirementStatus.NOT_REQUIRED;
   }
 }

@@ -3,13 +3,13 @@ package co.solvaza.lgremote.views.dialog
 import android.os.Bundle
 import co.solvaza.lgremote.base.BaseDialogFragment
 import co.solvaza.lgremote.databinding.FragmentApologzieDialogBinding
-import unnamed.onClick
+import unnamed.click
 import unnamed.setAppWidth
 
 class ApologizeDialogFragment :
     BaseDialogFragment<FragmentApologzieDialogBinding>(FragmentApologzieDialogBinding::class.java) {
     override fun setupViews(bundle: Bundle?) {
-        binding?.let { it.tvClose.onClick { dismiss() } }
+        binding?.let { it.tvClose.click { dismiss() } }
     }
 
     override fun onStart() {

@@ -137,14 +137,15 @@ abstract class Hilt_ReviewDialogFragment<T : ViewBinding> :
 
     
     fun `injectOnce`() {
-       // Both onAttach overloads call this, so the flag keeps the preference store from being
-       // assigned twice.
+       // Both onAttach overloads call this, so the flag keeps the fields from being assigned
+       // twice.
        if (!`injected`) {
         `injected` = true
         val entryPoint =
           generatedComponent() as FragmentEntryPoint
-        (this as ReviewDialogFragment).appPref =
+        (this as ReviewDialogFragment).ratingPreferences =
             (entryPoint as FragmentComponentImpl).appComponent.appPrefsProvider.get() as AppPrefsStore
+        (this as ReviewDialogFragment).reviewManager = entryPoint.appComponent.appReviewManagerProvider.get()
       }
     }
 

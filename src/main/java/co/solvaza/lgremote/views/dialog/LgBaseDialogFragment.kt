@@ -8,20 +8,20 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.annotation.LayoutRes
-import co.solvaza.lgremote.base.BaseDialogFragment
+import co.solvaza.library.views.base.CommonBaseDialogFragmentNoBinding
 
 /**
- * Subclasses pass the layout; it is returned unchanged from getLayoutId.
+ * Subclasses pass the layout; it is returned unchanged from layoutID.
  */
 abstract class LgBaseDialogFragment(
     @LayoutRes val layoutResId: Int
-) : BaseDialogFragment() {
+) : CommonBaseDialogFragmentNoBinding() {
 
     var viewCache: MutableMap<Int, View> = LinkedHashMap()
 
-    override fun getLayoutId(): Int = layoutResId
+    override val layoutID: Int get() = layoutResId
 
-    override fun clearViews() {
+    fun clearViews() {
         viewCache.clear()
     }
 

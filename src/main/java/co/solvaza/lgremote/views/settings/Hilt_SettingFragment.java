@@ -10,9 +10,10 @@ import co.solvaza.lgremote.databinding.FragmentSettingBinding;
 import co.solvaza.library.views.base.CommonBaseFragment;
 
 import unnamed.AdsManager;
-import unnamed.AnalyticsTracker;
+import unnamed.EventSink;
 import unnamed.SingletonComponentImpl;
 import unnamed.AppPrefsStore;
+import unnamed.AppReviewManager;
 import unnamed.BillingClientManager;
 import unnamed.FragmentComponentImpl;
 import unnamed.DailyStreakManager;
@@ -63,10 +64,12 @@ public abstract class Hilt_SettingFragment<T extends ViewBinding> extends Common
          SettingFragment fragment = (SettingFragment)this;
          SingletonComponentImpl appComponent = ((FragmentComponentImpl)entryPoint).singletonComponent;
          fragment.billingClientManager = (BillingClientManager)appComponent.billingClientManagerProvider.get();
-         fragment.analyticsTracker = (AnalyticsTracker)appComponent.analyticsTrackerProvider.get();
-         fragment.adsManager = (AdsManager)appComponent.adsManagerProvider.get();
+         fragment.eventTrackingManager = (EventSink)appComponent.analyticsTrackerProvider.get();
+         fragment.optimizedAdsManager = (AdsManager)appComponent.adsManagerProvider.get();
          fragment.appPrefsStore = (AppPrefsStore)appComponent.appPrefsStoreProvider.get();
-         fragment.dailyStreakManager = (DailyStreakManager)appComponent.dailyStreakManagerProvider.get();
+         fragment.streakManager = (DailyStreakManager)appComponent.dailyStreakManagerProvider.get();
+         fragment.consentHelper = (AdsManager)appComponent.adsManagerProvider.get();
+         fragment.reviewManager = (AppReviewManager)appComponent.appReviewManagerProvider.get();
       }
 
    }
@@ -86,7 +89,7 @@ public abstract class Hilt_SettingFragment<T extends ViewBinding> extends Common
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return DefaultViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    /**

@@ -5,7 +5,10 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import co.solvaza.lgremote.databinding.FragmentSettingBinding
+import co.solvaza.lgremote.views.language.SelectLanguageActivity
+import co.solvaza.lgremote.views.settings.managesubcription.ManageSubscriptionActivity
 import co.solvaza.library.objects.Setting
+import co.solvaza.library.views.base.CommonBaseActivity
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.UserMessagingPlatform
 import dagger.hilt.android.AndroidEntryPoint
@@ -14,17 +17,21 @@ import kotlin.math.roundToInt
 import unnamed.ActionRunner
 import unnamed.AdsManager
 import unnamed.AppPrefsStore
+import unnamed.AppReviewManager
 import unnamed.BillingClientManager
 import unnamed.ConsentHelper
 import unnamed.DailyStreakManager
 import unnamed.DrawableRes
+import unnamed.EventSink
 import unnamed.HomeLayoutHelper
 import unnamed.ImageTextItem
-import unnamed.InsetsHelper
 import unnamed.InsetsListener
 import unnamed.ItemListAdapter
 import unnamed.RemoteConfigKeys
+import unnamed.SettingClickListener
+import unnamed.SettingsClickListener
 import unnamed.StringResourceIds
+import unnamed.openUrlChooser
 
 @AndroidEntryPoint
 class SettingFragment : BaseContentFragment<FragmentSettingBinding>(), ActionRunner {
@@ -44,9 +51,18 @@ class SettingFragment : BaseContentFragment<FragmentSettingBinding>(), ActionRun
     @Inject
     lateinit var streakManager: DailyStreakManager
 
+    @Inject
+    lateinit var eventTrackingManager: EventSink
+
+    @Inject
+    lateinit var reviewManager: AppReviewManager
+
     lateinit var showDivicesDialog: () -> Unit
 
     var insetsListener: InsetsListener? = null
+
+    /** Set by the Home V2 layout, where this screen gets a back button to the home screen. */
+    var onBackToHome: (() -> Unit)? = null
 
     private var streakAnimator: ValueAnimator? = null
 
@@ -62,7 +78,7 @@ class SettingFragment : BaseContentFragment<FragmentSettingBinding>(), ActionRun
      * Strings (in the store screen).
      */
     override fun setupContent(savedInstanceState: Bundle?) {
-        val showXmasBadge = RemoteConfigKeys.settingXmasBadge.second as Boolean
+        val showXmasBadge = RemoteConfigKeys.isXmasAndroid.second as Boolean
         val binding = this.binding ?: return
         binding.settingBadgeXmas.visibility = if (showXmasBadge) View.VISIBLE else View.GONE
 
@@ -77,7 +93,7 @@ class SettingFragment : BaseContentFragment<FragmentSettingBinding>(), ActionRun
             ImageTextItem(DrawableRes.ic_settings_share, getString(StringResourceIds.share_this_app)),
             ImageTextItem(DrawableRes.ic_settings_privacy_policy, getString(StringResourceIds.privacy_policy)),
         )
-        if (!RemoteConfigKeys.isStoreHidden) {
+        if (!RemoteConfigKeys.isTier3CountryMode()) {
             // Store goes first when shown; the consent entry below is always appended last.
             list.add(0, ImageTextItem(DrawableRes.ic_settings_store, getString(StringResourceIds.store)))
         }
@@ -89,10 +105,10 @@ class SettingFragment : BaseContentFragment<FragmentSettingBinding>(), ActionRun
         }
 
         val adapter = ItemListAdapter(list)
-        HomeLayoutHelper.setupRecyclerView(adapter, binding.rvSettings)
+        ItemListAdapter.setupRecyclerView(adapter, binding.rvSettings)
         adapter.onItemClick = ::onItemSettingClick
         // Only the haptic row is a switch, and its state lives in appPrefsStore.
-        adapter.isSwitchItem = { item -> item.iconRes == DrawableRes.ic_settings_haptic }
+        adapter.isSwitchItem = { item -> item.icon == DrawableRes.ic_settings_haptic }
         adapter.isSwitchChecked = { _ -> appPrefsStore.isVibrationEnabled }
         adapter.onSwitchChanged = { _, isChecked -> appPrefsStore.isVibrationEnabled = isChecked }
 
@@ -110,11 +126,41 @@ class SettingFragment : BaseContentFragment<FragmentSettingBinding>(), ActionRun
         bindStreakCard(binding)
 
         insetsListener?.let {
-            InsetsHelper.applyInsets(binding.root, false, it)
+            HomeLayoutHelper.applyInsets(binding.root, false, it)
+        }
+        onBackToHome?.let {
+            HomeLayoutHelper.configureHomeLayout(binding.root, true, it)
         }
     }
 
+    /** Each row by its icon (the list's order changes with the store and consent rows). */
     private fun onItemSettingClick(position: Int, setting: Setting) {
+        val activity = activity ?: return
+        if (setting is Setting.Dailychallenge) {
+            SettingClickListener(this, 0).onClick(binding?.streakCard?.root)
+            return
+        }
+        when ((setting as ImageTextItem).icon) {
+            DrawableRes.ic_settings_store -> startActivity(Intent(activity, StoreFromSettingActivity::class.java))
+            DrawableRes.ic_settings_manage_sub -> startActivity(Intent(activity, ManageSubscriptionActivity::class.java))
+            DrawableRes.ic_settings_language -> startActivity(
+                Intent(activity, SelectLanguageActivity::class.java)
+                    .putExtra("EXTRA_OPEN_FROM", SelectLanguageActivity.Source2.SETTING.name)
+            )
+            DrawableRes.ic_settings_faqs -> activity.openUrlChooser(FAQ_URL, "Open FAQs URL")
+            DrawableRes.ic_settings_other_apps -> activity.openUrlChooser(OTHER_APPS_URL, "Open Other Apps")
+            DrawableRes.ic_settings_email -> reviewManager.submitFeedback(activity)
+            DrawableRes.ic_settings_review -> reviewManager.dispatch(activity) {}
+            DrawableRes.ic_settings_share -> startActivity(
+                Intent.createChooser(
+                    Intent(Intent.ACTION_SEND).setType("text/plain")
+                        .putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=${activity.packageName}"),
+                    getString(StringResourceIds.share_this_app),
+                )
+            )
+            DrawableRes.ic_settings_privacy_policy -> SettingsClickListener(activity as CommonBaseActivity<*>, 0).onClick(null)
+            DrawableRes.ic_manage_consent -> consentHelper.showPrivacyOptions(activity) {}
+        }
     }
 
     fun bindStreakCard(binding: FragmentSettingBinding) {
@@ -233,5 +279,10 @@ class SettingFragment : BaseContentFragment<FragmentSettingBinding>(), ActionRun
                 startStreakAnimation(it)
             }
         }
+    }
+
+    companion object {
+        const val FAQ_URL = "https://support.example/en/support/solutions/folders/69000652886"
+        const val OTHER_APPS_URL = "https://play.google.com/store/apps/dev?id=0000000000000000000"
     }
 }

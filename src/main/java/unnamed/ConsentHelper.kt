@@ -1,0 +1,4 @@
+package unnamed
+
+/** The settings screen's name for the ads manager, which shows the consent privacy options. */
+typealias ConsentHelper = AdsManager
