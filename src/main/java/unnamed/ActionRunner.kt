@@ -1,6 +1,6 @@
 package unnamed
 
-/** A tab that has one main action to run for the main screen (opening the device list). */
+/** A main-screen tab's own action, which the host can run (the tabs open the device dialog). */
 interface ActionRunner {
     fun runAction()
 }
