@@ -27,6 +27,7 @@ class HomeV2FragmentTest {
     @After
     fun stop() {
         screen.stop()
+        FirebaseRemoteConfig.setOverride("enable_new_home_ui", "false")
         RemoteConfigKeys.enableNewHomeUi.second = false
     }
 

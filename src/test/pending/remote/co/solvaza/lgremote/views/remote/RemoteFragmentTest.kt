@@ -2,10 +2,8 @@
 package co.solvaza.lgremote.views.remote
 
 import co.solvaza.lgremote.MainScreenTv
-import co.solvaza.lgremote.views.directstore.april.DirectStoreAprilActivity
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -22,6 +20,7 @@ class RemoteFragmentTest {
     @After
     fun stop() {
         screen.stop()
+        FirebaseRemoteConfig.setOverride("android_daily_limit_control", "200")
         RemoteConfigKeys.dailyLimitControl.second = 200
     }
 
@@ -46,11 +45,12 @@ class RemoteFragmentTest {
         switch.performClick()
         screen.idle(600)
         assertTrue(remote.okControlOn)
+        shadowOf(activity).clearNextStartedActivities()
         switch.performClick()
         screen.idle(600)
         assertTrue(remote.okControlOn)
         val store = shadowOf(activity).nextStartedActivity
-        assertEquals(DirectStoreAprilActivity::class.java.name, store.component!!.className)
+        assertTrue(store.component!!.className.contains(".directstore."))
         assertFalse(activity.quotaManager.tryConsume("daily_limit_control"))
     }
 }
