@@ -5,7 +5,7 @@ import co.solvaza.lgremote.views.musiclist.MusicListActivity
 import co.solvaza.lgremote.views.onboard.OnboardActivity
 import co.solvaza.lgremote.views.photolist.PhotoListActivity
 import co.solvaza.lgremote.views.streak.DailyStreakActivity
-import co.solvaza.miracastandroid.ui.nonetwork.NoNetworkActivity
+import co.solvaza.lgremote.views.nonetwork.NoNetworkActivity
 
 import com.android.billingclient.api.ProductDetails
 import com.google.gson.JsonElement

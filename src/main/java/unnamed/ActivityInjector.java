@@ -23,8 +23,8 @@ import co.solvaza.lgremote.views.settings.managesubcription.ManageSubscriptionAc
 import co.solvaza.lgremote.views.splash.SplashActivity;
 import co.solvaza.lgremote.views.streak.DailyStreakActivity;
 import co.solvaza.lgremote.views.videolist.VideoListActivity;
-import co.solvaza.miracastandroid.ui.nonetwork.Hilt_NoNetworkActivity;
-import co.solvaza.miracastandroid.ui.nonetwork.NoNetworkActivity;
+import co.solvaza.lgremote.views.nonetwork.Hilt_NoNetworkActivity;
+import co.solvaza.lgremote.views.nonetwork.NoNetworkActivity;
 
 /**
  * One listener class serves many activities; kind picks which branch runs, and activity must be of

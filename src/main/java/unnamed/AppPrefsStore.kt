@@ -133,6 +133,11 @@ class AppPrefsStore(private val app: Application) : AdContext(app) {
     get() = app.getPreferences().getBoolean(alreadyShowReview, false)
     set(value) = putBoolean(value, alreadyShowReview)
 
+  /** True until the first run's language step is done; the splash opens that step while it holds. */
+  var isFirstTimeOpenApp: Boolean
+    get() = app.getPreferences().getBoolean(firstTimeOpenApp, true)
+    set(value) = putBoolean(value, firstTimeOpenApp)
+
   var isOnboarded: Boolean
     get() = app.getPreferences().getBoolean(stopShowOnboardKey, false)
     set(value) = putBoolean(value, stopShowOnboardKey)

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import co.solvaza.lgremote.customViews.timerview.TimerView
 import co.solvaza.library.views.BaseApplication
-import co.solvaza.miracastandroid.ui.nonetwork.NoNetworkActivity
+import co.solvaza.lgremote.views.nonetwork.NoNetworkActivity
 import com.google.android.gms.ads.rewarded.RewardItem
 import com.google.android.play.core.hsdp.service.HsdpDeepLinkService
 import com.google.android.play.core.hsdp.service.HsdpPrewarmRequest

@@ -9,7 +9,7 @@ class FlowOwner(
     ratingManager: RatingManager,
     connectionManager: ConnectionManager,
     app: Application,
-) : BaseAppViewModel(app) {
+) : BaseViewModel(app) {
     /**
      * It is kept as a property so onCleared can release its session.
      */

@@ -6,6 +6,9 @@ import android.net.Network
 import android.net.NetworkCapabilities
 import androidx.lifecycle.LiveData
 import co.solvaza.library.views.BaseApplication
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
 
 /** Whether the device has a network that reaches the internet. */
 object NetworkChecker {
@@ -19,6 +22,23 @@ object NetworkChecker {
     /** Tells its observers whenever the default network comes or goes (true: one is up). */
     @JvmStatic
     val connectionLiveData: LiveData<Boolean> by lazy { ConnectionLiveData(BaseApplication.instance) }
+
+    /** The default network's comings and goings, for as long as the flow is collected. */
+    @JvmStatic
+    fun networkStates(context: Context): Flow<NetworkState> = callbackFlow {
+        val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
+        val callback = object : ConnectivityManager.NetworkCallback() {
+            override fun onAvailable(network: Network) {
+                trySend(NetworkState.Available)
+            }
+
+            override fun onLost(network: Network) {
+                trySend(if (isNetworkAvailable(context)) NetworkState.Available else NetworkState.Lost)
+            }
+        }
+        manager?.registerDefaultNetworkCallback(callback)
+        awaitClose { manager?.unregisterNetworkCallback(callback) }
+    }
 
     private class ConnectionLiveData(private val context: Context) : LiveData<Boolean>() {
         private val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?

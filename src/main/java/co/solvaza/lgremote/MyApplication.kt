@@ -61,6 +61,7 @@ import unnamed.QuotaManager
 import unnamed.RatingInfoWrapper
 import unnamed.RatingManager
 import unnamed.RatingThresholdInfo
+import unnamed.ConfigDefaults
 import unnamed.RemoteConfigKeys
 import unnamed.ResumeAdSkip
 import unnamed.TrustedTimeProvider
@@ -162,7 +163,8 @@ class MyApplication : Hilt_MyApplication(), Application.ActivityLifecycleCallbac
                 RemoteConfigKeys.worldcupNotiEnable, RemoteConfigKeys.worldcupNotiConfig,
                 RemoteConfigKeys.dailyStreakEnabled, RemoteConfigKeys.dailyStreakConfig,
                 RemoteConfigKeys.streakNotiEnable,
-                RemoteConfigKeys.streakNotiTimes, RemoteConfigKeys.delaySaveButtonLanguage
+                RemoteConfigKeys.streakNotiTimes, RemoteConfigKeys.delaySaveButtonLanguage,
+                ConfigDefaults.ONBOARD_NATIVE_ADS
             )
         }
 

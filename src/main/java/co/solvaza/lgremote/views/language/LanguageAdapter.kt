@@ -16,7 +16,7 @@ import unnamed.LanguageViewHolder
  */
 class LanguageAdapter(
     private val listItem: List<Lang>,
-    actionFrom: SelectLanguageActivity.ActionFrom
+    actionFrom: SelectLanguageActivity.Source2
 ) : RecyclerView.Adapter<LanguageViewHolder>() {
 
     /**

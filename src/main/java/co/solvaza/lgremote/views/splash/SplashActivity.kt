@@ -26,9 +26,9 @@ class SplashActivity : Hilt_SplashActivity<ActivitySplashBinding>() {
 
     override val nextIntent: Intent
         get() {
-            // When the prepaid flag is false, the flow goes to language selection. Any other value
-            // goes straight to MainActivity.
-            val shouldOpenOnboarding = mySharePreference.getAlreadyPrepaidBefore() == false
+            // On the first run the flow goes to language selection; later runs go straight to
+            // MainActivity.
+            val shouldOpenOnboarding = mySharePreference.isFirstTimeOpenApp
 
             return if (shouldOpenOnboarding) {
                 Intent(this, SelectLanguageActivity::class.java)
@@ -106,9 +106,9 @@ class SplashActivity : Hilt_SplashActivity<ActivitySplashBinding>() {
         // Show the splash banner when enabled and onboarding is not done
         if (!mySharePreference.isOnboardingDone() && shouldShowBannerSplash()) {
             // Show banner only if the language has already been selected
-            if (mySharePreference.getAlreadyPrepaidBefore() == true) {
+            if (!mySharePreference.isFirstTimeOpenApp) {
                 // Needs three things: onboarding not done, the splash banner enabled, and the
-                // prepaid flag exactly true.
+                // language already chosen.
                 optimizedAdsManager.showBanner(
                     this,
                     binding.linearAds,

@@ -3,16 +3,18 @@ package co.solvaza.library.views.base
 import android.content.pm.PackageManager
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import androidx.activity.result.contract.ActivityResultContracts
 import co.solvaza.library.managers.PermissionRequest
+import co.solvaza.library.views.customs.LoadingViewNoBinding
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import kotlin.random.Random
-import unnamed.DisposableBag
 import unnamed.LazyFragmentHolder
 import unnamed.NoBindingAnimResources
-import unnamed.ResultContract
 import unnamed.RxBus
 import unnamed.RxEventListener
 import unnamed.RxSchedulers
 import unnamed.TrackingIdProvider
+import unnamed.hasPermissions
 import unnamed.logCustom
 import unnamed.logException
 
@@ -26,12 +28,15 @@ abstract class CommonBaseActivityNoBinding :
     private var requestCodeCounter = 1
 
     init {
-        registerForActivityResult(ResultContract(1)) { }
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
     }
 
     private val fragmentMap = HashMap<String, LazyFragmentHolder>()
 
     final override val trackingId: Int by lazy { Random.nextInt() }
+
+    /** The screen's own set-up, run at the end of onCreate. */
+    open fun setupView(savedInstanceState: Bundle?) {}
 
     /**
      * Always the slide-to-right transition; this class has no direct store variant.
@@ -54,15 +59,15 @@ abstract class CommonBaseActivityNoBinding :
         // Registered before the restore loop so a saved instance can be found under this key.
         fragmentMap["LoadingViewNoBinding"] = LazyFragmentHolder { LoadingViewNoBinding() }
         if (RxBus.tracking[this.trackingId] == null) {
-            RxBus.tracking[this.trackingId] = DisposableBag()
+            RxBus.tracking[this.trackingId] = CompositeDisposable()
         }
-        logCustom("Rxbus, New event listener: $trackingId")
+        "Rxbus, New event listener: $trackingId".logCustom()
         RxBus.tracking[this.trackingId]?.let { disposable ->
             val item = RxBus.publisher
                 .ofType(PermissionRequest::class.java)
                 .observeOn(RxSchedulers.ui)
                 .subscribe {
-                    it.callback.invoke(it.permission)
+                    it.callback.invoke(hasPermissions(it.permissionList))
                 }
             disposable.add(item)
         }

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import kotlin.random.Random
 import androidx.viewbinding.ViewBinding
+import co.solvaza.library.views.customs.LoadingView
 import unnamed.LazyFragmentHolder
 import unnamed.RxEventListener
 import unnamed.TrackingIdProvider
@@ -25,6 +26,9 @@ abstract class CommonBaseDialogFragment<T : ViewBinding> constructor(
     final override val trackingId: Int by lazy { Random.nextInt() }
 
     var binding: T? = null
+
+    /** The dialog's own set-up, run once the view is created. */
+    open fun setupViews(savedInstanceState: Bundle?) {}
 
     open fun shouldUseTranslucentTheme(): Boolean {
         return useTranslucentTheme
@@ -55,7 +59,7 @@ abstract class CommonBaseDialogFragment<T : ViewBinding> constructor(
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = inflater.inflateBinding(viewBindingClass) as T?
+        binding = inflateBinding(inflater, viewBindingClass) as T?
         return binding?.root
     }
 
@@ -67,9 +71,9 @@ abstract class CommonBaseDialogFragment<T : ViewBinding> constructor(
 
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // setupView errors are logged; the view is still returned and shown.
+        // setupViews errors are logged; the view is still returned and shown.
         try {
-            setupView(savedInstanceState)
+            setupViews(savedInstanceState)
         } catch (e: Exception) {
             logException(e)
         }

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
+import co.solvaza.library.views.customs.LoadingViewNoBinding
 import kotlin.random.Random
 import unnamed.LazyFragmentHolder
 import unnamed.RxEventListener
@@ -19,6 +20,9 @@ abstract class CommonBaseDialogFragmentNoBinding :
      */
     open val layoutID: Int
         get() = 0
+
+    /** The dialog's own set-up, run once the view is created. */
+    open fun setupViews(savedInstanceState: Bundle?) {}
 
     private val useTranslucentTheme = true
     private val fragmentMap = HashMap<String, LazyFragmentHolder>()
@@ -56,8 +60,8 @@ abstract class CommonBaseDialogFragmentNoBinding :
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         try {
-            // setupView errors are logged and the view is still shown.
-            setupView(savedInstanceState)
+            // setupViews errors are logged and the view is still shown.
+            setupViews(savedInstanceState)
         } catch (e: Exception) {
             logException(e)
         }

@@ -14,7 +14,7 @@ internal suspend fun OBConnectTvFragment.HelpUsNavigationJob() {
     if (!navigatedToHelpUs) {
         navigatedToHelpUs = true
         ContextUtils.findNavControllerOrNull(this)?.let { navController ->
-            ContextUtils.safeNavigate(
+            ContextUtils.navigateWithDirections(
                 navController,
                 ActionOnlyNavDirections(R.id.action_connect_tv_to_help_us)
             )

@@ -19,7 +19,7 @@ class OBConnectWelcomeFragment :
     private val viewModel: OnboardStateHolder by activityViewModels()
 
 
-    override fun onViewReady(savedInstanceState: Bundle?) {
+    override fun setupViews(savedInstanceState: Bundle?) {
 
         /**
          * Analytics section
@@ -38,7 +38,7 @@ class OBConnectWelcomeFragment :
             btnConnect.setOnClickListener {
                 // Nothing happens on tap when no nav controller is found for this fragment.
                 ContextUtils.findNavControllerOrNull(this@OBConnectWelcomeFragment)?.let { navController ->
-                    ContextUtils.safeNavigate(
+                    ContextUtils.navigateWithDirections(
                         navController,
                         OBConnectWelcomeFragmentDirections.actionConnectWelcomeToConnectTv()
                     )

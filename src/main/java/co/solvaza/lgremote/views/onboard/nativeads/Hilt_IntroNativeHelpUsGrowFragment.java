@@ -63,7 +63,7 @@ public abstract class Hilt_IntroNativeHelpUsGrowFragment<T extends ViewBinding> 
             HelpUsGrowEntryPoint entryPoint = (HelpUsGrowEntryPoint) generatedComponent();
             IntroNativeHelpUsGrowFragment fragment = (IntroNativeHelpUsGrowFragment) this;
             SingletonComponentImpl component = ((FragmentComponentImpl) entryPoint).applicationComponent;
-            fragment.ratingManager = (RatingManager) component.ratingManagerProvider.get();
+            fragment.billingClient = (RatingManager) component.ratingManagerProvider.get();
             // Resolved but not stored.
             BillingClientManager billingClientManager = (BillingClientManager) component.billingClientManagerProvider.get();
         }

@@ -65,7 +65,7 @@ public abstract class Hilt_IntroNativeOneFragment<T extends ViewBinding> extends
             IntroNativeOneEntryPoint entryPoint = (IntroNativeOneEntryPoint) generatedComponent();
             IntroNativeOneFragment fragment = (IntroNativeOneFragment) this;
             SingletonComponentImpl component = ((FragmentComponentImpl) entryPoint).applicationComponent;
-            fragment.adsManager = (AdsManager) component.adsManagerProvider.get();
+            fragment.adLoader = (AdsManager) component.adsManagerProvider.get();
             fragment.billingClientManager = (BillingClientManager) component.billingClientManagerProvider.get();
         }
     }

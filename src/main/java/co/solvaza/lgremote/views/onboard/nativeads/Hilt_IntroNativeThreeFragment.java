@@ -64,7 +64,7 @@ public abstract class Hilt_IntroNativeThreeFragment<T extends ViewBinding> exten
             IntroNativeThreeFragment fragment = (IntroNativeThreeFragment) this;
             SingletonComponentImpl component = ((FragmentComponentImpl) entryPoint).applicationComponent;
             fragment.billingClientManager = (BillingClientManager) component.billingClientManagerProvider.get();
-            fragment.adsManager = (AdsManager) component.adsManagerProvider.get();
+            fragment.adLoader = (AdsManager) component.adsManagerProvider.get();
         }
     }
 

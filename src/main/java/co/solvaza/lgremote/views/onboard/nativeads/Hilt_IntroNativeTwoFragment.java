@@ -65,7 +65,7 @@ public abstract class Hilt_IntroNativeTwoFragment<T extends ViewBinding> extends
             IntroNativeTwoFragment fragment = (IntroNativeTwoFragment) this;
             SingletonComponentImpl component = ((FragmentComponentImpl) entryPoint).applicationComponent;
             fragment.billingClientManager = (BillingClientManager) component.billingClientManagerProvider.get();
-            fragment.adsManager = (AdsManager) component.adsManagerProvider.get();
+            fragment.adLoader = (AdsManager) component.adsManagerProvider.get();
         }
     }
 

@@ -15,7 +15,7 @@ import unnamed.SingletonComponentImpl;
 import unnamed.AppPrefsStore;
 import unnamed.BillingClientManager;
 import unnamed.FragmentComponentImpl;
-import unnamed.ConsentManager;
+import unnamed.EventSink;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import android.content.ContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -64,11 +64,9 @@ public abstract class Hilt_NativeStoreInOnboardFragmentApril<T extends ViewBindi
          NativeStoreEntryPoint entryPoint = (NativeStoreEntryPoint)this.generatedComponent();
          NativeStoreInOnboardFragmentApril fragment = (NativeStoreInOnboardFragmentApril)this;
          SingletonComponentImpl appComponent = ((FragmentComponentImpl)entryPoint).singletonComponent;
-         fragment.analyticsTracker = (AnalyticsTracker)appComponent.analyticsTrackerProvider.get();
+         fragment.adsHelper = (EventSink)appComponent.analyticsTrackerProvider.get();
          fragment.billingClientManager = (BillingClientManager)appComponent.billingClientManagerProvider.get();
-         // Resolved but not kept by this fragment
-         ConsentManager consentManager = (ConsentManager)appComponent.consentManagerProvider.get();
-         fragment.adsManager = (AdsManager)appComponent.adsManagerProvider.get();
+         fragment.remoteConfig = (AdsManager)appComponent.adsManagerProvider.get();
          AppPrefsStore appPrefsStore = (AppPrefsStore)appComponent.appPrefsStoreProvider.get();
       }
 

@@ -7,37 +7,33 @@ import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
-import androidx.core.view.isInvisible
-import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
-import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import co.solvaza.lgremote.R
 import co.solvaza.lgremote.databinding.FragmentNativeHelpUsGrowBinding
 import co.solvaza.lgremote.management.ViewHelpUsGrow
 import co.solvaza.lgremote.management.ViewHelpUsGrowNew
 import co.solvaza.lgremote.views.onboard.OnboardStateHolder
-import kotlinx.coroutines.isActive
-import kotlinx.coroutines.launch
 import unnamed.Analytics
 import unnamed.RatingManager
-import unnamed.RemoteConfigFetcher
 
 /**
  * Help-us-grow screen. It logs a view event chosen by flow, highlights a phrase in the content
- * text, loops a shine animation and finishes the intro from its continue button.
+ * text and finishes the intro from its continue button.
  */
 class IntroNativeHelpUsGrowFragment :
     Hilt_IntroNativeHelpUsGrowFragment<FragmentNativeHelpUsGrowBinding>() {
 
-    private val viewModel: OnboardStateHolder by activityViewModels()
+    val stateHolder: Lazy<OnboardStateHolder> = activityViewModels()
+
+    private val viewModel: OnboardStateHolder by stateHolder
 
     /**
      * Handed to onFinishIntro as is, and may be null.
      */
     var billingClient: RatingManager? = null
 
-    override fun onViewReady(savedInstanceState: Bundle?) {
+    override fun setupViews(savedInstanceState: Bundle?) {
         viewModel.setStep(OnboardStateHolder.OnboardDestination.HELP_US)
 
         val event =
@@ -91,25 +87,6 @@ class IntroNativeHelpUsGrowFragment :
             }
 
 
-            /**
-             * Animation / Shine
-             */
-            lifecycleScope.launch {
-                // Loops until lifecycleScope is cancelled. Each pass shows the shine view, runs
-                // it, hides it and then waits.
-                while (isActive) {
-                    txtShine.isVisible = true
-                    txtShine.shine()
-                    // INVISIBLE rather than GONE keeps the view's space, so the layout does not
-                    // shift between passes.
-                    txtShine.isInvisible = true
-
-                    // The wait is read from remote config on every pass, so a changed value
-                    // applies from the next cycle.
-                    val delay = RemoteConfigFetcher.delayShowHelpUsGrow().first.toLong()
-                    kotlinx.coroutines.delay(delay)
-                }
-            }
             /**
              * Button section
              */

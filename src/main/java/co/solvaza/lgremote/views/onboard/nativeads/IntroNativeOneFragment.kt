@@ -31,7 +31,7 @@ class IntroNativeOneFragment :
     @Inject
     lateinit var billingClientManager: BillingClientManager
 
-    override fun onViewReady(savedInstanceState: Bundle?) {
+    override fun setupViews(savedInstanceState: Bundle?) {
         // The screen name depends on whether the new onboarding flow is active.
         val event =
             ViewAppScreen(if (viewModel.isNewFlow()) "ver2_ob1" else "ver1_ob_native_1")
@@ -93,7 +93,7 @@ class IntroNativeOneFragment :
             // Navigation is skipped when no nav controller is found.
             binding.txtContinueNewFlow.setOnClickListener {
                 ContextUtils.findNavControllerOrNull(this)?.let { navController ->
-                    ContextUtils.safeNavigate(
+                    ContextUtils.navigateWithDirections(
                         navController,
                         IntroNativeOneFragmentDirections.gotoIntroNative1ToIntroNative2()
                     )

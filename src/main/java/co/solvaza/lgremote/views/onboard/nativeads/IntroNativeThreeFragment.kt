@@ -32,7 +32,7 @@ class IntroNativeThreeFragment :
 
     var adLoader: AdsManager? = null
 
-    override fun onViewReady(savedInstanceState: Bundle?) {
+    override fun setupViews(savedInstanceState: Bundle?) {
         // The screen name depends on whether the new onboarding flow is active.
         val event =
             ViewAppScreen(if (viewModel.isNewFlow()) "ver2_ob3" else "ver1_ob_native_3")
@@ -91,7 +91,7 @@ class IntroNativeThreeFragment :
             // controller is found.
             binding.txtContinueNewFlow.setOnClickListener {
                 ContextUtils.findNavControllerOrNull(this)?.let { navController ->
-                    ContextUtils.safeNavigate(
+                    ContextUtils.navigateWithDirections(
                         navController,
                         IntroNativeThreeFragmentDirections.gotoIntroNative3ToPremiumNative()
                     )

@@ -38,7 +38,7 @@ class IntroNativeTwoFragment :
     @Inject
     lateinit var billingClientManager: BillingClientManager
 
-    override fun onViewReady(savedInstanceState: Bundle?) {
+    override fun setupViews(savedInstanceState: Bundle?) {
         val event =
             ViewAppScreen(if (viewModel.isNewFlow()) "ver2_ob2" else "ver1_ob_native_2")
         Analytics.logEvent(event)
@@ -110,7 +110,7 @@ class IntroNativeTwoFragment :
             // Only reachable once showContinueButton has made this view visible.
             binding.txtContinueNewFlow.setOnClickListener {
                 ContextUtils.findNavControllerOrNull(this)?.let { navController ->
-                    ContextUtils.safeNavigate(
+                    ContextUtils.navigateWithDirections(
                         navController,
                         IntroNativeTwoFragmentDirections.gotoIntroNative2ToIntroNative3()
                     )

@@ -28,7 +28,7 @@ class NativeStoreInOnboardFragmentApril :
     Hilt_NativeStoreInOnboardFragmentApril<FragmentStoreInOnboardAprilNativeBinding>() {
     /**
      * activityViewModels() gives the same OnboardStateHolder instance the host activity gets from
-     * viewModels(), so reset() and setDestination() act on the activity's onboarding state.
+     * viewModels(), so reset() and setStep() act on the activity's onboarding state.
      */
     private val viewModel: OnboardStateHolder by activityViewModels()
 
@@ -43,11 +43,11 @@ class NativeStoreInOnboardFragmentApril :
 
     /**
      * Lazy because requireContext() throws until the fragment is attached. First access happens
-     * inside setupUi.
+     * inside setupViews.
      */
     private val lazyBenefits: DirectStoreAdapter by lazy { DirectStoreAdapter(requireContext()) }
 
-    override fun setupUi(savedInstanceState: Bundle?) {
+    override fun setupViews(savedInstanceState: Bundle?) {
         binding?.apply {
             this.txtTermAndCondition.setOnClickListener { openTermAndCondition() }
             txtPrivacyPolicy.setOnClickListener { openPrivacyPolicy() }
@@ -76,7 +76,7 @@ class NativeStoreInOnboardFragmentApril :
             this.txtContinueLimited.setOnClickListener { syncOnboardingFlow() }
 
             exitButton.setOnClickListener { syncOnboardingFlow() }
-            viewModel.setDestination(OnboardStateHolder.OnboardDestination.STORE)
+            viewModel.setStep(OnboardStateHolder.OnboardDestination.STORE)
             val spannableString = SpannableString(resources.getString(StringResourceIds.continue_limited_version))
             spannableString.setSpan(UnderlineSpan(), 0, spannableString.length, 0)
             txtContinueLimited.text = spannableString

@@ -4,6 +4,9 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.core.app.TaskStackBuilder
+import androidx.fragment.app.Fragment
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
 import androidx.navigation.fragment.NavHostFragment
 import co.solvaza.lgremote.databinding.ActivityOnboardNativeBinding
 import co.solvaza.lgremote.views.directstore.aug.DirectStoreAug25Activity
@@ -14,12 +17,13 @@ import unnamed.AppManager
 import unnamed.AppPrefsStore
 import unnamed.BillingClientManager
 import unnamed.ContextUtils
+import unnamed.RatingManager
 import unnamed.RemoteConfigKeys
 import unnamed.ResultCallback
 import unnamed.ViewIds2
-import unnamed.WindowInsetsHelper
 import unnamed.NavigationIds
-import unnamed.hideSystemBars
+import unnamed.OnboardActivityCallback
+import unnamed.applyInsets
 
 class OnboardNativeAdsActivity : Hilt_OnboardNativeAdsActivity<ActivityOnboardNativeBinding>(),
     ResultCallback {
@@ -28,7 +32,7 @@ class OnboardNativeAdsActivity : Hilt_OnboardNativeAdsActivity<ActivityOnboardNa
     lateinit var appManager: AppManager
 
     @Inject
-    override lateinit var billingClientManager: BillingClientManager
+    lateinit var billingClientManager: BillingClientManager
 
     @Inject
     lateinit var appPref: AppPrefsStore
@@ -36,11 +40,13 @@ class OnboardNativeAdsActivity : Hilt_OnboardNativeAdsActivity<ActivityOnboardNa
     /**
      * Activity-scoped, so fragments that use activityViewModels() share this instance.
      */
-    private val viewModel: OnboardStateHolder by viewModels()
+    val viewModel: OnboardStateHolder by viewModels()
 
-    override fun setupUi(savedInstanceState: Bundle?) {
+    override fun getPresenter() = billingClientManager
 
-        WindowInsetsHelper.applyInsets(this, binding.root)
+    override fun setupView(savedInstanceState: Bundle?) {
+
+        applyInsets(this, binding.root)
 
         val navHostFragment =
             supportFragmentManager.findFragmentById(ViewIds2.onboardContainer) as? NavHostFragment
@@ -50,7 +56,7 @@ class OnboardNativeAdsActivity : Hilt_OnboardNativeAdsActivity<ActivityOnboardNa
                 val graph = nav.navInflater.inflate(NavigationIds.onboard_native_nav_graph)
                 // The start destination must be changed before setGraph, because setGraph
                 // navigates straight to the graph's start destination.
-                if (RemoteConfigKeys.isObConnectTvEnabled) {
+                if (RemoteConfigKeys.isObConnectTvEnabled()) {
                     graph.setStartDestination(ViewIds2.connectWelcomeFragment)
                 }
                 nav.setGraph(graph, null)
@@ -76,6 +82,10 @@ class OnboardNativeAdsActivity : Hilt_OnboardNativeAdsActivity<ActivityOnboardNa
         viewModel.errorEvent.observe(this) {
             this.onError(it)
         }
+
+        // The intro's two ways out: on to the store (or the main screen), and the main screen.
+        viewModel.nextEvent.observe(this) { OnboardActivityCallback(this, 1).invoke(Unit) }
+        viewModel.finishEvent.observe(this) { OnboardActivityCallback(this, 0).invoke(Unit) }
     }
 
 
@@ -108,7 +118,7 @@ class OnboardNativeAdsActivity : Hilt_OnboardNativeAdsActivity<ActivityOnboardNa
     }
 
     override fun onDestroy() {
-        window?.decorView?.hideSystemBars()
+        WindowCompat.getInsetsController(window, window.decorView).hide(WindowInsetsCompat.Type.systemBars())
         super.onDestroy()
     }
 
@@ -141,5 +151,19 @@ class OnboardNativeAdsActivity : Hilt_OnboardNativeAdsActivity<ActivityOnboardNa
 
     companion object {
         const val DEFAULT_CODE = 0
+    }
+}
+
+/**
+ * Ends the intro from [fragment]'s page: after the help-us-grow page ([fromReview]) the rating
+ * prompt is offered first when a rating manager is given; then the onboarding goes on to the store
+ * or the main screen (OnboardStateHolder.moveToNext).
+ */
+fun onFinishIntro(fromReview: Boolean, billingClientManager: RatingManager?, fragment: Fragment) {
+    val activity = fragment.activity as? OnboardNativeAdsActivity ?: return
+    if (fromReview && billingClientManager != null) {
+        billingClientManager.showRating(activity) { activity.viewModel.moveToNext() }
+    } else {
+        activity.viewModel.moveToNext()
     }
 }
