@@ -212,7 +212,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                     SingletonComponentImpl component = ((ActivityComponentImpl) (OnboardActivityInjector) onboardActivity.generatedComponent()).singletonComponent;
                     onboardActivity.appManager = component.appManagerProvider.get();
                     onboardActivity.optimizedAdsManager = component.optimizedAdsManagerProvider.get();
-                    onboardActivity.configManager = component.configManagerProvider.get();
+                    onboardActivity.ratingManager = component.ratingManagerProvider.get();
                     onboardActivity.appPref = component.appPrefProvider.get();
                     onboardActivity.billingClientManager = component.billingClientManagerProvider.get();
                     return;

@@ -64,7 +64,7 @@ class AppPrefsStore(private val app: Application) : AdContext(app) {
 
   val alreadyPrepaidBeforeKey = "ALREADY_PREPAID_BEFORE"
 
-  private val dayZeroPromotionStartTime = "DAY_ZERO_PROMOTION_START_TIME"
+  val dayZeroPromotionStartTimeKey = "DAY_ZERO_PROMOTION_START_TIME"
 
   val dsTimerTrialPackageKey = "DS_TIMER_TRIAL_PACKAGE"
 
@@ -77,10 +77,12 @@ class AppPrefsStore(private val app: Application) : AdContext(app) {
    */
   fun getDayZeroPromotionStartTime(): Long {
     val preferences = app.getPreferences()
-    return preferences.getLong(dayZeroPromotionStartTime, 0L)
+    return preferences.getLong(dayZeroPromotionStartTimeKey, 0L)
   }
 
-  val ds1StartTime: Long get() {
+  var ds1StartTime: Long
+    set(value) = putLong(value, ds1StartTimeKey)
+    get() {
     val preferences = app.getPreferences()
     return preferences.getLong(ds1StartTimeKey, 0L)
   }
@@ -137,6 +139,11 @@ class AppPrefsStore(private val app: Application) : AdContext(app) {
   var isFirstTimeOpenApp: Boolean
     get() = app.getPreferences().getBoolean(firstTimeOpenApp, true)
     set(value) = putBoolean(value, firstTimeOpenApp)
+
+  /** The id of the TV that was ready last, connected again at the next start. */
+  var lastDeviceId: String?
+    get() = app.getPreferences().getString("LAST_DEVICE_ID", null)
+    set(value) = putString(value, "LAST_DEVICE_ID")
 
   var isOnboarded: Boolean
     get() = app.getPreferences().getBoolean(stopShowOnboardKey, false)

@@ -2,22 +2,16 @@ package unnamed
 
 import android.content.Intent
 import android.view.View
-import android.widget.RadioButton
 import androidx.core.view.isVisible
 import co.solvaza.lgremote.databinding.AlertDialogInputBinding
 import co.solvaza.lgremote.databinding.ViewMiniControllerBinding
 import co.solvaza.lgremote.management.DirectStoreClickEvent
 import co.solvaza.lgremote.views.dialog.PairingCodeDialogFragment
-import co.solvaza.lgremote.views.language.Lang
 import co.solvaza.lgremote.views.language.SelectLanguageActivity
 import co.solvaza.lgremote.views.minicontroller.MiniControllerFragment
 import co.solvaza.lgremote.views.onboard.OnboardActivity
 import co.solvaza.lgremote.views.onboard.nativeads.OnboardNativeAdsActivity
 import co.solvaza.library.objects.SkuInfo
-import com.google.android.material.snackbar.Snackbar
-import com.inmobi.media.ads.network.inmobiJson.model.Image
-import com.ironsource.F8
-import com.mbridge.msdk.config.dynamic.baseview.cusview.FeedBackLinerLayout
 
 /**
  * One listener class serves many views, and tag picks the branch. The wrapper and function must
@@ -137,36 +131,6 @@ class ClickHandler2(val tag:Int,val wrapper:Any,val function: Any):View.OnClickL
                 adapter.eventBus.b(DirectStoreClickEvent())
                 adapter.onItemClick?.invoke(bindingAdapterPosition, item)
             }
-            5->{
-                F8.b(wrapper as F8, function as F8.b, v)
-            }
-            6->{
-                FeedBackLinerLayout.b(wrapper as FeedBackLinerLayout, function as RadioButton, v)
-            }
-            7->{
-                val holder=wrapper as LanguageItemViewHolder
-                val adapter=function as co.solvaza.lgremote.views.language.LanguageAdapter
-                // The position is taken relative to the RecyclerView's adapter, not to a nested
-                // adapter.
-                val bindingAdapterPosition = holder.absoluteAdapterPosition
-                if (bindingAdapterPosition == -1) {
-                    return
-                }
-                val previousPosition = adapter.selectedPosition
-                // Clicking the row that is already selected redraws nothing, but onItemClick still
-                // fires.
-                if (previousPosition != bindingAdapterPosition) {
-                    adapter.selectedPosition = bindingAdapterPosition
-                    if (previousPosition != -1) {
-                        adapter.notifyDataSetChanged()
-                    }
-                    if (adapter.selectedPosition != -1) {
-                        adapter.notifyDataSetChanged()
-                    }
-                }
-                // selectedPosition equals the clicked position at this point.
-                adapter.onItemClick?.invoke(adapter.items[adapter.selectedPosition] as Lang)
-            }
             8->{
                 val holder=wrapper as MiniControllerFragment
                 val binding = function as ViewMiniControllerBinding
@@ -223,9 +187,6 @@ class ClickHandler2(val tag:Int,val wrapper:Any,val function: Any):View.OnClickL
                 }
 
             }
-            12->{
-                Snackbar.a(wrapper as Snackbar, function as View.OnClickListener, v)
-            }
             13->{
                 val holder=wrapper as SkuCardViewHolder
                 val adapter=function as ListStoreAdapter
@@ -236,11 +197,6 @@ class ClickHandler2(val tag:Int,val wrapper:Any,val function: Any):View.OnClickL
                     val item = adapter.items[bindingAdapterPosition] as SkuInfo
                     adapter.onItemClick?.invoke(bindingAdapterPosition, item)
                 }
-            }
-            else->{
-                // Every tag not listed above ends here, so an unknown tag with other argument
-                // types fails on these casts.
-                com.inmobi.media.hl.a(wrapper as com.inmobi.media.hl, function as Image, v)
             }
         }
     }

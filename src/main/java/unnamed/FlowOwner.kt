@@ -2,6 +2,10 @@ package unnamed
 
 import android.app.AlertDialog
 import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.connectsdk.device.ConnectableDevice
+import kotlinx.coroutines.launch
 
 class FlowOwner(
     tvManager: DeviceControls,
@@ -16,21 +20,31 @@ class FlowOwner(
     val connectionManager: ConnectionManager = connectionManager
     var dialog: AlertDialog? = null
     var dialogShown = false
-    var onConfirm: () -> Unit = { }
-    var onDismiss: () -> Unit = { }
-    var onCancel: () -> Unit = { }
-    var onSelected: (Boolean) -> Unit = { }
-    var onRetry: () -> Unit = { }
-    val eventChannel = EventChannel()
-    var dialogType: DialogType = DialogType.NORMAL
+
+    /** How the main screen was opened: normally, or from a launcher shortcut. */
+    var mode = FlowMode.NORMAL
+
+    /** What the TV layer asks of the screen (CallbackBridge): a PIN, connected, disconnected, failed. */
+    var positiveAction: () -> Unit = { }
+    var connectedAction: () -> Unit = { }
+    var dismissAction: () -> Unit = { }
+    var negativeAction: () -> Unit = { }
+
+    /** The TVs found, on each change of the list. */
+    var onSelected: (List<ConnectableDevice>) -> Unit = { }
+
+    /** Whether a TV is ready, on each change. */
+    val events = MutableLiveData<Boolean>()
     val session: CallbackBridge = CallbackBridge(this)
 
     init {
         // Monitoring starts as soon as the view model is built, before either task launches.
         connectionManager.startMonitoring()
-        // Two tasks, modes 0 and 1, run in this view model's own scope.
-        CoroutineLauncher.launch(ScopeProvider.scopeOf(this), null, null, FlowOwnerTask(this, null, 0), 3)
-        CoroutineLauncher.launch(ScopeProvider.scopeOf(this), null, null, FlowOwnerTask(this, null, 1), 3)
+        // The main screen's session gets the pairing prompts and connection changes.
+        connectionManager.activeSession = session
+        // Two tasks run in this view model's own scope: the TV list and the connection state.
+        viewModelScope.launch { connectionManager.devices.collect { onSelected(it) } }
+        viewModelScope.launch { connectionManager.connected.collect { events.value = it } }
     }
 
     override fun onCleared() {
@@ -43,3 +57,6 @@ class FlowOwner(
         super.onCleared()
     }
 }
+
+/** How the main screen was opened (MainActivity, from the launcher shortcut's action). */
+enum class FlowMode { NORMAL, SHORTCUT_OFFER, SHORTCUT_HELP }

@@ -97,7 +97,7 @@ fun createStringBundle(k: String, v: String): Bundle = Bundle().apply { putStrin
 object HelperUtils {
     /** Back presses go to [onBack] while [owner] is started; it may disable the callback to let them through. */
     @JvmStatic
-    fun addCallback(dispatcher: OnBackPressedDispatcher, owner: LifecycleOwner, onBack: (OnBackPressedCallback) -> Unit) {
+    fun addCallback(dispatcher: OnBackPressedDispatcher, owner: LifecycleOwner, onBack: (OnBackPressedCallback) -> Any?) {
         dispatcher.addCallback(owner) { onBack(this) }
     }
 }

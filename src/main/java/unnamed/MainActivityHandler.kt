@@ -2,6 +2,7 @@ package unnamed
 
 import android.view.View
 import android.widget.Toast
+import androidx.activity.OnBackPressedCallback
 import co.solvaza.lgremote.views.main.MainActivity
 import com.android.billingclient.api.Purchase
 
@@ -13,17 +14,17 @@ class MainActivityHandler(val activity: MainActivity, val callbackId: Int) : (An
     override fun invoke(p1: Any?) {
         when (callbackId) {
                 0 -> {
-                    val callback = p1 as BackPressedCallback
+                    val callback = p1 as OnBackPressedCallback
                     // Back from cast, other apps or settings returns to home while home exists;
                     // only a back press with no such tab visible continues to the disconnect and
                     // exit below.
-                    if (activity.homeFragment != null &&
+                    if (activity.homeV2Fragment != null &&
                         listOf(activity.castFragment, activity.otherAppsFragment, activity.settingFragment).any {
                             it?.isAdded == true && !it.isHidden
                         }
                     ) {
                         // A secondary tab is showing: go back to home instead of leaving
-                        activity.showHomeFragment()
+                        activity.switchToHomeScreen()
                         return
                     }
                     // Leaving the activity drops the TV connection first; a failing disconnect is
@@ -58,11 +59,10 @@ class MainActivityHandler(val activity: MainActivity, val callbackId: Int) : (An
                 2 -> {
                     val isConnected = p1 as Boolean
 
-                    ConnectionUi.updateConnectionState(activity, isConnected)
                     if (isConnected) {
                         // A successful connection clears the pending prompt; a disconnect leaves
                         // its current value unchanged.
-                        activity.viewModel().setPromptPending(false)
+                        activity.appPref.pendingNoConnectDs = false
                     }
                 }
                 3 -> {
@@ -70,21 +70,21 @@ class MainActivityHandler(val activity: MainActivity, val callbackId: Int) : (An
                     DebugLogger.logCustom("--Purchase List: ${list.size}")
                     val regex = Regex(".*prepaid.*")
                     val isPrepaidPurchased = list.any { purchase ->
-                        purchase.getProducts().any { product -> regex.d(product) }
+                        purchase.products.any { product -> regex.matches(product) }
                     }
                     with(activity.appPref) {
-                        putBoolean(isPrepaidPurchased, alreadyPrepaidBefore)
+                        putBoolean(isPrepaidPurchased, alreadyPrepaidBeforeKey)
                     }
                     // The prompt stays pending only when no purchases exist; any purchase, prepaid
                     // or not, clears it.
-                    activity.viewModel().setPromptPending(list.isEmpty())
+                    activity.appPref.pendingNoConnectDs = list.isEmpty()
                     activity.updatePremiumState()
 
                     // Both sides are upper-cased, so a sku containing "lifetime" in any letter
                     // case counts.
                     val searchKey = "lifetime".uppercase()
                     val lifeTimePurchase = list.find { purchase ->
-                        purchase.getSkus().any { sku -> sku.uppercase().D(searchKey, false) }
+                        purchase.products.any { sku -> sku.uppercase().contains(searchKey, false) }
                     }
                     // The warning and the subscription screen are shown at most once per activity
                     // instance, because the flag is set before launching.
@@ -95,16 +95,12 @@ class MainActivityHandler(val activity: MainActivity, val callbackId: Int) : (An
                         if (list.size > 1 && lifeTimePurchase != null) {
                             // A lifetime purchase exists next to an active subscription
                             list.find { purchase ->
-                                purchase.isAutoRenewing && purchase.getSkus().firstItemOrNull() != null
+                                purchase.isAutoRenewing && purchase.products.firstOrNull() != null
                             }?.let { subscribe ->
                                 Toast.makeText(activity, "You already buy the Lifetime, please cancel this subscription", Toast.LENGTH_LONG).show()
 
                                 activity.lifetimeWarningShown = true
-                                activity.subscriptionLauncher.launch(
-                                    activity.purchaseHelper().subscriptionIntent(
-                                        subscribe.getSkus().firstItemOrNull() ?: ""
-                                    )
-                                )
+                                activity.openSubscriptions(subscribe.products.firstOrNull() ?: "")
                             }
                         }
                     }
@@ -116,15 +112,15 @@ class MainActivityHandler(val activity: MainActivity, val callbackId: Int) : (An
                     val isConnected = p1 as Boolean?
                     activity.remoteFragment?.run {
                         val isConnectedFinal = isConnected!!
-                        inflater?.deviceBtn?.setImageResource(
+                        binding?.deviceBtn?.setImageResource(
                             if (isConnectedFinal) co.solvaza.lgremote.R.drawable.ic_device_connected
                             else co.solvaza.lgremote.R.drawable.ic_device
                         )
                     }
 
-                    activity.homeFragment?.run {
+                    activity.homeV2Fragment?.run {
                         val isConnectedFinal = isConnected!!
-                        inflater?.deviceBtn?.setImageResource(
+                        binding?.deviceBtn?.setImageResource(
                             if (isConnectedFinal) co.solvaza.lgremote.R.drawable.ic_device_connected
                             else co.solvaza.lgremote.R.drawable.ic_device
                         )
@@ -132,7 +128,7 @@ class MainActivityHandler(val activity: MainActivity, val callbackId: Int) : (An
 
                     activity.castFragment?.run {
                         val isConnectedFinal = isConnected!!
-                        inflater?.apply {
+                        binding?.apply {
                             deviceBtn.setImageResource(
                                 if (isConnectedFinal) co.solvaza.lgremote.R.drawable.ic_device_connected
                                 else co.solvaza.lgremote.R.drawable.ic_device
@@ -175,7 +171,7 @@ class MainActivityHandler(val activity: MainActivity, val callbackId: Int) : (An
 
                     activity.otherAppsFragment?.run {
                         val isConnectedFinal = isConnected!!
-                        inflater?.apply {
+                        binding?.apply {
                             // Disconnected hides the app list and shows the connect prompt with a
                             // click handler; connected reverses the visibility.
                             if (isConnectedFinal) {
@@ -191,19 +187,14 @@ class MainActivityHandler(val activity: MainActivity, val callbackId: Int) : (An
                                 btnConnect.setVisibility(View.VISIBLE)
                                 listApps.setVisibility(View.GONE)
 
-                                btnConnect.setOnClickListener(
-                                    ClickListener(
-                                        this@run,
-                                        3
-                                    )
-                                )
+                                btnConnect.setOnClickListener { showDivicesDialog() }
                             }
                         }
                     }
 
                     activity.settingFragment?.run {
                         val isConnectedFinal = isConnected!!
-                        inflater?.apply {
+                        binding?.apply {
                             deviceBtn?.setImageResource(
                                 if (isConnectedFinal) co.solvaza.lgremote.R.drawable.ic_device_connected
                                 else co.solvaza.lgremote.R.drawable.ic_device

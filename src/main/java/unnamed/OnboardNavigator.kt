@@ -2,11 +2,10 @@ package unnamed
 
 import android.content.Intent
 import android.view.View
-import co.solvaza.lgremote.databinding.ActivityOnboardBinding
 import co.solvaza.lgremote.views.main.MainActivity
 import co.solvaza.lgremote.views.onboard.OnboardActivity
-import co.solvaza.lgremote.views.onboard.OnboardDestination
-import co.solvaza.library.objects.StoreConfigItem
+import co.solvaza.lgremote.views.onboard.OnboardStateHolder.OnboardDestination
+import androidx.navigation.ActionOnlyNavDirections
 
 /**
  * Function object whose step selects the action: 0 advances the intro, 1 opens the main screen, 2
@@ -22,47 +21,37 @@ internal class OnboardNavigator(
                 // Each intro page navigates the pager and then records the next destination.
                 when (activity.getViewModel().destination.getValue()) {
                     OnboardDestination.INTRO1 -> {
-                        val directions = ActionDirections(ViewIds2.action_intro1_to_intro2)
+                        val directions = ActionOnlyNavDirections(ViewIds2.action_intro1_to_intro2)
                         ContextUtils.findNavControllerOrNull(activity, ViewIds2.introViewPager)?.let {
-                            ContextUtils.navigateWithDirections(
-                                navController = it,
-                                directions = directions
-                            )
+                            ContextUtils.navigateWithDirections(it, directions)
                         }
                         // The destination advances even when no nav controller is found, so the
                         // view model can move ahead of the pager.
-                        activity.getViewModel().updateDestination(OnboardDestination.INTRO2)
+                        activity.getViewModel().setStep(OnboardDestination.INTRO2)
                     }
 
                     OnboardDestination.INTRO2 -> {
-                        val directions = ActionDirections(ViewIds2.action_intro2_to_intro3)
+                        val directions = ActionOnlyNavDirections(ViewIds2.action_intro2_to_intro3)
                         ContextUtils.findNavControllerOrNull(activity, ViewIds2.introViewPager)?.let {
-                            ContextUtils.navigateWithDirections(
-                                navController = it,
-                                directions = directions
-                            )
+                            ContextUtils.navigateWithDirections(it, directions)
                         }
-                        activity.getViewModel().updateDestination(OnboardDestination.INTRO3)
+                        activity.getViewModel().setStep(OnboardDestination.INTRO3)
                     }
 
                     OnboardDestination.INTRO3 -> {
-                        val directions = ActionDirections(ViewIds2.action_intro3_to_help_us)
+                        val directions = ActionOnlyNavDirections(ViewIds2.action_intro3_to_help_us)
                         ContextUtils.findNavControllerOrNull(activity, ViewIds2.introViewPager)?.let {
-                            ContextUtils.navigateWithDirections(
-                                navController = it,
-                                directions = directions
-                            )
+                            ContextUtils.navigateWithDirections(it, directions)
                         }
-                        activity.getViewModel().updateDestination(OnboardDestination.HELP_US)
+                        activity.getViewModel().setStep(OnboardDestination.HELP_US)
                     }
 
                     // This step does not navigate by itself. The rating callback is a step-3
                     // navigator, which reaches the else branch and moves on to STORE.
                     OnboardDestination.HELP_US -> {
-                        activity.ratingManager.showRating(
-                            activity,
-                            OnboardNavigator(activity, 3)
-                        )
+                        activity.ratingManager.showRating(activity) {
+                            OnboardNavigator(activity, 3).invoke(null)
+                        }
                     }
 
                     else -> {}
@@ -88,16 +77,16 @@ internal class OnboardNavigator(
                 // The store is shown only outside tier-3 mode with the onboarding store enabled;
                 // otherwise the main screen opens.
                 if (!RemoteConfigKeys.isTier3CountryMode() && RemoteConfigKeys.isEnableOnboardDs()) {
-                    (activity.getBinding() as ActivityOnboardBinding).rltOnboardContinue.visibility = View.GONE
+                    activity.binding.rltOnboardContinue.visibility = View.GONE
                     val navHost = ContextUtils.findNavControllerOrNull(activity, ViewIds2.onboardContainer)
                     val obConfigV2 = RemoteConfigKeys.onboardStoreConfigsV2.second
                     // Only "DirectstoreOBApril" navigates, and only when a nav controller exists.
-                    when (StoreConfigItem.findDirectStoreItem(obConfigV2)?.name) {
+                    when (StoreConfigFactory.findDirectStoreItem(obConfigV2)?.name) {
                         "DirectstoreOBApril" -> navHost?.let {
-                            ContextUtils.navigateWithDirections(it, ActionDirections(ViewIds2.action_intro_to_store_april))
+                            ContextUtils.navigateWithDirections(it, ActionOnlyNavDirections(ViewIds2.action_intro_to_store_april))
                         }
-                        "DSOBAug25" -> activity.getRootView()
-                        else -> activity.getRootView()
+                        "DSOBAug25" -> OnboardNavigator(activity, 1).invoke(null)
+                        else -> OnboardNavigator(activity, 1).invoke(null)
                     }
                 } else {
                     try {
@@ -110,9 +99,9 @@ internal class OnboardNavigator(
             }
 
             else -> {
-                // The rating result is recorded before the destination switches to STORE.
-                activity.getViewModel().onRatingResult()
-                activity.getViewModel().updateDestination(OnboardDestination.STORE)
+                // The destination switches to STORE, then the onboarding goes on to the store.
+                activity.getViewModel().setStep(OnboardDestination.STORE)
+                activity.getViewModel().moveToNext()
             }
         }
     }

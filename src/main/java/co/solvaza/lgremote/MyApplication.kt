@@ -457,7 +457,7 @@ class MyApplication : Hilt_MyApplication(), Application.ActivityLifecycleCallbac
         if (isEnable) {
             // WorkManager's minimum periodic interval is 15 minutes, so smaller configured values
             // are raised to it.
-            val heartbeatMinutes = config.heartbeatMinutes.coerceAtLeast(15L)
+            val heartbeatMinutes = config.heartbeatMinutes.toLong().coerceAtLeast(15L)
             val request = PeriodicWorkRequest.Builder(
                 WorldCupNotiWorker::class.java,
                 heartbeatMinutes,

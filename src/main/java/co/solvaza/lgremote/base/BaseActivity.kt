@@ -206,3 +206,12 @@ abstract class BaseActivity<T : ViewBinding>(clazz: Class<*>) :
     }
 
 }
+
+/**
+ * After a store closed without a purchase: the discount store is due, and it opens while the last
+ * store is recent (launchDirectStore).
+ */
+fun AppManager.showCheapMonthlyDs(activity: BaseActivity<*>, eventTrackingManager: EventSink) {
+    showDsDiscount = true
+    BaseActivity.launchDirectStore(activity, eventTrackingManager, dsCondition = "CheapMonthly")
+}

@@ -11,6 +11,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
 import android.view.ViewGroup
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
@@ -18,6 +19,7 @@ import androidx.fragment.app.commit
 import androidx.lifecycle.lifecycleScope
 import co.solvaza.lgremote.R
 import co.solvaza.lgremote.base.BaseActivity
+import co.solvaza.lgremote.base.showCheapMonthlyDs
 import co.solvaza.lgremote.customViews.listdevicesdialog.ListDevicesDialog
 import co.solvaza.lgremote.databinding.ActivityMainBinding
 import co.solvaza.lgremote.management.AppShortcutEvent
@@ -30,7 +32,9 @@ import co.solvaza.lgremote.views.otherapps.OtherAppsFragment
 import co.solvaza.lgremote.views.promotion.PromotionActivity
 import co.solvaza.lgremote.views.remote.RemoteFragment
 import co.solvaza.lgremote.views.settings.SettingFragment
+import co.solvaza.lgremote.views.streak.DailyStreakActivity
 import co.solvaza.library.managers.PermissionRequest
+import com.connectsdk.device.ConnectableDevice
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -39,10 +43,10 @@ import kotlin.math.hypot
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.ActionDispatcher2
-import unnamed.AnalyticsHelper
+import unnamed.Analytics
 import unnamed.AnalyticsTracker
+import unnamed.EventSink
 import unnamed.AppPrefsStore
-import unnamed.CastFragmentCallback
 import unnamed.DailyStreakManager
 import unnamed.DelegatingCallback
 import unnamed.DeviceControls
@@ -51,33 +55,26 @@ import unnamed.DispatchCallable
 import unnamed.FlowMode
 import unnamed.FlowOwner
 import unnamed.HelperUtils
-import unnamed.HomeV2FragmentCallback
 import unnamed.MainActivityHandler
-import unnamed.ObservableLiveData
-import unnamed.OtherAppsActionHandler
 import unnamed.OtherCallbacks
 import unnamed.PairingCancelListener
 import unnamed.QuotaManager
 import unnamed.RatingManager
 import unnamed.RemoteConfigKeys
-import unnamed.RemoteFragmentCallback
 import unnamed.ResultCallback
-import unnamed.ResultContract
 import unnamed.RxBus
-import unnamed.SettingFragmentCallback
 import unnamed.TouchHitTest
 import unnamed.ValueObserver
-import unnamed.logD
+import unnamed.logWithTag
 import unnamed.logException
 import unnamed.openUrlChooser
-import unnamed.safeDismiss
-import unnamed.track
+import unnamed.dismissDialogSafely
 
 class MainActivity : Hilt_MainActivity<ActivityMainBinding>(),
     BottomNavigationView.OnNavigationItemSelectedListener,
     ResultCallback {
     @Inject
-    lateinit var connectionHelper: DailyStreakManager
+    lateinit var streakManager: DailyStreakManager
     var remoteFragment: RemoteFragment? = null
     var castFragment: CastFragment? = null
     var otherAppsFragment: OtherAppsFragment? = null
@@ -109,7 +106,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(),
     lateinit var deviceControls: DeviceControls
 
     @Inject
-    lateinit var eventTrackingManager: AnalyticsTracker
+    lateinit var eventTrackingManager: EventSink
 
     @Inject
     lateinit var mySharePreference: AppPrefsStore
@@ -121,7 +118,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(),
     lateinit var quotaManager: QuotaManager
 
     @Inject
-    lateinit var analyticsHelper: AnalyticsHelper
+    lateinit var analyticsHelper: AnalyticsTracker
 
     val mainViewModel by viewModels<FlowOwner>()
     var isFirstResume = true
@@ -131,9 +128,12 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(),
      * starts, as the result API requires.
      */
     val permissionLauncher =
-        registerForActivityResult(ResultContract(1), DelegatingCallback(this, 13))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { DelegatingCallback(this, 13).onActivityResult(it) }
 
-    override fun onCreate2(bundle: Bundle?) {
+    /** Shown once per activity: a lifetime purchase next to a running subscription. */
+    var lifetimeWarningShown = false
+
+    override fun setupView(bundle: Bundle?) {
         HelperUtils.addCallback(
             onBackPressedDispatcher,
             this,
@@ -144,7 +144,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(),
             RxBus.post(
                 PermissionRequest(
                     mutableListOf(Manifest.permission.POST_NOTIFICATIONS),
-                    ActionDispatcher2(16),
+                    { ActionDispatcher2(16).invoke(it) },
                 ),
             )
         }
@@ -171,14 +171,13 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(),
                 if (!isShortcutOfferShown) {
                     isShortcutOfferShown = true
                     eventTrackingManager.logEvent(AppShortcutEvent(shortcutAction))
-                    BaseActivity.launchDirectStore(this, eventTrackingManager, placement = "AppShortcut")
+                    BaseActivity.launchDirectStore(this, eventTrackingManager, dsCondition = "AppShortcut")
                 }
             }
             "get_help" -> {
                 mainViewModel.mode = FlowMode.SHORTCUT_HELP
                 eventTrackingManager.logEvent(AppShortcutEvent(shortcutAction))
                 openUrlChooser(
-                    this,
                     "https://support.example/en/support/solutions/folders/69000652886",
                     "Open FAQs URL",
                 )
@@ -243,7 +242,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(),
             // same day, or a stored day later than today, gives false.
             isNewdate = !(year1 >= year2 && (year1 != year2 || month1 >= month2) && (year1 != year2 || month1 != month2 || day1 >= day2))
         }
-        "$isNewdate".logD("isNewDate")
+        "$isNewdate".logWithTag("isNewDate")
         // On a new day the stored start time moves to now and all three daily quotas are reset, so
         // this runs at most once per calendar day.
         if (isNewdate) {
@@ -281,10 +280,10 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(),
                 castFragment = cast
                 otherAppsFragment = otherApps
                 settingFragment = setting
-                homeV2.onConnectClick = OtherCallbacks(this, 4)
-                cast.onConnectClick = OtherCallbacks(this, 5)
-                otherApps.onConnectClick = OtherCallbacks(this, 6)
-                setting.onConnectClick = OtherCallbacks(this, 7)
+                homeV2.showDivicesDialog = OtherCallbacks(this, 4)
+                cast.showDivicesDialog = OtherCallbacks(this, 5)
+                otherApps.showDivicesDialog = OtherCallbacks(this, 6)
+                setting.showDivicesDialog = OtherCallbacks(this, 7)
                 cast.onBackToHome = OtherCallbacks(this, 8)
                 otherApps.onBackToHome = OtherCallbacks(this, 9)
                 setting.onBackToHome = OtherCallbacks(this, 10)
@@ -324,10 +323,10 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(),
                 castFragment = cast
                 otherAppsFragment = otherApps
                 settingFragment = setting
-                remote.onConnectClick = OtherCallbacks(this, 0)
-                cast.onConnectClick = OtherCallbacks(this, 1)
-                otherApps.onConnectClick = OtherCallbacks(this, 2)
-                setting.onConnectClick = OtherCallbacks(this, 3)
+                remote.showDivicesDialog = OtherCallbacks(this, 0)
+                cast.showDivicesDialog = OtherCallbacks(this, 1)
+                otherApps.showDivicesDialog = OtherCallbacks(this, 2)
+                setting.showDivicesDialog = OtherCallbacks(this, 3)
 
                 if (!remote.isAdded) {
                     supportFragmentManager.commit {
@@ -351,11 +350,11 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(),
                 .setMessage("Please confirm the connection on your TV").setPositiveButton("Ok", null)
                 .setNegativeButton("Cancel", PairingCancelListener()).create()
         mainViewModel.dialog = pairingDialog
-        mainViewModel.onConfirm = OtherCallbacks(this, 11)
-        mainViewModel.onDismiss = OtherCallbacks(this, 12)
-        mainViewModel.onCancel = OtherCallbacks(this, 13)
+        mainViewModel.positiveAction = OtherCallbacks(this, 11)
+        mainViewModel.dismissAction = OtherCallbacks(this, 12)
+        mainViewModel.negativeAction = OtherCallbacks(this, 13)
         mainViewModel.onSelected = MainActivityHandler(this, 1)
-        mainViewModel.onRetry = OtherCallbacks(this, 14)
+        mainViewModel.connectedAction = OtherCallbacks(this, 14)
         mainViewModel.events.observe(
             this,
             ValueObserver(3, MainActivityHandler(this, 4)),
@@ -414,7 +413,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(),
         return super.dispatchTouchEvent(ev)
     }
 
-    override fun getAppName() {
+    override fun onSuccess() {
         mainViewModel.connectionManager.cancelPairing()
     }
 
@@ -441,7 +440,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(),
         // Dialogs are closed before super.onDestroy so their windows do not outlive the activity.
         pairingDialog?.dismiss()
         pairingDialog = null
-        devicesDialog?.safeDismiss()
+        devicesDialog?.dismissDialogSafely()
         devicesDialog = null
         super.onDestroy()
     }
@@ -457,39 +456,39 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(),
         return if (screenRemote != null && screenCast != null && screenOtherApps != null && screenSetting != null) {
             when (item.itemId) {
                 R.id.navigation_remote -> {
-                    ViewAppScreen("mainRemote").track()
+                    Analytics.track(ViewAppScreen("mainRemote"))
                     fragmentTransaction.show(screenRemote)
                     fragmentTransaction.hide(screenCast)
                     fragmentTransaction.hide(screenOtherApps)
                     fragmentTransaction.hide(screenSetting)
                     if (!billingClientManager.isPremium) {
-                        optimizedAdsManager.show(
+                        optimizedAdsManager.showInterstitial(
                             this,
                             "switchScreen",
                         )
                     }
                 }
                 R.id.navigation_cast -> {
-                    ViewAppScreen("mainCasting").track()
+                    Analytics.track(ViewAppScreen("mainCasting"))
                     fragmentTransaction.show(screenCast)
                     fragmentTransaction.hide(screenRemote)
                     fragmentTransaction.hide(screenOtherApps)
                     fragmentTransaction.hide(screenSetting)
                     if (!billingClientManager.isPremium) {
-                        optimizedAdsManager.show(
+                        optimizedAdsManager.showInterstitial(
                             this,
                             "switchScreen",
                         )
                     }
                 }
                 R.id.navigation_other_apps -> {
-                    ViewAppScreen("mainOtherApp").track()
+                    Analytics.track(ViewAppScreen("mainOtherApp"))
                     fragmentTransaction.show(screenOtherApps)
                     fragmentTransaction.hide(screenRemote)
                     fragmentTransaction.hide(screenCast)
                     fragmentTransaction.hide(screenSetting)
                     if (!billingClientManager.isPremium) {
-                        optimizedAdsManager.show(
+                        optimizedAdsManager.showInterstitial(
                             this,
                             "switchScreen",
                         )
@@ -497,7 +496,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(),
                 }
                 // Unlike the other three tabs, the settings tab shows no ad.
                 R.id.navigation_setting -> {
-                    ViewAppScreen("mainSetting").track()
+                    Analytics.track(ViewAppScreen("mainSetting"))
                     fragmentTransaction.show(screenSetting)
                     fragmentTransaction.hide(screenRemote)
                     fragmentTransaction.hide(screenCast)
@@ -514,6 +513,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(),
 
     override fun onResume() {
         super.onResume()
+        performAction(this)
         // The first resume follows onCreate and keeps the dialogs opened there. Every later resume
         // closes the pairing dialog and any attached devices dialog.
         if (isFirstResume) {
@@ -550,7 +550,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(),
     fun showDelayedDiscountOffer() {
         // The delay is clamped before it is scaled to milliseconds: -5 becomes 0 ms and 3 becomes
         // 3000 ms.
-        val delayMs = RemoteConfigKeys.getStreakConfig().getPostDsDelaySeconds()
+        val delayMs = RemoteConfigKeys.getStreakConfig().postDsDelaySeconds
             .coerceAtLeast(0) * 1000L
         // The wait is cancelled with the activity's lifecycle, so no offer shows after destroy.
         lifecycleScope.launch {
@@ -563,37 +563,12 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(),
         }
     }
 
+    /**
+     * After a store returns: billing reloads, and the tabs' own observers of its state update their
+     * premium buttons.
+     */
     fun observeBillingUpdates() {
-        remoteFragment?.let { fragment ->
-            fragment.billingClientManager.loadingLiveData.observe(
-                fragment,
-                ValueObserver(9, RemoteFragmentCallback(fragment, 0)),
-            )
-        }
-        homeV2Fragment?.let { fragment ->
-            fragment.billingClientManager.loadingLiveData.observe(
-                fragment,
-                ValueObserver(2, HomeV2FragmentCallback(fragment, 0)),
-            )
-        }
-        castFragment?.let { fragment ->
-            fragment.billingClientManager.loadingLiveData.observe(
-                fragment,
-                ObservableLiveData(CastFragmentCallback(fragment, 0)),
-            )
-        }
-        otherAppsFragment?.let { fragment ->
-            fragment.billingClientManager.loadingLiveData.observe(
-                fragment,
-                ValueObserver(7, OtherAppsActionHandler(fragment, 1)),
-            )
-        }
-        settingFragment?.let { fragment ->
-            fragment.billingClientManager.loadingLiveData.observe(
-                fragment,
-                ValueObserver(10, SettingFragmentCallback(fragment, 0)),
-            )
-        }
+        billingClientManager.refresh()
     }
 
     /**
@@ -602,7 +577,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(),
     fun switchFragment(targetFragment: Fragment, tabName: String, isTask: Boolean) {
         // Outside Home V2 mode this does nothing.
         val homeV2 = homeV2Fragment ?: return
-        ViewAppScreen(tabName).track()
+        Analytics.track(ViewAppScreen(tabName))
         supportFragmentManager.commit {
             hide(homeV2)
             // If targetFragment is none of the three screens, every screen ends up hidden.
@@ -613,20 +588,20 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(),
         }
         // An ad is shown only for task switches by non-premium users.
         if (isTask && !billingClientManager.isPremium) {
-            optimizedAdsManager.show(this, "switchScreen")
+            optimizedAdsManager.showInterstitial(this, "switchScreen")
         }
     }
 
     fun switchToHomeScreen() {
         val homeV2 = homeV2Fragment ?: return
-        ViewAppScreen("newmainremote").track()
+        Analytics.track(ViewAppScreen("newmainremote"))
         supportFragmentManager.commit {
             show(homeV2)
             listOfNotNull(castFragment, otherAppsFragment, settingFragment).forEach { hide(it) }
         }
         // Returning home shows an ad to any non-premium user.
         if (!billingClientManager.isPremium) {
-            optimizedAdsManager.show(this, "switchScreen")
+            optimizedAdsManager.showInterstitial(this, "switchScreen")
         }
     }
 
@@ -634,11 +609,18 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(),
         // An existing dialog is dismissed but the same instance is reused, so the dismiss callback
         // is attached only once, when the dialog is created.
         if (devicesDialog != null) {
-            devicesDialog?.safeDismiss()
+            devicesDialog?.dismissDialogSafely()
         }
         if (devicesDialog == null) {
             devicesDialog = ListDevicesDialog()
             devicesDialog!!.onDismissCallback = DevicesDialogCallback(this, 5)
+            // The TV picked is connected for this screen's session, unless it already is.
+            devicesDialog!!.onResult = { picked, _ ->
+                val device = picked as ConnectableDevice
+                if (!device.isConnected) {
+                    mainViewModel.connectionManager.connect(device, mainViewModel.session)
+                }
+            }
         }
         var isAlreadyShown = false
         // A fragment under the tag whose menu is visible counts as already shown, and no second
@@ -665,14 +647,38 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(),
             BaseActivity.launchDirectStore(
                 this,
                 eventTrackingManager,
-                placement = "OnboardNoConnect",
+                dsCondition = "OnboardNoConnect",
             )
         }
     }
 
+    /** Ads stop once the user is premium. */
+    fun updatePremiumState() {
+        optimizedAdsManager.setAdsEnabled(!billingClientManager.isPremium)
+    }
+
     companion object {
         @JvmField
-        val DEFAULT_STATE = 0
+        val currentState = 0
+
+        @JvmField
+        val stability = 0
+
+        /**
+         * Opens the daily-streak screen when the streak manager says it is due (a new day or time
+         * zone); the offset is kept first, so a failed start still counts as handled.
+         */
+        @JvmStatic
+        fun performAction(activity: MainActivity) {
+            val manager = activity.streakManager
+            if (!manager.shouldRefreshTimeZone()) return
+            manager.cachedZoneOffset = manager.currentTimeZoneOffset()
+            try {
+                activity.startActivity(Intent(activity, DailyStreakActivity::class.java))
+            } catch (e: Exception) {
+                e.logException()
+            }
+        }
 
         /**
          * On the first launch marks the app as onboarded and shows the delayed offer.

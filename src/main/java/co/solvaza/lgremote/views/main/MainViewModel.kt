@@ -19,7 +19,7 @@ import unnamed.BaseViewModel
 import unnamed.EventTrackingManager
 import unnamed.RatingManager
 import unnamed.DeviceControls
-import unnamed.log
+import unnamed.logCustom
 
 class MainViewModel(
     val tvManager: DeviceControls,
@@ -164,7 +164,7 @@ class MainViewModel(
             added: List<String>,
             removed: List<String>
         ) {
-            "onCapabilityUpdated".log()
+            "onCapabilityUpdated".logCustom()
         }
 
         override fun onDeviceReady(device: ConnectableDevice) {
@@ -200,21 +200,21 @@ class MainViewModel(
      * Each add or remove pushes the whole filtered list again; updates push nothing.
      */
     override fun onDeviceAdded(manager: DiscoveryManager?, device: ConnectableDevice?) {
-        "onDeviceAdded ${discoveryManager.allDevices.values.size}".log()
+        "onDeviceAdded ${discoveryManager.allDevices.values.size}".logCustom()
         onDevicesChanged(getLgDevices())
     }
 
     override fun onDeviceUpdated(manager: DiscoveryManager?, device: ConnectableDevice?) {
-        "onDeviceUpdated".log()
+        "onDeviceUpdated".logCustom()
     }
 
     override fun onDeviceRemoved(manager: DiscoveryManager?, device: ConnectableDevice?) {
-        "onDeviceRemoved".log()
+        "onDeviceRemoved".logCustom()
         onDevicesChanged(getLgDevices())
     }
 
     override fun onDiscoveryFailed(manager: DiscoveryManager?, error: ServiceCommandError?) {
-        "onDiscoveryFailed".log()
+        "onDiscoveryFailed".logCustom()
     }
 
 

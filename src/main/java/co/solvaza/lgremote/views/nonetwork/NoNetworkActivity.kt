@@ -3,6 +3,9 @@ package co.solvaza.lgremote.views.nonetwork
 import android.os.Bundle
 import co.solvaza.lgremote.databinding.ActivityNoNetworkBinding
 import co.solvaza.library.views.BaseApplication
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import unnamed.ActionDispatcher
 import unnamed.ActionDispatcher2
 import unnamed.BillingClientManager
 import unnamed.HelperUtils
@@ -18,8 +21,8 @@ class NoNetworkActivity : Hilt_NoNetworkActivity<ActivityNoNetworkBinding>() {
 
     override fun setupView(savedInstanceState: Bundle?) {
         HelperUtils.addCallback(onBackPressedDispatcher, this, ActionDispatcher2(20))
-        NetworkChecker.connectionLiveData.observe(this) { connected ->
-            if (connected) finish()
+        lifecycleScope.launch {
+            NetworkChecker.networkStates(this@NoNetworkActivity).collect(ActionDispatcher(this@NoNetworkActivity, 8))
         }
     }
 

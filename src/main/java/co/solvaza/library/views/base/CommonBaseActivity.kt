@@ -74,6 +74,12 @@ abstract class CommonBaseActivity<T : ViewBinding> constructor(private val clazz
         fragmentMap[key] = LazyFragmentHolder(creator)
     }
 
+    /** The fragment registered under [key]: the one restored or made before, else a new one. */
+    fun getFragment(key: String): Fragment? {
+        val holder = fragmentMap[key] ?: return null
+        return holder.fragment ?: holder.creator().also { holder.fragment = it }
+    }
+
     lateinit var binding: T
 
     abstract fun getPresenter(): BillingClientManager

@@ -3,6 +3,7 @@ package co.solvaza.library.views.base
 import android.content.pm.PackageManager
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.app.ActivityCompat
 import androidx.activity.result.contract.ActivityResultContracts
 import co.solvaza.library.managers.PermissionRequest
 import co.solvaza.library.views.customs.LoadingViewNoBinding
@@ -24,8 +25,8 @@ import unnamed.logException
  */
 abstract class CommonBaseActivityNoBinding :
     AppCompatActivity(), TrackingIdProvider, RxEventListener {
-    private val permissionCallbacks = HashMap<Int, (Boolean) -> Unit>()
-    private var requestCodeCounter = 1
+    val permissionCallbacks = HashMap<Int, (Boolean) -> Unit>()
+    var nextPermissionRequestCode = 1
 
     init {
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
@@ -66,8 +67,16 @@ abstract class CommonBaseActivityNoBinding :
             val item = RxBus.publisher
                 .ofType(PermissionRequest::class.java)
                 .observeOn(RxSchedulers.ui)
-                .subscribe {
-                    it.callback.invoke(hasPermissions(it.permissionList))
+                .subscribe { request ->
+                    // Held permissions answer at once; otherwise the request takes the next code
+                    // and the callback waits for onRequestPermissionsResult under it.
+                    if (!hasPermissions(request.permissionList)) {
+                        val requestCode = nextPermissionRequestCode++
+                        ActivityCompat.requestPermissions(this, request.permissionList.toTypedArray(), requestCode)
+                        permissionCallbacks[requestCode] = request.callback
+                    } else {
+                        request.callback.invoke(true)
+                    }
                 }
             disposable.add(item)
         }

@@ -10,7 +10,6 @@ import co.solvaza.library.views.base.CommonBaseFragment;
 
 import unnamed.AdsManager;
 import unnamed.AnalyticsTracker;
-import unnamed.AppDataHolder;
 import unnamed.AppPrefsStore;
 import unnamed.SingletonComponentImpl;
 import unnamed.BillingClientManager;
@@ -74,9 +73,7 @@ public abstract class Hilt_StoreInOnboardFragmentApril<T extends ViewBinding> ex
             SingletonComponentImpl component = ((FragmentComponentImpl) entryPoint).applicationComponent;
             fragment.analyticsTracker = (AnalyticsTracker) component.analyticsTrackerProvider.get();
             fragment.billingClientManager = (BillingClientManager) component.billingClientManagerProvider.get();
-            // Resolved but not stored.
-            AppDataHolder appDataHolder = (AppDataHolder) component.appDataHolderProvider.get();
-            fragment.adsManager = (AdsManager) component.adsManagerProvider.get();
+            fragment.optimizedAdsManager = (AdsManager) component.adsManagerProvider.get();
             // Resolved but not stored.
             AppPrefsStore appPrefsStore = (AppPrefsStore) component.appPrefsStoreProvider.get();
         }

@@ -15,6 +15,7 @@ import co.solvaza.lgremote.databinding.FragmentObConnectTvBinding
 import co.solvaza.lgremote.databinding.ItemObConnectDeviceBinding
 import co.solvaza.lgremote.views.dialog.PairingCodeDialogFragment
 import com.connectsdk.device.ConnectableDevice
+import com.connectsdk.discovery.DiscoveryManager
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -84,7 +85,10 @@ class OBConnectTvFragment : Hilt_OBConnectTvFragment<FragmentObConnectTvBinding>
         binding?.apply {
             rvDevices.layoutManager = LinearLayoutManager(requireContext())
             rvDevices.adapter = deviceAdapter
-            btnSearchAgain.setOnClickListener { updateState(ConnectState.SEARCHING) }
+            btnSearchAgain.setOnClickListener {
+                resetDevices()
+                startDiscovery()
+            }
             btnSkip.isVisible = false
             btnSkip.setOnClickListener { goToHelpUs() }
         }
@@ -113,6 +117,25 @@ class OBConnectTvFragment : Hilt_OBConnectTvFragment<FragmentObConnectTvBinding>
             }
         }
         updateState(if (tvRepository.connected.value) ConnectState.CONNECTED else ConnectState.SEARCHING)
+    }
+
+    /** While the page is on screen. */
+    val isActive: Boolean
+        get() = isAdded && view != null
+
+    fun resetDevices() {
+        selectedDeviceId = null
+        deviceAdapter.submit(emptyList())
+    }
+
+    /** Searches the network again from scratch. */
+    fun startDiscovery() {
+        tvRepository.startMonitoring()
+        DiscoveryManager.getInstance().apply {
+            stop()
+            start()
+        }
+        updateState(ConnectState.SEARCHING)
     }
 
     /** The row of the TV picked is marked. */

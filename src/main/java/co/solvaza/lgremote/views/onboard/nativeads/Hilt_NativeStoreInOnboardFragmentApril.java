@@ -66,7 +66,7 @@ public abstract class Hilt_NativeStoreInOnboardFragmentApril<T extends ViewBindi
          SingletonComponentImpl appComponent = ((FragmentComponentImpl)entryPoint).singletonComponent;
          fragment.adsHelper = (EventSink)appComponent.analyticsTrackerProvider.get();
          fragment.billingClientManager = (BillingClientManager)appComponent.billingClientManagerProvider.get();
-         fragment.remoteConfig = (AdsManager)appComponent.adsManagerProvider.get();
+         fragment.optimizedAdsManager = (AdsManager)appComponent.adsManagerProvider.get();
          AppPrefsStore appPrefsStore = (AppPrefsStore)appComponent.appPrefsStoreProvider.get();
       }
 

@@ -30,10 +30,12 @@ class NativeStoreInOnboardFragmentApril :
      * activityViewModels() gives the same OnboardStateHolder instance the host activity gets from
      * viewModels(), so reset() and setStep() act on the activity's onboarding state.
      */
-    private val viewModel: OnboardStateHolder by activityViewModels()
+    val hostState: Lazy<OnboardStateHolder> = activityViewModels()
+
+    private val viewModel: OnboardStateHolder by hostState
 
     @Inject
-    lateinit var remoteConfig: AdsManager
+    lateinit var optimizedAdsManager: AdsManager
 
     @Inject
     lateinit var adsHelper: EventSink
@@ -53,21 +55,21 @@ class NativeStoreInOnboardFragmentApril :
             txtPrivacyPolicy.setOnClickListener { openPrivacyPolicy() }
 
             val storeDialog: AbstractStoreView = OnboardStoreView(
-                fragment = this@NativeStoreInOnboardFragmentApril,
-                billingClientManager = billingClientManager,
-                benefitsAdapter = lazyBenefits,
-                storeRecyclerView = binding?.listView?.apply {
+                this@NativeStoreInOnboardFragmentApril,
+                billingClientManager,
+                lazyBenefits,
+                binding?.listView?.apply {
                     // The list does not scroll on its own inside its parent, and updated rows do
                     // not flash. The cast assumes the animator is a SimpleItemAnimator.
                     isNestedScrollingEnabled = false
                     (itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
                 },
-                featureName = if (viewModel.isNewFlow()) "newonboarding" else "Onboarding",
-                extraInfo = emptyMap()
+                if (viewModel.isNewFlow()) "newonboarding" else "Onboarding",
+                emptyMap<String, Any>(),
             )
             storeDialog.setupStoreView(
-                storeConfigs = RemoteConfigKeys.storeConfigsV2.second as String,
-                itemConfigs = RemoteConfigKeys.iapItemConfigs.second as String,
+                RemoteConfigKeys.storeConfigsV2.second as String,
+                RemoteConfigKeys.iapItemConfigs.second as String,
             )
             // Uses the same feature name as the store view so impression and exit events pair up.
             val impEvent = DsImpEvent(if (viewModel.isNewFlow()) "newonboarding" else "Onboarding", emptyMap())
