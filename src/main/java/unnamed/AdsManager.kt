@@ -306,6 +306,14 @@ class AdsManager(@JvmField var context: Context) : AdsComponent {
         })
     }
 
+    /**
+     * The intro pages' native ad ([layoutId] into the page's ad frame, placement "native_ob"): the ads
+     * SDK here serves no native ads, so none loads and the page goes on without one.
+     */
+    suspend fun loadNative2(activity: Activity, layoutId: Int, destNavIfPremiumApproved: Int, firstAds: Boolean, id: String?) {
+        DebugLogger.logWithTag("native_ob not loaded: no native ad ($layoutId)", TAG)
+    }
+
     private fun hideBanner(container: ViewGroup, onAdsPoll: (Boolean) -> Unit) {
         container.removeAllViews()
         container.isVisible = false

@@ -4,15 +4,15 @@ import android.app.Application
 import androidx.core.content.edit
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import unnamed.AppPreferences
+import unnamed.AppPrefsStore
 import unnamed.BaseViewModel
 import unnamed.BillingClientManager
 import unnamed.SingleLiveEvent
-import unnamed.sharedPreferences
+import unnamed.getPreferences
 
 class OnboardViewModel(
     application: Application,
-    private val mySharePreference: AppPreferences,
+    private val mySharePreference: AppPrefsStore,
     private val billingClientManager: BillingClientManager
 ) :
     BaseViewModel(application) {
@@ -38,7 +38,7 @@ class OnboardViewModel(
      * preferences already sees it set.
      */
     fun markIntroSeen() {
-        sharedPreferences(mySharePreference.context).edit {
+        mySharePreference.context.getPreferences().edit {
             putBoolean(mySharePreference.introSeenKey, true)
         }
         storeTrigger.value = Unit
