@@ -141,15 +141,14 @@ public final class ActivityInjector implements OnContextAvailableListener {
                     mainActivity.appManager = component.appManagerProvider.get();
                     mainActivity.appPref = component.appPrefProvider.get();
                     mainActivity.billingClientManager = component.billingClientManagerProvider.get();
-                    mainActivity.deviceConnectionManager = component.deviceConnectionManagerProvider.get();
+                    mainActivity.streakManager = component.dailyStreakManagerProvider.get();
+                    mainActivity.deviceControls = component.deviceControlsProvider.get();
                     mainActivity.eventTrackingManager = component.eventTrackingManagerProvider.get();
-                    // appPref and appPreferences both come from appPrefProvider; whether they hold
-                    // the same instance depends on that provider's scope.
-                    mainActivity.appPreferences = component.appPrefProvider.get();
-                    mainActivity.configManager = component.configManagerProvider.get();
-                    mainActivity.sessionManager = component.sessionManagerProvider.get();
-                    mainActivity.ratingManager = component.ratingManagerProvider.get();
-                    mainActivity.tutorialManager = component.tutorialManagerProvider.get();
+                    // appPref and mySharePreference both come from appPrefProvider, a singleton.
+                    mainActivity.mySharePreference = component.appPrefProvider.get();
+                    mainActivity.appConfig = component.ratingManagerProvider.get();
+                    mainActivity.quotaManager = component.quotaManagerProvider.get();
+                    mainActivity.analyticsHelper = component.analyticsTrackerProvider.get();
                     return;
                 }
                 return;
@@ -178,15 +177,11 @@ public final class ActivityInjector implements OnContextAvailableListener {
                     musicListActivity.appManager = component.appManagerProvider.get();
                     musicListActivity.appPref = component.appPrefProvider.get();
                     musicListActivity.billingClientManager = component.billingClientManagerProvider.get();
-                    musicListActivity.mediaRepository = component.mediaRepositoryProvider.get();
-                    musicListActivity.deviceConnectionManager = component.deviceConnectionManagerProvider.get();
+                    musicListActivity.tvManager = component.deviceControlsProvider.get();
+                    musicListActivity.quotaManager = component.quotaManagerProvider.get();
                     musicListActivity.eventTrackingManager = component.eventTrackingManagerProvider.get();
-                    // This second appPrefProvider get is not stored; the same pattern appears in
-                    // the photo and video list branches.
-                    component.appPrefProvider.get();
-                    musicListActivity.configManager = component.configManagerProvider.get();
-                    musicListActivity.sessionManager = component.sessionManagerProvider.get();
-                    musicListActivity.mediaCastManager = component.mediaCastManagerProvider.get();
+                    musicListActivity.entitlementManager = component.entitlementManagerProvider.get();
+                    musicListActivity.preferenceStore = component.preferenceStoreProvider.get();
                     return;
                 }
                 return;
@@ -226,7 +221,6 @@ public final class ActivityInjector implements OnContextAvailableListener {
                     SingletonComponentImpl component = ((ActivityComponentImpl) (OnboardNativeAdsActivityInjector) onboardNativeAdsActivity.generatedComponent()).singletonComponent;
                     onboardNativeAdsActivity.appManager = component.appManagerProvider.get();
                     component.optimizedAdsManagerProvider.get();
-                    component.configManagerProvider.get();
                     onboardNativeAdsActivity.appPref = component.appPrefProvider.get();
                     onboardNativeAdsActivity.billingClientManager = component.billingClientManagerProvider.get();
                     return;
@@ -242,14 +236,12 @@ public final class ActivityInjector implements OnContextAvailableListener {
                     photoListActivity.appManager = component.appManagerProvider.get();
                     photoListActivity.appPref = component.appPrefProvider.get();
                     photoListActivity.billingClientManager = component.billingClientManagerProvider.get();
-                    photoListActivity.mediaRepository = component.mediaRepositoryProvider.get();
-                    photoListActivity.deviceConnectionManager = component.deviceConnectionManagerProvider.get();
+                    photoListActivity.tvManager = component.deviceControlsProvider.get();
                     photoListActivity.eventTrackingManager = component.eventTrackingManagerProvider.get();
-                    component.appPrefProvider.get();
-                    photoListActivity.configManager = component.configManagerProvider.get();
-                    photoListActivity.sessionManager = component.sessionManagerProvider.get();
-                    photoListActivity.mediaCastManager = component.mediaCastManagerProvider.get();
-                    photoListActivity.mediaServer = component.mediaServerProvider.get();
+                    photoListActivity.settingsManager = component.ratingManagerProvider.get();
+                    photoListActivity.quotaManager = component.quotaManagerProvider.get();
+                    photoListActivity.entitlementManager = component.entitlementManagerProvider.get();
+                    photoListActivity.resumeAdSkip = component.resumeAdSkipProvider.get();
                     return;
                 }
                 return;
@@ -324,14 +316,12 @@ public final class ActivityInjector implements OnContextAvailableListener {
                     videoListActivity.appManager = component.appManagerProvider.get();
                     videoListActivity.appPref = component.appPrefProvider.get();
                     videoListActivity.billingClientManager = component.billingClientManagerProvider.get();
-                    videoListActivity.mediaRepository = component.mediaRepositoryProvider.get();
-                    videoListActivity.deviceConnectionManager = component.deviceConnectionManagerProvider.get();
+                    videoListActivity.resumeAdSkip = component.resumeAdSkipProvider.get();
+                    videoListActivity.tvManager = component.deviceControlsProvider.get();
                     videoListActivity.eventTrackingManager = component.eventTrackingManagerProvider.get();
-                    component.appPrefProvider.get();
-                    videoListActivity.configManager = component.configManagerProvider.get();
-                    videoListActivity.sessionManager = component.sessionManagerProvider.get();
-                    videoListActivity.mediaCastManager = component.mediaCastManagerProvider.get();
-                    videoListActivity.mediaServer = component.mediaServerProvider.get();
+                    videoListActivity.settingsManager = component.ratingManagerProvider.get();
+                    videoListActivity.entitlementManager = component.entitlementManagerProvider.get();
+                    videoListActivity.quotaManager = component.quotaManagerProvider.get();
                     return;
                 }
                 return;

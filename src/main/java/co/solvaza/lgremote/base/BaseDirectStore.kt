@@ -7,13 +7,14 @@ import co.solvaza.library.objects.SkuInfo
 import co.solvaza.library.views.directStore.CommonDirectStoreActivity
 import com.android.billingclient.api.Purchase
 import com.google.gson.JsonParser
-import unnamed.AudioResourceHolder
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import unnamed.ActionDispatcher
+import unnamed.NetworkChecker
 import androidx.viewbinding.ViewBinding
 import unnamed.RemoteConfigKeys
 import unnamed.SkuListAdapter
-import unnamed.activityScope
 import unnamed.applyInsets
-import unnamed.launchJob
 import unnamed.logException
 import unnamed.mapJsonArray
 
@@ -21,8 +22,7 @@ abstract class BaseDirectStore<T : ViewBinding>(clazz: Class<*>) :
     CommonDirectStoreActivity<T>(clazz) {
     abstract val priceTextView: SFCompactW400TextView?
 
-    override val isDirectStoreScreen: Boolean
-        get() = true
+    override fun isDirectStoreScreen(): Boolean = true
 
     abstract val recyclerView2: RecyclerView
 
@@ -32,10 +32,10 @@ abstract class BaseDirectStore<T : ViewBinding>(clazz: Class<*>) :
         val root = binding.root
         applyInsets(this, root)
 
-        val audioResourceHolder = AudioResourceHolder(this@BaseDirectStore)
-        // Audio setup runs in a coroutine, so onCreate does not wait for it.
-        activityScope(this).launchJob {
-            prepare(audioResourceHolder)
+        // The network is watched while the store lives: losing it opens the no-network screen
+        // (ActionDispatcher kind 0).
+        lifecycleScope.launch {
+            NetworkChecker.networkStates(this@BaseDirectStore).collect(ActionDispatcher(this@BaseDirectStore, 0))
         }
         val adapter = getAdapter()
         val view = recyclerView2

@@ -1,0 +1,50 @@
+package co.solvaza.lgremote.views.splash
+
+import android.content.Intent
+import android.os.Looper
+import co.solvaza.lgremote.MyApplication
+import co.solvaza.lgremote.views.language.SelectLanguageActivity
+import co.solvaza.lgremote.views.main.MainActivity
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import unnamed.AppPrefsStore
+import unnamed.SingletonComponentImpl
+
+/** The program's start from the manifest: the Application, then the launcher's next screen. */
+@RunWith(RobolectricTestRunner::class)
+class StartPathTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    /** Starts the launcher activity as the host does and returns the screen it opens. */
+    private fun screenAfterSplash(): Intent {
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, launch).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        return shadowOf(splash).nextStartedActivity
+    }
+
+    @Test
+    fun theApplicationGetsTheSingletonManagers() {
+        val myApp = app as MyApplication
+        val singletons = myApp.generatedComponent() as SingletonComponentImpl
+        assertSame(singletons.appManagerProvider.get(), myApp.appManager)
+        assertSame(singletons.billingClientManagerProvider.get(), myApp.billingClientManager)
+    }
+
+    @Test
+    fun theFirstRunAsksForTheLanguageLaterRunsOpenTheMainScreen() {
+        val first = screenAfterSplash()
+        assertEquals(SelectLanguageActivity::class.java.name, first.component!!.className)
+        assertEquals("SPLASH", first.getStringExtra("EXTRA_OPEN_FROM"))
+
+        AppPrefsStore(app).isFirstTimeOpenApp = false
+        assertEquals(MainActivity::class.java.name, screenAfterSplash().component!!.className)
+    }
+}
