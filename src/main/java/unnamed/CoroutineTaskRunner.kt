@@ -4,7 +4,6 @@ import androidx.activity.ComponentActivity
 import co.solvaza.lgremote.MyApplication
 import co.solvaza.lgremote.base.BaseLgSplashActivity
 import co.solvaza.lgremote.views.directstore.blackfriday.DirectStoreBlackFridayActivity
-import co.solvaza.lgremote.views.onboard.nativeads.IntroNativeTwoFragment
 import co.solvaza.lgremote.views.promotion.PromotionActivity
 import co.solvaza.library.objects.StoreConfigItem
 import com.google.android.gms.time.TrustedTime
@@ -43,7 +42,6 @@ class CoroutineTaskRunner(
                 // before tracking is updated.
                 tracking.updateItems(storeConfig.flatMap { it.items }.distinct())
             }
-            3 -> IntroNativeTwoFragment.updateNativeAd(target as IntroNativeTwoFragment)
             4 -> {
                 val app = target as MyApplication
                 val provider = app.analyticsManager

@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+
 /**
  * Every callback defaults to a no-op, so implementers override only the ones they need.
  */

@@ -4,11 +4,9 @@ import android.os.Build
 import android.view.View
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
-import com.pubmatic.sdk.common.utility.POBUtils
 
 /**
- * A kind of 0 applies the insets here; any other kind hands the whole call to POBUtils.b and
- * returns its result.
+ * A kind of 0 applies the insets here.
  */
 class InsetsPaddingListener(targetView: View?, kind: Int) : OnApplyWindowInsetsListener {
     val targetView: View?
@@ -57,9 +55,6 @@ class InsetsPaddingListener(targetView: View?, kind: Int) : OnApplyWindowInsetsL
                 }
             }
 
-            else -> {
-                return POBUtils.b(targetView, view, windowInsets)
-            }
         }
         // Returning CONSUMED stops these insets from being passed on to child views.
         return WindowInsetsCompat.CONSUMED
