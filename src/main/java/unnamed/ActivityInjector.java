@@ -178,6 +178,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                     musicListActivity.appPref = component.appPrefProvider.get();
                     musicListActivity.billingClientManager = component.billingClientManagerProvider.get();
                     musicListActivity.tvManager = component.deviceControlsProvider.get();
+                    musicListActivity.castManager = component.connectionManagerProvider.get();
                     musicListActivity.quotaManager = component.quotaManagerProvider.get();
                     musicListActivity.eventTrackingManager = component.eventTrackingManagerProvider.get();
                     musicListActivity.entitlementManager = component.entitlementManagerProvider.get();
@@ -237,6 +238,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                     photoListActivity.appPref = component.appPrefProvider.get();
                     photoListActivity.billingClientManager = component.billingClientManagerProvider.get();
                     photoListActivity.tvManager = component.deviceControlsProvider.get();
+                    photoListActivity.castManager = component.connectionManagerProvider.get();
                     photoListActivity.eventTrackingManager = component.eventTrackingManagerProvider.get();
                     photoListActivity.settingsManager = component.ratingManagerProvider.get();
                     photoListActivity.quotaManager = component.quotaManagerProvider.get();
@@ -318,6 +320,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                     videoListActivity.billingClientManager = component.billingClientManagerProvider.get();
                     videoListActivity.resumeAdSkip = component.resumeAdSkipProvider.get();
                     videoListActivity.tvManager = component.deviceControlsProvider.get();
+                    videoListActivity.castManager = component.connectionManagerProvider.get();
                     videoListActivity.eventTrackingManager = component.eventTrackingManagerProvider.get();
                     videoListActivity.settingsManager = component.ratingManagerProvider.get();
                     videoListActivity.entitlementManager = component.entitlementManagerProvider.get();

@@ -205,3 +205,9 @@ class MainActivityHandler(val activity: MainActivity, val callbackId: Int) : (An
         }
     }
 }
+
+/** A cast row's text is dimmed while no TV is connected. */
+private fun View.disable(enabled: Boolean) {
+    isEnabled = enabled
+    alpha = if (enabled) 1f else 0.5f
+}

@@ -1,18 +1,21 @@
 package co.solvaza.lgremote.base
 
+import androidx.lifecycle.lifecycleScope
 import co.solvaza.lgremote.customViews.listdevicesdialog.ListDevicesDialog
+import com.connectsdk.device.ConnectableDevice
+import javax.inject.Inject
+import kotlinx.coroutines.launch
 import unnamed.CastDelegate
-import unnamed.CastManager
+import unnamed.ConnectionManager
 import androidx.viewbinding.ViewBinding
 import unnamed.ResultCallback
-import unnamed.activityScope
-import unnamed.dismissSafely
-import unnamed.launchJob
+import unnamed.dismissDialogSafely
 
 abstract class BaseMediaCastActivity<T : ViewBinding>(clazz: Class<*>) :
     BaseActivity<T>(clazz),
     ResultCallback {
-    var castManager: CastManager? = null
+    @Inject
+    lateinit var castManager: ConnectionManager
     /**
      * Created on first use; onDestroy will create it even if it was never used before.
      */
@@ -23,12 +26,12 @@ abstract class BaseMediaCastActivity<T : ViewBinding>(clazz: Class<*>) :
     fun showDeviceListDialog(onConnected: () -> Unit) {
         val delegate = castDelegate
         val activity = delegate.activity
-        delegate.castManager.start()
+        delegate.castManager.startMonitoring()
         delegate.onConnected = onConnected
         // The flag keeps one connection observer per delegate across repeated calls.
         if (!delegate.isObserving) {
             delegate.isObserving = true
-            activityScope(activity).launchJob {
+            activity.lifecycleScope.launch {
                 delegate.observeConnection()
             }
         }
@@ -38,20 +41,20 @@ abstract class BaseMediaCastActivity<T : ViewBinding>(clazz: Class<*>) :
         if (fragment != null && fragment.isVisible) {
             return
         }
-        delegate.devicesDialog?.let { dismissSafely(it) }
+        delegate.devicesDialog?.dismissDialogSafely()
         val dialog = ListDevicesDialog()
-        dialog.onDeviceSelected = { device ->
+        dialog.onResult = { device, _ ->
             dialog.dismiss()
-            delegate.connect(device)
+            delegate.connect(device as ConnectableDevice)
         }
         delegate.devicesDialog = dialog
-        activityScope(activity).launchJob {
+        activity.lifecycleScope.launch {
             delegate.devicesDialog?.show(activity.supportFragmentManager, "DEVICES_DIALOG")
         }
     }
 
     override fun onSuccess() {
-        castDelegate.castManager.stop()
+        castDelegate.castManager.cancelPairing()
     }
 
     /**
@@ -69,13 +72,13 @@ abstract class BaseMediaCastActivity<T : ViewBinding>(clazz: Class<*>) :
         castDelegate.apply {
             // Clears the shared session only when it belongs to this delegate, so another screen's
             // session is kept.
-            if (castManager.currentSession == session) {
-                castManager.currentSession = null
+            if (castManager.activeSession == session) {
+                castManager.activeSession = null
             }
             onConnected = null
             pairingDialog?.dismiss()
             pairingDialog = null
-            devicesDialog?.let { dismissSafely(it) }
+            devicesDialog?.dismissDialogSafely()
             devicesDialog = null
         }
         super.onDestroy()
