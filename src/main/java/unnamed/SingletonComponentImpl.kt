@@ -63,6 +63,17 @@ class SingletonComponentImpl(@JvmField val application: Application) :
     @JvmField
     val adsManagerProvider: Provider<AdsManager> = single { AdsManager(application) }
 
+    /** The app's TV manager (also read as tvManager); the connection manager binds the ready TV to it. */
+    @JvmField
+    val deviceControlsProvider: Provider<DeviceControls> = single { DeviceControls() }
+
+    @JvmField
+    val tvManagerProvider = deviceControlsProvider
+
+    @JvmField
+    val connectionManagerProvider: Provider<ConnectionManager> =
+        single { ConnectionManager(deviceControlsProvider.get()::bindDevice) }
+
     @JvmField
     val optimizedAdsManagerProvider = adsManagerProvider
 
@@ -103,6 +114,9 @@ class SingletonComponentImpl(@JvmField val application: Application) :
 
     @JvmField
     val billingClientManager = billingClientManagerProvider
+
+    @JvmField
+    val deviceControls = deviceControlsProvider
 
     override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder = object : ActivityRetainedComponentBuilder {
         private var savedStateHandleHolder: SavedStateHandleHolder? = null
