@@ -28,16 +28,8 @@ class ClearTasksService : Hilt_ClearTasksService() {
     override fun onTaskRemoved(rootIntent: Intent?) {
         billingClientManager.onDestroy()
         try {
-            HttpServer.closeQuietly(myHTTPD.serverSocket)
-
-            // Iterates over a copy of the connection list, so changes to the live list during
-            // closing don't disturb the loop.
-            ArrayList(myHTTPD.connectionRunner.connections).forEach {
-                HttpServer.closeQuietly(it.input)
-                HttpServer.closeQuietly(it.output)
-            }
-            // Blocks until the server thread ends.
-            myHTTPD.serverThread?.join()
+            // Closes the server socket and every open connection, and waits for the server thread.
+            myHTTPD.stop()
         } catch (e: Exception) {
             HttpServer.logger.log(Level.SEVERE, "Could not stop all connections", e)
         }

@@ -7,7 +7,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.components.ServiceComponent;
 import unnamed.ServiceComponentImpl;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
-import unnamed.ConnectionManager;
+import unnamed.MyHTTPD;
 import unnamed.DeviceControls;
 import unnamed.BillingClientManager;
 
@@ -40,8 +40,8 @@ public abstract class Hilt_ClearTasksService extends BaseService implements Gene
       ServiceComponent component = (ServiceComponent) generatedComponent();
       ClearTasksService service = (ClearTasksService) this;
       SingletonComponentImpl applicationComponent = ((ServiceComponentImpl) component).applicationComponent;
-      service.connectionManager = (ConnectionManager) applicationComponent.connectionManagerProvider.get();
-      service.deviceControls = (DeviceControls) applicationComponent.deviceControlsProvider.get();
+      service.tvManager = (DeviceControls) applicationComponent.deviceControlsProvider.get();
+      service.myHTTPD = (MyHTTPD) applicationComponent.mediaServerProvider.get();
       service.billingClientManager = (BillingClientManager) applicationComponent.billingClientManagerProvider.get();
     }
     // Fields are set before super.onCreate so the base service already sees them.
