@@ -469,6 +469,12 @@ public class TvStandIn {
                         if (mediaState == null) throw new Refusal(409, "Nothing is playing");
                         setMediaState(type.equals("play") ? "PLAYING" : "PAUSED");
                         return ok;
+                    case "seek":
+                        if (mediaState == null) throw new Refusal(409, "Nothing is playing");
+                        positionMs = msg.get("position").getAsLong();
+                        playingSince = System.currentTimeMillis();
+                        log("media at " + positionMs + " ms");
+                        return ok;
                     case "getPosition":
                         if (mediaState == null) throw new Refusal(409, "Nothing is playing");
                         ok.addProperty("position", positionMs());

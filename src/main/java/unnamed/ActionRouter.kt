@@ -130,7 +130,7 @@ class ActionRouter(
                 val listApp = value as List<*>
                 // Elements that are not TVAppInfo are silently dropped rather than failing the
                 // update.
-                holder.apps.updateState(null, listApp.filterIsInstance<TVAppInfo>())
+                holder.apps.value = listApp.filterIsInstance<TVAppInfo>()
                 Unit
             }
             27 -> {

@@ -41,6 +41,8 @@ open class AnalyticsTracker(
 
     fun track(event: BaseAnalyticsEvent) = logEvent(event)
 
+    fun post(event: BaseAnalyticsEvent) = logEvent(event)
+
     fun logEvent(event: BaseAnalyticsEvent) {
         // Each event is handed to a coroutine on the IO dispatcher, so logEvent returns before the
         // event is handled.

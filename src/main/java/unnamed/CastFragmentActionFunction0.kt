@@ -59,7 +59,7 @@ class CastFragmentActionFunction0(val fragment: CastFragment, val kind: Int) : F
                     val results = permission.map { application.checkCallingOrSelfPermission(it) }
                     // Ask only when some permission is not granted yet
                     if (results.any { it != 0 }) {
-                        c.askPermissions(permission, callback)
+                        c.requestPermissions(permission, callback)
                         return
                     }
                     // All permissions are already granted, so the callback runs at once without a
@@ -68,7 +68,7 @@ class CastFragmentActionFunction0(val fragment: CastFragment, val kind: Int) : F
                     return
                 }
                 // With no application to check against, it always asks.
-                c.askPermissions(permission, callback)
+                c.requestPermissions(permission, callback)
             }
         }
     }

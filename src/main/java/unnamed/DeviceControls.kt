@@ -4,6 +4,7 @@ import android.util.Log
 import androidx.fragment.app.Fragment
 import co.solvaza.lgremote.objects.MediaItem
 import co.solvaza.lgremote.views.dialog.ConnectTvRequireDialogFragment
+import co.solvaza.lgremote.views.videolist.CachedLocalMedia
 import com.connectsdk.core.AppInfo
 import com.connectsdk.core.TextInputStatusInfo
 import com.connectsdk.device.ConnectableDevice
@@ -183,6 +184,11 @@ class DeviceControls {
     fun closeKeyboard() {
         keyboardSubscription?.unsubscribe()
         keyboardSubscription = null
+    }
+
+    /** The video picked from the phone's files is the media the mini controller shows. */
+    fun setLocalMedia(media: CachedLocalMedia) {
+        mediaItem = media.toMediaItem()
     }
 
     /** What the TV last reported about the media it plays; null before it reported any. */

@@ -8,13 +8,13 @@ class MiniControllerPositionListener(val fragment: MiniControllerFragment) :
     MediaControl.PositionListener {
     override fun onSuccess(`object`: Long) {
         val position = `object`
-        logCustom("positionListener ${position} ${fragment.tvManager.mediaItem?.videoDuration?.toInt()}")
+        DebugLogger.logCustom("positionListener ${position} ${fragment.tvManager.mediaItem?.videoDuration?.toInt()}")
         // The seek bar takes this value directly, so its max must use the same unit.
         fragment.binding?.seekBar?.progress = position.toInt()
     }
 
     override fun onError(error: ServiceCommandError) {
         // Errors are only logged; the seek bar keeps its last position.
-        logWithTag("onError", "CUSTOM_LOG")
+        DebugLogger.logWithTag("onError", "CUSTOM_LOG")
     }
 }

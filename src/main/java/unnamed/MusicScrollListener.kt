@@ -15,15 +15,8 @@ class MusicScrollListener(@JvmField val recyclerView: RecyclerView, @JvmField va
       Log.d("mira", "onScrolled: lastVisibleItemPosition $lastVisible")
       // Positions are grouped by 6, so positions 0 to 5 give group 0 and nothing happens; position
       // 12 gives group 2 and page 1.
+      // Page loading is off: the whole list is loaded at once.
       val group = lastVisible / 6
-      if (group > 0) {
-        val viewModel = activity.getViewModel()
-        val page = group - 1
-        // The condition is always false, so no page load is started here.
-        if (1 == 0 && viewModel.pageCache.get(page) == null) {
-          CoroutineBuilders.launch(CoreFunctions.scopeOf(viewModel), null, null, MusicPageLoadTask(viewModel, page, null, 0), 3)
-        }
-      }
     }
   }
 }

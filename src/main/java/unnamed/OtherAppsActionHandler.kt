@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.View
+import androidx.recyclerview.widget.DiffUtil
 import co.solvaza.lgremote.base.BaseActivity
 import co.solvaza.lgremote.databinding.FragmentOtherAppsBinding
 import co.solvaza.lgremote.management.DirectStoreAppEvent
@@ -15,7 +16,7 @@ class OtherAppsActionHandler(val fragment: OtherAppsFragment, val _arity: Int) :
                 val isPurchased = value as Boolean
                 if (isPurchased) {
                     val binding = fragment.binding as FragmentOtherAppsBinding?
-                    binding?.adView?.let { ViewUtils.reset(it) }
+                    binding?.adView?.removeAllViews()
                 }
             }
             1 -> {
@@ -32,13 +33,11 @@ class OtherAppsActionHandler(val fragment: OtherAppsFragment, val _arity: Int) :
                     // Both the ad view and the activity must exist, since the fragment may be
                     // detached.
                     if (adView != null && activity != null) {
-                        ViewUtils.reset(adView)
-                        AdsManager.showBanner(fragment.optimizedAdsManager, activity, adView, "banner_main") {}
+                        adView.removeAllViews()
+                        fragment.adManager.showBanner(activity, adView, "banner_main") {}
                     }
                 } else {
-                    (fragment.binding as FragmentOtherAppsBinding?)?.adView?.let {
-                        ViewUtils.reset(it)
-                    }
+                    (fragment.binding as FragmentOtherAppsBinding?)?.adView?.removeAllViews()
                 }
             }
             2 -> {
@@ -46,16 +45,16 @@ class OtherAppsActionHandler(val fragment: OtherAppsFragment, val _arity: Int) :
                 val holder = fragment.listState.value as ListHolder
                 // The diff is computed against the old items before they are replaced, then
                 // updates are dispatched to the holder's adapter.
-                val diff = ContextCompatHelper.calculateDiff(DiffCallback(1, holder.items, lst))
+                val diff = DiffUtil.calculateDiff(DiffCallback(1, holder.items, lst))
                 holder.items = lst
-                diff.dispatchUpdates(TypedWrapper(holder, 4))
+                diff.dispatchUpdatesTo(holder)
             }
             else -> {
                 val appInfo = value as TVAppInfo
                 // Entitled users skip the quota; otherwise one "daily_limit_app" use is consumed,
                 // and a launch happens only if that succeeds.
                 if (fragment.entitlementManager.isEntitled() || fragment.quotaManager.tryConsume("daily_limit_app")) {
-                    fragment.ratingManager.onAction("appAccessThreshold", fragment.requireActivity())
+                    fragment.settingsManager.onAction("appAccessThreshold", fragment.requireActivity())
                     val launcherVm = (fragment.launcherViewModel.value as LauncherViewModel).deviceController
                     val device = launcherVm.launcher
                     // With no connected launcher the app launch is silently skipped, though the
@@ -64,8 +63,8 @@ class OtherAppsActionHandler(val fragment: OtherAppsFragment, val _arity: Int) :
                 } else {
                     // Out of quota: the store event is posted, then the direct store opens with
                     // source "OtherApp".
-                    fragment.eventManager().post(DirectStoreAppEvent())
-                    (fragment.activity as BaseActivity<*>).openDirectStore(fragment.eventManager(), false, "OtherApp")
+                    fragment.eventTrackingManager.post(DirectStoreAppEvent())
+                    BaseActivity.launchDirectStore(fragment.activity as BaseActivity<*>, fragment.eventTrackingManager, false, "OtherApp")
                 }
             }
         }

@@ -21,14 +21,7 @@ class OtherAppsScrollListener(val recyclerView: RecyclerView, val fragment: Othe
             val lastVisible: Int? = manager?.findLastVisibleItemPosition()
             // nine items per page
             var page = (lastVisible ?: 0) / 9
-            if (page > 0) {
-                val viewModel = fragment.viewModelDelegate.value as OtherAppsViewModel
-                page--
-                val pageLoader = viewModel.pageLoader
-                if (1 == 0 && viewModel.pages.get(page) == null) {
-                    CoroutineBuilders.launch(CoreUtils.viewModelScope(viewModel), null, null, LoadPageAction(viewModel, page, null, 1), 3)
-                }
-            }
+            // Page loading is off: the TV's whole app list comes at once.
         }
     }
 }

@@ -5,12 +5,10 @@ import com.connectsdk.service.capability.MediaPlayer
 import com.connectsdk.service.command.ServiceCommandError
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
-class VideoLaunchListener : MediaPlayer.LaunchListener {
-    /**
-     * A successful launch needs no follow-up.
-     */
+/** [onState], when given, hears the TV's answer as the cast screen's state. */
+class VideoLaunchListener(private val onState: ((CastState) -> Unit)? = null) : MediaPlayer.LaunchListener {
     override fun onSuccess(launchObject: MediaPlayer.MediaLaunchObject?) {
-        // Nothing to do on a successful launch
+        onState?.invoke(CastStatus.SUCCESS)
     }
 
     /**
@@ -18,6 +16,7 @@ class VideoLaunchListener : MediaPlayer.LaunchListener {
      * nothing is rethrown.
      */
     override fun onError(error: ServiceCommandError) {
+        onState?.invoke(CastConnectedState(error))
         Log.e("Error", "Error playing video", error)
         error.printStackTrace()
         FirebaseCrashlytics.getInstance().recordException(error)

@@ -15,8 +15,8 @@ class VideoListLambda(
         return when (caseIndex) {
             0 -> {
                 // Skipped while loading, so a second load never starts concurrently.
-                if (!activity.obtainViewModel().isLoading) {
-                    activity.loadVideos()
+                if (!activity.viewModel.isLoading) {
+                    activity.viewModel.getVideoList(true)
                 }
                 Unit
             }

@@ -486,6 +486,11 @@ public class WebOSTVService extends DeviceService implements KeyControl, VolumeC
     }
 
     @Override
+    public void seek(long position, ResponseListener<Object> listener) {
+        command("seek", params("position", position), listener);
+    }
+
+    @Override
     public PlayStatus getPlayStatus() {
         return playStatus;
     }

@@ -26,6 +26,9 @@ public interface MediaControl {
 
     void getPosition(PositionListener listener);
 
+    /** Moves playback to position (milliseconds). */
+    void seek(long position, ResponseListener<Object> listener);
+
     /** The last playback state the TV reported, or null while it has reported none. */
     PlayStatus getPlayStatus();
 }

@@ -1,6 +1,7 @@
 package co.solvaza.lgremote.objects
 
 import android.app.Application
+import android.content.ContentUris
 import android.content.Context
 import android.database.Cursor
 import android.graphics.Bitmap
@@ -198,6 +199,38 @@ data class MediaItem(
             }
             return list
         }
+
+        fun getPhotoItems(app: Application): List<MediaItem> =
+            getMediaItems(app, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, MediaType.PHOTO)
+
+        fun getVideoItems(app: Application): List<MediaItem> =
+            getMediaItems(app, MediaStore.Video.Media.EXTERNAL_CONTENT_URI, MediaType.VIDEO)
+
+        /** The device's photos or videos, newest first; each path is the item's content URI. */
+        private fun getMediaItems(app: Application, uri: Uri, type: MediaType): List<MediaItem> {
+            val list = ArrayList<MediaItem>()
+            val queryColumn = arrayOf("_id", "_display_name", "bucket_display_name", "duration")
+            app.contentResolver.query(uri, queryColumn, null, null, "date_added DESC")?.use { cur ->
+                while (cur.moveToNext()) {
+                    val id = getColumnValue("_id", cur).toLong()
+                    list.add(
+                        MediaItem(
+                            id = id.toInt(),
+                            albumName = getColumnValue("bucket_display_name", cur),
+                            name = getColumnValue("_display_name", cur),
+                            path = ContentUris.withAppendedId(uri, id).toString(),
+                            type = type,
+                            videoDuration = getColumnValue("duration", cur).toLongOrNull() ?: 0L
+                        )
+                    )
+                }
+            }
+            return list
+        }
+
+        /** The items grouped by album, albums in the order their first item comes. */
+        fun toAlbumList(items: List<MediaItem>): List<MediaAlbum> =
+            items.groupBy { it.albumName }.map { (name, albumItems) -> MediaAlbum(name, albumItems) }
 
         fun getPickedMediaList(
             app: Application,

@@ -1,12 +1,15 @@
 package co.solvaza.lgremote.views.cast
 
+import android.content.Intent
 import android.os.Bundle
 import co.solvaza.lgremote.databinding.FragmentCastBinding
+import co.solvaza.lgremote.views.settings.StoreFromSettingActivity
 import javax.inject.Inject
 import unnamed.ActionRunner
 import unnamed.AdsManager
 import unnamed.AnalyticsTracker
 import unnamed.BillingClientManager
+import unnamed.CastFragmentActionFunction0
 import unnamed.DeviceControls
 import unnamed.HomeLayoutHelper
 import unnamed.InsetsListener
@@ -35,12 +38,12 @@ class CastFragment : Hilt_CastFragment<FragmentCastBinding>(),
     var insetsListener: InsetsListener? = null
 
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun setupViews(savedInstanceState: Bundle?) {
         binding?.apply {
-            photoView.mainBtn.setOnClick { runAction() }
-            videoView.mainBtn.setOnClick { runAction() }
-            audioView.mainBtn.setOnClick { runAction() }
-            crownBtn.setOnClickListener { replaceFragment(SubscriptionActivity::class.java) }
+            photoView.mainBtn.setOnClick(CastFragmentActionFunction0(this@CastFragment, 0))
+            videoView.mainBtn.setOnClick(CastFragmentActionFunction0(this@CastFragment, 1))
+            audioView.mainBtn.setOnClick(CastFragmentActionFunction0(this@CastFragment, 2))
+            crownBtn.setOnClickListener { startActivity(Intent(requireContext(), StoreFromSettingActivity::class.java)) }
             deviceBtn.setOnClickListener { showDivicesDialog.invoke() }
             // Insets are applied only if the listener was set before initView runs.
             insetsListener?.let {

@@ -14,10 +14,10 @@ class CastWarningFragment(
     private val message: String = ""
 ) : Hilt_CastWarningFragment<LayoutCastFailedBinding>() {
 
-    override fun setupDialogView(savedInstanceState: Bundle?) {
+    override fun setupViews(savedInstanceState: Bundle?) {
         binding?.apply {
             icClosePairing.setOnClickListener {
-                dismissDialog()
+                dismiss()
             }
             txtGuildDevicePair.text = content
             txtPairingMsg.text = message

@@ -60,8 +60,6 @@ abstract class Hilt_CastFragment<T : ViewBinding> :
                 tvManager = appComponent.deviceControls.get()
                 preferences = appComponent.adsManager.get()
                 eventTracker = appComponent.analyticsTracker.get()
-                appComponent.castFragmentDependency.get()
-                appComponent.castFragmentExtraDependency.get()
                 billingClientManager = appComponent.billingClientManager.get()
             }
         }

@@ -19,11 +19,12 @@ import java.util.concurrent.TimeUnit
 import unnamed.DebugLogger
 import unnamed.DeviceControls
 import unnamed.DrawableRes
+import unnamed.MusicPlayerState
 import unnamed.ProgressTask
 import unnamed.ProgressTimerTask
 
 @AndroidEntryPoint
-class MiniControllerFragment() : BaseViewBindingFragment<ViewMiniControllerBinding>() {
+class MiniControllerFragment() : Hilt_MiniControllerFragment<ViewMiniControllerBinding>() {
     /**
      * Progress refresh interval: one second, 1000 ms.
      */
@@ -41,7 +42,7 @@ class MiniControllerFragment() : BaseViewBindingFragment<ViewMiniControllerBindi
     /**
      * Intentionally empty; views are filled when showMedia is called.
      */
-    override fun setupView(savedInstanceState: Bundle?) {
+    override fun setupViews(savedInstanceState: Bundle?) {
     }
 
     val progressTask: ProgressTask = ProgressTask(this@MiniControllerFragment)
@@ -173,6 +174,16 @@ class MiniControllerFragment() : BaseViewBindingFragment<ViewMiniControllerBindi
                 )
             }
         }
+    }
+
+    /** The music screen's playback position (ms) moves the progress bar. */
+    fun onTimeChanged(time: Long) {
+        binding?.seekBar?.progress = time.toInt()
+    }
+
+    /** The music screen's player state: pause shows while a song plays, play otherwise. */
+    fun updatePlaybackState(state: MusicPlayerState) {
+        binding?.btnPlay?.setImageResource(if (state == MusicPlayerState.PLAYING) DrawableRes.ic_pause else DrawableRes.ic_play)
     }
 
     companion object {

@@ -5,12 +5,14 @@ import android.os.Bundle
 
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
+import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import co.solvaza.lgremote.R
+import co.solvaza.lgremote.base.BaseActivity
 import co.solvaza.lgremote.customViews.toolbar.CrownToolbarBtn
 import co.solvaza.lgremote.customViews.toolbar.LeftToolbarBtn
 import co.solvaza.lgremote.databinding.ActivityMusicListBinding
@@ -28,7 +30,7 @@ import kotlinx.coroutines.launch
 
 import unnamed.CastScope
 import unnamed.EntitlementManager
-import unnamed.EventTrackingManager
+import unnamed.EventSink
 import unnamed.LeftToolbarClickListener
 import unnamed.MusicAdapter
 import unnamed.MusicItemDecoration
@@ -36,8 +38,9 @@ import unnamed.MusicPlayerState
 import unnamed.MusicScrollListener
 import unnamed.PreferenceStore
 import unnamed.QuotaManager
+import unnamed.RatingManager
+import unnamed.SwitchingFlowCollector
 import unnamed.DeviceControls
-import unnamed.gone
 
 @AndroidEntryPoint
 class MusicListActivity : Hilt_MusicListActivity<ActivityMusicListBinding>(), LeftToolbarClickListener {
@@ -48,9 +51,10 @@ class MusicListActivity : Hilt_MusicListActivity<ActivityMusicListBinding>(), Le
     var selectedIndex = -1
     @Inject lateinit var tvManager: DeviceControls
     @Inject lateinit var quotaManager: QuotaManager
-    @Inject lateinit var eventTrackingManager: EventTrackingManager
+    @Inject lateinit var eventTrackingManager: EventSink
     @Inject lateinit var entitlementManager: EntitlementManager
     @Inject lateinit var preferenceStore: PreferenceStore
+    @Inject lateinit var settingsManager: RatingManager
     var miniControllerFragment: MiniControllerFragment? = null
     lateinit var backBtn: LeftToolbarBtn
     private lateinit var crownToolbarBtn: CrownToolbarBtn
@@ -70,7 +74,7 @@ class MusicListActivity : Hilt_MusicListActivity<ActivityMusicListBinding>(), Le
         // including the quota.
         if (tvManager.device == null) {
             // Retry once a TV has been connected
-            requireDeviceConnection { playItem(index, musicItem) }
+            showDeviceListDialog { playItem(index, musicItem) }
             return
         }
 
@@ -79,7 +83,7 @@ class MusicListActivity : Hilt_MusicListActivity<ActivityMusicListBinding>(), Le
             // exhausted, nothing is played and the current selection stays as it was.
             if (!quotaManager.tryConsume("daily_limit_cast")) {
                 eventTrackingManager.logEvent(DirectStoreCastEvent())
-                launchDirectStore(eventTrackingManager, isFromSplash = false, trigger = "PlayMusic")
+                BaseActivity.launchDirectStore(this, eventTrackingManager, false, "PlayMusic")
                 return
             }
         }
@@ -141,7 +145,7 @@ class MusicListActivity : Hilt_MusicListActivity<ActivityMusicListBinding>(), Le
         checkPremiumState()
         if (1 == 0) {
             with(binding.adView) {
-                gone()
+                isVisible = false
             }
             optimizedAdsManager.showBanner(
                 this,
@@ -194,8 +198,15 @@ class MusicListActivity : Hilt_MusicListActivity<ActivityMusicListBinding>(), Le
                 }
             }
         }
-        musicViewModel.playbackManager.playbackState.observe(this) { state ->
+        lifecycleScope.launch {
+            musicViewModel.castState.collect(SwitchingFlowCollector(5, this@MusicListActivity, musicViewModel))
+        }
+        musicViewModel.playbackState.observe(this) { state ->
             miniControllerFragment?.updatePlaybackState(state)
+        }
+        // The mini controller sits in its container from the start, hidden until a cast.
+        if (supportFragmentManager.findFragmentById(R.id.miniController) == null) {
+            supportFragmentManager.beginTransaction().add(R.id.miniController, MiniControllerFragment()).commitNow()
         }
         // The controller starts hidden and is shown by the first playItem.
         showMiniController(false)
@@ -218,11 +229,11 @@ class MusicListActivity : Hilt_MusicListActivity<ActivityMusicListBinding>(), Le
     }
 
     override fun onToolbarButtonClick(type: LeftToolbarBtn) {
-        // Dispatches on the listener's declared button class
-        if (LeftToolbarBtn::class.java == LeftToolbarBtn::class.java) {
+        // Dispatches on the tapped button's class
+        if (type::class.java == LeftToolbarBtn::class.java) {
             onBackPressedDispatcher.onBackPressed()
-        } else if (LeftToolbarBtn::class.java == CrownToolbarBtn::class.java) {
-            launchDirectStore(eventTrackingManager, isFromSplash = false, trigger = "PremiumIcon")
+        } else if (type::class.java == CrownToolbarBtn::class.java) {
+            BaseActivity.launchDirectStore(this, eventTrackingManager, false, "PremiumIcon")
         }
     }
 
@@ -230,7 +241,7 @@ class MusicListActivity : Hilt_MusicListActivity<ActivityMusicListBinding>(), Le
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 7) {
             with(binding.adView) {
-                gone()
+                isVisible = false
             }
             optimizedAdsManager.showBanner(this, binding.adView, "banner_main", {})
             checkPremiumState()
@@ -239,6 +250,12 @@ class MusicListActivity : Hilt_MusicListActivity<ActivityMusicListBinding>(), Le
                 toolbar.removeRightButton(crownToolbarBtn)
             }
         }
+    }
+
+    /** The crown to the store; premium users see no banner. */
+    private fun checkPremiumState() {
+        if (!::crownToolbarBtn.isInitialized) crownToolbarBtn = CrownToolbarBtn(this)
+        if (entitlementManager.isPremium()) binding.adView.isVisible = false
     }
 
     companion object {

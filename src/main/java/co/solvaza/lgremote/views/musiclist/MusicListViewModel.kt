@@ -5,20 +5,36 @@ import android.graphics.BitmapFactory
 import android.media.MediaMetadataRetriever
 import android.net.Uri
 import android.provider.MediaStore
+import android.webkit.MimeTypeMap
 import androidx.core.graphics.drawable.toBitmap
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import co.solvaza.lgremote.R
 import co.solvaza.lgremote.objects.MediaItem
-import co.solvaza.lgremote.objects.MediaItemCollector
+import com.connectsdk.core.MediaInfo
+import com.connectsdk.service.capability.MediaControl
+import com.connectsdk.service.command.ServiceCommandError
 import java.io.File
+import kotlin.coroutines.resume
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import unnamed.BaseViewModel
+import unnamed.CastState
+import unnamed.CastStatus
 import unnamed.EventTrackingManager
 import unnamed.HttpServer
 import unnamed.DeviceControls
-import unnamed.queryAudio
+import unnamed.IdleCastState
+import unnamed.Logger2
+import unnamed.MusicPlayerState
+import unnamed.VideoLaunchListener
 
 class MusicListViewModel(
     application: Application,
@@ -51,9 +67,7 @@ class MusicListViewModel(
         )
         // The collector appends rows into items; if nothing is found the list stays empty and the
         // loop below does nothing.
-        app.queryAudio(
-            projection, MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, MediaItemCollector(app, items)
-        )
+        items.addAll(MediaItem.getAudioList(app))
         items.forEach {
             val path = it.path
             val mmr = MediaMetadataRetriever()
@@ -76,5 +90,86 @@ class MusicListViewModel(
             it.image = bitmap
         }
         return items
+    }
+
+    val musicList = MutableLiveData<List<MediaItem>>()
+
+    /** The songs' artists, by name. */
+    val artistList = MutableLiveData<List<String>>()
+
+    /** What the TV did with the song sent last. */
+    val castState = MutableStateFlow<CastState>(IdleCastState)
+
+    val playbackState = MutableLiveData(MusicPlayerState.STOPPED)
+
+    private var current: MediaItem? = null
+
+    fun loadMusics() {
+        viewModelScope.launch {
+            val list = rawAudioListFlow.first()
+            musicList.value = list
+            artistList.value = list.map { it.artist }.distinct().sorted()
+        }
+    }
+
+    /** The media server serves the song; the TV is asked to play it. */
+    fun startMusicPlayer(file: File, item: MediaItem) {
+        current = item
+        castState.value = CastStatus.LOADING
+        try {
+            myHTTPD.fileUri = Uri.fromFile(file)
+            myHTTPD.fileName = file.name
+            if (!myHTTPD.isRunning) myHTTPD.start()
+            val mime = MimeTypeMap.getSingleton().getMimeTypeFromExtension(file.extension.lowercase()) ?: "audio/mpeg"
+            tvManager.mediaPlayer?.playMedia(
+                MediaInfo.Builder(myHTTPD.url, mime).setTitle(item.name.substringBeforeLast('.'))
+                    .setDescription(item.artist).setIcon(myHTTPD.iconUrl).build(),
+                false,
+                VideoLaunchListener { castState.value = it },
+            )
+            updatePlayerState(MusicPlayerState.PLAYING)
+        } catch (e: Exception) {
+            Logger2.logException(e)
+            castState.value = CastStatus.FAILED
+        }
+    }
+
+    /** The song after the current one, if any, plays next. */
+    fun nextMusic() {
+        val list = musicList.value.orEmpty()
+        val next = list.getOrNull(list.indexOf(current) + 1) ?: return
+        tvManager.mediaItem = next
+        startMusicPlayer(next.getMediaFile(getApplication()), next)
+    }
+
+    fun stopMusicPlayer() {
+        tvManager.pauseMedia()
+        current = null
+        updatePlayerState(MusicPlayerState.STOPPED)
+    }
+
+    fun seekVideo(positionMs: Int) {
+        tvManager.mediaControl?.seek(positionMs.toLong(), null)
+    }
+
+    fun updatePlayerState(state: MusicPlayerState) {
+        playbackState.value = state
+    }
+
+    /** Where the TV's playback is (ms), asked every second while a song plays. */
+    val currentTimeMsMusic: Flow<Long> = flow {
+        while (true) {
+            if (playbackState.value == MusicPlayerState.PLAYING) position()?.let { emit(it) }
+            delay(1000)
+        }
+    }
+
+    private suspend fun position(): Long? = suspendCancellableCoroutine { continuation ->
+        val control = tvManager.mediaControl ?: return@suspendCancellableCoroutine continuation.resume(null)
+        control.getPosition(object : MediaControl.PositionListener {
+            override fun onSuccess(position: Long) = continuation.resume(position)
+
+            override fun onError(error: ServiceCommandError) = continuation.resume(null)
+        })
     }
 }

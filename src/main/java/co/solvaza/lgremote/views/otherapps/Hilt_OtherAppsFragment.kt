@@ -10,13 +10,12 @@ import co.solvaza.lgremote.databinding.FragmentOtherAppsBinding
 import unnamed.AdsManager
 import unnamed.AppPrefsStore
 import unnamed.BillingClientManager
-import unnamed.ConfigStore
 import unnamed.EntitlementManager
 import unnamed.EventSink
 import unnamed.FragmentComponentImpl
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import android.content.ContextWrapper
-import dagger.hilt.internal.GeneratedComponent
+import dagger.hilt.internal.GeneratedComponentManager
 import unnamed.OtherAppsFragment_GeneratedInjector
 import dagger.hilt.internal.Preconditions
 import unnamed.QuotaManager
@@ -29,7 +28,7 @@ import androidx.viewbinding.ViewBinding
 /**
  * Injection base of [OtherAppsFragment].
  */
-abstract class Hilt_OtherAppsFragment<T : ViewBinding> : BaseFragment<T>(FragmentOtherAppsBinding::class.java), GeneratedComponent {
+abstract class Hilt_OtherAppsFragment<T : ViewBinding> : BaseFragment<T>(FragmentOtherAppsBinding::class.java), GeneratedComponentManager<Any> {
 
   /**
    * Built lazily by ensureComponentManager() and kept for the life of the fragment; getContext()
@@ -99,7 +98,6 @@ abstract class Hilt_OtherAppsFragment<T : ViewBinding> : BaseFragment<T>(Fragmen
       val singletonComponentImpl : SingletonComponentImpl  = fragmentComponentImpl.singletonComponent
       fragmentComponent.eventTrackingManager  = singletonComponentImpl.eventTrackingManagerProvider.get() as EventSink
       singletonComponentImpl.appPrefsStoreProvider.get() as AppPrefsStore
-      singletonComponentImpl.configStoreProvider.get() as ConfigStore
       fragmentComponent.settingsManager  = singletonComponentImpl.settingsManagerProvider.get() as RatingManager
       fragmentComponent.quotaManager  = singletonComponentImpl.quotaManagerProvider.get() as QuotaManager
       fragmentComponent.billingClientManager  = singletonComponentImpl.billingClientManagerProvider.get() as BillingClientManager

@@ -14,13 +14,14 @@ import unnamed.EntitlementManager
 import unnamed.EventSink
 import unnamed.GridSpacingDecoration
 import unnamed.HomeLayoutHelper
+import unnamed.InsetsListener
 import unnamed.ItemAdapter
+import unnamed.OtherAppsActionHandler
 import unnamed.OtherAppsScrollListener
 import unnamed.QuotaManager
 import unnamed.RatingManager
 import unnamed.ShopViewModel
 import unnamed.ValueObserver
-import unnamed.WindowInsetsHelper
 
 class OtherAppsFragment :
     Hilt_OtherAppsFragment<FragmentOtherAppsBinding>(),
@@ -30,12 +31,14 @@ class OtherAppsFragment :
     lateinit var settingsManager: RatingManager
     lateinit var quotaManager: QuotaManager
 
-    private val viewModel: ShopViewModel by viewModels()
-    private val adapterApps: ItemAdapter by lazy {
+    val launcherViewModel = viewModels<ShopViewModel>()
+    private val viewModel: ShopViewModel by launcherViewModel
+    val listState = lazy {
         ItemAdapter()
     }
+    private val adapterApps: ItemAdapter by listState
 
-    var windowInsetsHelper: WindowInsetsHelper? = null
+    var windowInsetsHelper: InsetsListener? = null
     /**
      * Must be assigned by the host before either button is tapped or runAction() is called;
      * otherwise reading it throws UninitializedPropertyAccessException.
@@ -51,7 +54,7 @@ class OtherAppsFragment :
     @Inject
     lateinit var adManager: AdsManager
 
-    override fun initView(bundle: Bundle?) {
+    override fun setupViews(bundle: Bundle?) {
         binding?.let {
             it.deviceBtn.setOnClickListener {
                 showDivicesDialog()
@@ -102,6 +105,7 @@ class OtherAppsFragment :
                         )
                     )
                     rvList.adapter = adapterApps
+                    adapterApps.onItemClick = { _, app -> OtherAppsActionHandler(this, 3).invoke(app) }
                     rvList.addOnScrollListener(
                         OtherAppsScrollListener(
                             rvList,
@@ -125,6 +129,9 @@ class OtherAppsFragment :
                 }
             }
         }
+
+        // Purchases hide the crown and the banner; without one the banner is asked for.
+        billingClientManager.purchaseStatus.observe(this, ValueObserver(OtherAppsActionHandler(this, 1)))
 
         billingClientManager.loadingLiveData.observe(this, ValueObserver {
             // The crown is only updated once billing has finished loading; while loading, its

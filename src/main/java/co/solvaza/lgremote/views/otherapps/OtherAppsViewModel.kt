@@ -3,8 +3,7 @@ package co.solvaza.lgremote.views.otherapps
 import android.app.Application
 import co.solvaza.lgremote.objects.TVAppInfo
 import unnamed.BaseViewModel
-import unnamed.StateHolder
-import unnamed.StateHolders
+import kotlinx.coroutines.flow.MutableStateFlow
 import unnamed.DeviceControls
 
 class OtherAppsViewModel(app: Application, val tvManager: DeviceControls) : BaseViewModel(app) {
@@ -12,7 +11,7 @@ class OtherAppsViewModel(app: Application, val tvManager: DeviceControls) : Base
     /**
      * Starts as an empty list, so observers see no apps until the TV manager first reports one.
      */
-    val appList: StateHolder<List<TVAppInfo>> = StateHolders.create(emptyList())
+    val appList = MutableStateFlow<List<TVAppInfo>>(emptyList())
 
     init {
         // Keep only the TV app entries from each list the TV manager reports

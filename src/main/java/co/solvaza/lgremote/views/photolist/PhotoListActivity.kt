@@ -5,9 +5,12 @@ import android.graphics.BitmapFactory
 import android.os.Bundle
 import android.widget.Toast
 import androidx.activity.viewModels
+import androidx.core.content.ContextCompat
 import androidx.core.net.toUri
+import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
+import co.solvaza.lgremote.R
 import co.solvaza.lgremote.base.BaseActivity
 import co.solvaza.lgremote.customViews.toolbar.LeftToolbarBtn
 import co.solvaza.lgremote.databinding.ActivityPhotoListBinding
@@ -18,11 +21,8 @@ import co.solvaza.lgremote.views.minicontroller.MiniControllerFragment
 import java.io.File
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import unnamed.AdsHelper
-import unnamed.AdsManager
 import unnamed.CastStatus
 import unnamed.CastViewModel
-import unnamed.ColorCompat
 import unnamed.ColorIds
 import unnamed.DeviceControls
 import unnamed.EntitlementManager
@@ -36,9 +36,9 @@ import unnamed.QuotaManager
 import unnamed.RatingManager
 import unnamed.ResumeAdSkip
 import unnamed.StringResourceIds
+import unnamed.SwitchingFlowCollector
 import unnamed.ValueObserver
 import unnamed.ViewIds2
-import unnamed.hideView
 import unnamed.launchMediaPicker
 import unnamed.saveBitmapToFile
 
@@ -48,7 +48,7 @@ class PhotoListActivity : Hilt_PhotoListActivity<ActivityPhotoListBinding>(), Le
         ItemAdapter()
     }
     private lateinit var backBtn: LeftToolbarBtn
-    private var miniControllerFragment: MiniControllerFragment? = null
+    var miniControllerFragment: MiniControllerFragment? = null
     /**
      * Starts at 0, so the first selection also refreshes item 0.
      */
@@ -58,6 +58,7 @@ class PhotoListActivity : Hilt_PhotoListActivity<ActivityPhotoListBinding>(), Le
      * Media is reloaded after the picker returns, whatever the result.
      */
     private val mediaPickerLauncher = registerForActivityResult(FileOpenContract()) {
+        viewModel.pickedMediaRepository.add(it, true)
         getMedias()
     }
 
@@ -79,9 +80,9 @@ class PhotoListActivity : Hilt_PhotoListActivity<ActivityPhotoListBinding>(), Le
     @Inject
     lateinit var resumeAdSkip: ResumeAdSkip
 
-    override fun initView(bundle: Bundle?) {
+    override fun setupView(bundle: Bundle?) {
         // True only on a fresh launch (no saved state) while the repository is still empty.
-        val isFirstRun: Boolean = bundle == null && viewModel.mediaRepository.items.isEmpty()
+        val isFirstRun: Boolean = bundle == null && viewModel.pickedMediaRepository.items.isEmpty()
         val loadMedias = {
             getMedias(isFirstRun)
         }
@@ -89,12 +90,12 @@ class PhotoListActivity : Hilt_PhotoListActivity<ActivityPhotoListBinding>(), Le
         // Purchased users load at once. Others get a banner and an interstitial that loads media
         // when it finishes; if the interstitial is not shown, media loads right away, so loading
         // happens on every path.
-        if (isPurchased()) {
+        if (billingClientManager.isPremium) {
             loadMedias.invoke()
         } else {
-            binding.adView.hideView()
-            AdsManager.loadBanner(adsManager, this, binding.adView, "banner_main") {}
-            if (!AdsHelper.showInterstitial(adsManager, this, "switchScreen", loadMedias)) {
+            binding.adView.isVisible = false
+            optimizedAdsManager.showBanner(this, binding.adView, "banner_main") {}
+            if (!optimizedAdsManager.showInterstitial(this, "switchScreen", loadMedias)) {
                 loadMedias.invoke()
             }
         }
@@ -104,7 +105,7 @@ class PhotoListActivity : Hilt_PhotoListActivity<ActivityPhotoListBinding>(), Le
         binding.toolbarView.rootView.let {
             it.addLeftButton(backBtn)
             it.isClickable = true
-            it.setBackgroundColor(ColorCompat.getColor(this, ColorIds.black_night_rider))
+            it.setBackgroundColor(ContextCompat.getColor(this, ColorIds.black_night_rider))
             it.setDelegate(this)
         }
 
@@ -134,6 +135,7 @@ class PhotoListActivity : Hilt_PhotoListActivity<ActivityPhotoListBinding>(), Le
 
             item.layoutManager = layoutManager
             item.adapter = photoAdapter
+            photoAdapter.onItemClick = { index, photo -> viewModel.mediaState.tryEmit(index to photo as MediaItem) }
             item.addItemDecoration(
                 GridSpacingDecoration(
                     item,
@@ -149,6 +151,10 @@ class PhotoListActivity : Hilt_PhotoListActivity<ActivityPhotoListBinding>(), Le
             )
         }
 
+        // The mini controller sits in its container from the start, hidden until a cast.
+        if (supportFragmentManager.findFragmentById(R.id.miniController) == null) {
+            supportFragmentManager.beginTransaction().add(R.id.miniController, MiniControllerFragment()).commitNow()
+        }
         showMiniController(false)
 
         viewModel.loadMedia()
@@ -160,6 +166,14 @@ class PhotoListActivity : Hilt_PhotoListActivity<ActivityPhotoListBinding>(), Le
         })
 
         lifecycleScope.launch {
+            viewModel.items.collect { photoAdapter.submitList(it) }
+        }
+
+        lifecycleScope.launch {
+            viewModel.castStateFlow.collect(SwitchingFlowCollector(6, this@PhotoListActivity, viewModel))
+        }
+
+        lifecycleScope.launch {
             viewModel.mediaState.collect {
                 it?.let {
                     selectPhoto(it.first, it.second)
@@ -167,13 +181,18 @@ class PhotoListActivity : Hilt_PhotoListActivity<ActivityPhotoListBinding>(), Le
             }
         }
 
-        viewModel.billingManager.loadingLiveData.observe(this, ValueObserver {
+        viewModel.billingClientManager.loadingLiveData.observe(this, ValueObserver {
             // Covers a first load that happened before billing finished: once loading ends with no
             // media, the load is retried.
-            if (!it && viewModel.mediaRepository.items.isEmpty()) {
+            if (!it && viewModel.pickedMediaRepository.items.isEmpty()) {
                 getMedias()
             }
         })
+    }
+
+    /** A fresh screen with nothing picked opens the picker; otherwise the picked photos are listed. */
+    private fun getMedias(isFirstRun: Boolean = false) {
+        if (isFirstRun) retryAdSkip() else viewModel.loadMedia()
     }
 
     private fun retryAdSkip() {
@@ -186,7 +205,7 @@ class PhotoListActivity : Hilt_PhotoListActivity<ActivityPhotoListBinding>(), Le
     private fun selectPhoto(index: Int, mediaItem: MediaItem) {
         // With no device connected, the same selection is retried once a connection is made.
         if (tvManager.device == null) {
-            runWhenConnected {
+            showDeviceListDialog {
                 selectPhoto(index, mediaItem)
             }
             return
@@ -269,7 +288,7 @@ class PhotoListActivity : Hilt_PhotoListActivity<ActivityPhotoListBinding>(), Le
         showMiniController(true)
     }
 
-    private fun showMiniController(isShown: Boolean) {
+    fun showMiniController(isShown: Boolean) {
         val transaction = supportFragmentManager.beginTransaction()
         miniControllerFragment =
             supportFragmentManager.findFragmentById(ViewIds2.miniController) as MiniControllerFragment
@@ -315,8 +334,8 @@ class PhotoListActivity : Hilt_PhotoListActivity<ActivityPhotoListBinding>(), Le
         when (requestCode) {
             7 -> {
                 // A result for request code 7 hides the banner and loads it again.
-                binding.adView.hideView()
-                AdsManager.loadBanner(adsManager, this, binding.adView, "banner_main") {}
+                binding.adView.isVisible = false
+                optimizedAdsManager.showBanner(this, binding.adView, "banner_main") {}
             }
         }
     }

@@ -1,15 +1,19 @@
 package co.solvaza.lgremote.views.videolist
 
+import android.Manifest
 import android.content.Intent
+import android.os.Build
 import android.os.Bundle
 import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
+import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import co.solvaza.lgremote.R
+import co.solvaza.lgremote.base.BaseActivity
 import co.solvaza.lgremote.customViews.toolbar.CrownToolbarBtn
 import co.solvaza.lgremote.customViews.toolbar.LeftToolbarBtn
 import co.solvaza.lgremote.databinding.ActivityVideoListBinding
@@ -20,20 +24,19 @@ import co.solvaza.lgremote.views.minicontroller.MiniControllerFragment
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import unnamed.AnalyticsTracker
 import unnamed.CastStatus
-import unnamed.CastViewModel
+import unnamed.CastViewModel2
 import unnamed.DeviceControls
 import unnamed.EntitlementManager
+import unnamed.EventSink
 import unnamed.LeftToolbarClickListener
 import unnamed.MediaAdapter
 import unnamed.MediaPicker
 import unnamed.QuotaManager
 import unnamed.RatingManager
 import unnamed.ResumeAdSkip
+import unnamed.SwitchingFlowCollector
 import unnamed.VideoItemDecoration
-import unnamed.hide
-import unnamed.showInterstitial
 
 @AndroidEntryPoint
 class VideoListActivity : Hilt_VideoListActivity<ActivityVideoListBinding>(), LeftToolbarClickListener {
@@ -41,16 +44,16 @@ class VideoListActivity : Hilt_VideoListActivity<ActivityVideoListBinding>(), Le
     @Inject
     lateinit var resumeAdSkip: ResumeAdSkip
 
-    val viewModel: CastViewModel by viewModels()
+    val viewModel: CastViewModel2 by viewModels()
 
-    private var miniControllerFragment: MiniControllerFragment? = null
+    var miniControllerFragment: MiniControllerFragment? = null
     private lateinit var backBtn: LeftToolbarBtn
 
     @Inject
     lateinit var tvManager: DeviceControls
 
     @Inject
-    lateinit var eventTrackingManager: AnalyticsTracker
+    lateinit var eventTrackingManager: EventSink
 
     @Inject
     lateinit var settingsManager: RatingManager
@@ -97,6 +100,14 @@ class VideoListActivity : Hilt_VideoListActivity<ActivityVideoListBinding>(), Le
         }
     }
 
+    /** The video permission, then the device's videos; without it, a video from the system picker. */
+    private fun requestPermission() {
+        val permission = if (Build.VERSION.SDK_INT >= 33) Manifest.permission.READ_MEDIA_VIDEO else Manifest.permission.READ_EXTERNAL_STORAGE
+        requestPermissions(listOf(permission)) { granted ->
+            if (granted) viewModel.getVideoList(true) else resumeAfterAd()
+        }
+    }
+
     override fun onToolbarButtonClick(type: LeftToolbarBtn) {
         // The exact runtime class is compared, so a subclass does not fall into the LeftToolbarBtn
         // branch.
@@ -105,12 +116,12 @@ class VideoListActivity : Hilt_VideoListActivity<ActivityVideoListBinding>(), Le
                 onBackPressedDispatcher.onBackPressed()
             }
             CrownToolbarBtn::class.java -> {
-                launchDirectStore(eventTrackingManager, fromFinishScreen = false, channel = "PremiumIcon")
+                BaseActivity.launchDirectStore(this, eventTrackingManager, false, "PremiumIcon")
             }
         }
     }
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun setupView(savedInstanceState: Bundle?) {
         // Load the list only on a fresh start with nothing loaded yet
         val firstRun = savedInstanceState == null && viewModel.videoList.value.isEmpty()
 
@@ -118,11 +129,11 @@ class VideoListActivity : Hilt_VideoListActivity<ActivityVideoListBinding>(), Le
             viewModel.getVideoList(firstRun)
         }
 
-        if (isPremium()) {
+        if (billingClientManager.isPremium) {
             showThenContinue()
         } else {
             // The ad view stays hidden until the banner call fills it.
-            binding.adView.hide()
+            binding.adView.isVisible = false
             optimizedAdsManager.showBanner(
                 this,
                 binding.adView,
@@ -201,9 +212,21 @@ class VideoListActivity : Hilt_VideoListActivity<ActivityVideoListBinding>(), Le
             })
         }
 
+        // The mini controller sits in its container from the start, hidden until a cast.
+        if (supportFragmentManager.findFragmentById(R.id.miniController) == null) {
+            supportFragmentManager.beginTransaction().add(R.id.miniController, MiniControllerFragment()).commitNow()
+        }
         updateMiniController(false)
 
         viewModel.onStart()
+
+        lifecycleScope.launch {
+            viewModel.videoList.collect { adapter.submitList(it) }
+        }
+
+        lifecycleScope.launch {
+            viewModel.pickerState.collect(SwitchingFlowCollector(10, this@VideoListActivity, viewModel))
+        }
 
         // Keep the mini controller on top when the cast status changes
         viewModel.castStatusSource.observe(this) {
@@ -227,9 +250,9 @@ class VideoListActivity : Hilt_VideoListActivity<ActivityVideoListBinding>(), Le
         }
 
         // Hide the banner once the user is premium
-        viewModel.billingClientManager.isPremium.observe(this) { isPremium ->
+        viewModel.billingClientManager.purchaseStatus.observe(this) { isPremium ->
             if (isPremium == true) {
-                binding.adView.hide()
+                binding.adView.isVisible = false
             }
         }
     }
@@ -239,7 +262,7 @@ class VideoListActivity : Hilt_VideoListActivity<ActivityVideoListBinding>(), Le
         if (tvManager.device == null) {
             // After a connection, the whole selection is retried, so the device and quota checks
             // run again.
-            runWhenDeviceConnected {
+            showDeviceListDialog {
                 selectMediaItem(index, item)
             }
             return
@@ -250,7 +273,7 @@ class VideoListActivity : Hilt_VideoListActivity<ActivityVideoListBinding>(), Le
         if (!entitlementManager.isEntitled() && !quotaManager.tryConsume("daily_limit_cast")) {
             // Daily cast quota used up: open the store instead
             eventTrackingManager.logEvent(DirectStoreCastEvent())
-            launchDirectStore(eventTrackingManager, fromFinishScreen = false, channel = "PlayVideo")
+            BaseActivity.launchDirectStore(this, eventTrackingManager, false, "PlayVideo")
             return
         }
 
@@ -274,7 +297,7 @@ class VideoListActivity : Hilt_VideoListActivity<ActivityVideoListBinding>(), Le
         updateMiniController(true)
     }
 
-    private fun updateMiniController(isShowed: Boolean) {
+    fun updateMiniController(isShowed: Boolean) {
         val fragmentManager = supportFragmentManager
         val ft = fragmentManager.beginTransaction()
         // The layout must hold a MiniControllerFragment under this id, or this cast throws. The
@@ -321,7 +344,7 @@ class VideoListActivity : Hilt_VideoListActivity<ActivityVideoListBinding>(), Le
         when (requestCode) {
             // When this request returns, the banner is hidden and reloaded.
             7 -> {
-                binding.adView.hide()
+                binding.adView.isVisible = false
                 optimizedAdsManager.showBanner(
                     this,
                     binding.adView,
