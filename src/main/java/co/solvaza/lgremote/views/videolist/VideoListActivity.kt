@@ -326,12 +326,12 @@ class VideoListActivity : Hilt_VideoListActivity<ActivityVideoListBinding>(), Le
 
         miniControllerFragment?.apply {
             if (isShowed) {
-                // Attach and detach keep the same fragment instance. Hiding it also stops its
-                // progress timer.
-                ft.attach(this)
+                // Show and hide keep the same fragment and its views, so showMedia fills them at
+                // once. Hiding it also stops its progress timer.
+                ft.show(this)
                 showMedia()
             } else {
-                ft.detach(this)
+                ft.hide(this)
                 stopProgressTimer()
             }
         }
