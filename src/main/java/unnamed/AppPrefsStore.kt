@@ -64,7 +64,7 @@ class AppPrefsStore(private val app: Application) : AdContext(app) {
 
   val alreadyPrepaidBeforeKey = "ALREADY_PREPAID_BEFORE"
 
-  private val dayZeroPromotionStartTime = "DAY_ZERO_PROMOTION_START_TIME"
+  val dayZeroPromotionStartTimeKey = "DAY_ZERO_PROMOTION_START_TIME"
 
   val dsTimerTrialPackageKey = "DS_TIMER_TRIAL_PACKAGE"
 
@@ -77,13 +77,15 @@ class AppPrefsStore(private val app: Application) : AdContext(app) {
    */
   fun getDayZeroPromotionStartTime(): Long {
     val preferences = app.getPreferences()
-    return preferences.getLong(dayZeroPromotionStartTime, 0L)
+    return preferences.getLong(dayZeroPromotionStartTimeKey, 0L)
   }
 
   /** When the user last put the rating prompt off ("not now"), under [key]. */
   fun setNotnowTime(time: Long, key: String) = putLong(time, key)
 
-  val ds1StartTime: Long get() {
+  var ds1StartTime: Long
+    set(value) = putLong(value, ds1StartTimeKey)
+    get() {
     val preferences = app.getPreferences()
     return preferences.getLong(ds1StartTimeKey, 0L)
   }
@@ -135,6 +137,16 @@ class AppPrefsStore(private val app: Application) : AdContext(app) {
   var doneRating: Boolean
     get() = app.getPreferences().getBoolean(alreadyShowReview, false)
     set(value) = putBoolean(value, alreadyShowReview)
+
+  /** True until the first run's language step is done; the splash opens that step while it holds. */
+  var isFirstTimeOpenApp: Boolean
+    get() = app.getPreferences().getBoolean(firstTimeOpenApp, true)
+    set(value) = putBoolean(value, firstTimeOpenApp)
+
+  /** The id of the TV that was ready last, connected again at the next start. */
+  var lastDeviceId: String?
+    get() = app.getPreferences().getString("LAST_DEVICE_ID", null)
+    set(value) = putString(value, "LAST_DEVICE_ID")
 
   var isOnboarded: Boolean
     get() = app.getPreferences().getBoolean(stopShowOnboardKey, false)

@@ -3,16 +3,19 @@ package co.solvaza.library.views.base
 import android.content.pm.PackageManager
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.app.ActivityCompat
+import androidx.activity.result.contract.ActivityResultContracts
 import co.solvaza.library.managers.PermissionRequest
+import co.solvaza.library.views.customs.LoadingViewNoBinding
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import kotlin.random.Random
-import unnamed.DisposableBag
 import unnamed.LazyFragmentHolder
 import unnamed.NoBindingAnimResources
-import unnamed.ResultContract
 import unnamed.RxBus
 import unnamed.RxEventListener
 import unnamed.RxSchedulers
 import unnamed.TrackingIdProvider
+import unnamed.hasPermissions
 import unnamed.logCustom
 import unnamed.logException
 
@@ -22,16 +25,19 @@ import unnamed.logException
  */
 abstract class CommonBaseActivityNoBinding :
     AppCompatActivity(), TrackingIdProvider, RxEventListener {
-    private val permissionCallbacks = HashMap<Int, (Boolean) -> Unit>()
-    private var requestCodeCounter = 1
+    val permissionCallbacks = HashMap<Int, (Boolean) -> Unit>()
+    var nextPermissionRequestCode = 1
 
     init {
-        registerForActivityResult(ResultContract(1)) { }
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
     }
 
     private val fragmentMap = HashMap<String, LazyFragmentHolder>()
 
     final override val trackingId: Int by lazy { Random.nextInt() }
+
+    /** The screen's own set-up, run at the end of onCreate. */
+    open fun setupView(savedInstanceState: Bundle?) {}
 
     /**
      * Always the slide-to-right transition; this class has no direct store variant.
@@ -54,15 +60,23 @@ abstract class CommonBaseActivityNoBinding :
         // Registered before the restore loop so a saved instance can be found under this key.
         fragmentMap["LoadingViewNoBinding"] = LazyFragmentHolder { LoadingViewNoBinding() }
         if (RxBus.tracking[this.trackingId] == null) {
-            RxBus.tracking[this.trackingId] = DisposableBag()
+            RxBus.tracking[this.trackingId] = CompositeDisposable()
         }
-        logCustom("Rxbus, New event listener: $trackingId")
+        "Rxbus, New event listener: $trackingId".logCustom()
         RxBus.tracking[this.trackingId]?.let { disposable ->
             val item = RxBus.publisher
                 .ofType(PermissionRequest::class.java)
                 .observeOn(RxSchedulers.ui)
-                .subscribe {
-                    it.callback.invoke(it.permission)
+                .subscribe { request ->
+                    // Held permissions answer at once; otherwise the request takes the next code
+                    // and the callback waits for onRequestPermissionsResult under it.
+                    if (!hasPermissions(request.permissionList)) {
+                        val requestCode = nextPermissionRequestCode++
+                        ActivityCompat.requestPermissions(this, request.permissionList.toTypedArray(), requestCode)
+                        permissionCallbacks[requestCode] = request.callback
+                    } else {
+                        request.callback.invoke(true)
+                    }
                 }
             disposable.add(item)
         }
