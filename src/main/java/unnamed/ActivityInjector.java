@@ -183,6 +183,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                     musicListActivity.eventTrackingManager = component.eventTrackingManagerProvider.get();
                     musicListActivity.entitlementManager = component.entitlementManagerProvider.get();
                     musicListActivity.preferenceStore = component.preferenceStoreProvider.get();
+                    musicListActivity.settingsManager = component.ratingManagerProvider.get();
                     return;
                 }
                 return;

@@ -37,6 +37,9 @@ class CastFragment : Hilt_CastFragment<FragmentCastBinding>(),
 
     var insetsListener: InsetsListener? = null
 
+    /** Set by the Home V2 layout, where this screen gets a back button to the home screen. */
+    var onBackToHome: (() -> Unit)? = null
+
 
     override fun setupViews(savedInstanceState: Bundle?) {
         binding?.apply {
@@ -48,6 +51,9 @@ class CastFragment : Hilt_CastFragment<FragmentCastBinding>(),
             // Insets are applied only if the listener was set before initView runs.
             insetsListener?.let {
                 HomeLayoutHelper.applyInsets(root, isDisplayBackground = true, it)
+            }
+            onBackToHome?.let {
+                HomeLayoutHelper.configureHomeLayout(root, true, it)
             }
         }
     }

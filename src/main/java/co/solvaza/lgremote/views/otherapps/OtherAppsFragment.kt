@@ -39,6 +39,9 @@ class OtherAppsFragment :
     private val adapterApps: ItemAdapter by listState
 
     var windowInsetsHelper: InsetsListener? = null
+
+    /** Set by the Home V2 layout, where this screen gets a back button to the home screen. */
+    var onBackToHome: (() -> Unit)? = null
     /**
      * Must be assigned by the host before either button is tapped or runAction() is called;
      * otherwise reading it throws UninitializedPropertyAccessException.
@@ -126,6 +129,9 @@ class OtherAppsFragment :
             b.root?.let {
                 windowInsetsHelper?.let { w ->
                     HomeLayoutHelper.applyInsets(it, true, w)
+                }
+                onBackToHome?.let { back ->
+                    HomeLayoutHelper.configureHomeLayout(it, true, back)
                 }
             }
         }
