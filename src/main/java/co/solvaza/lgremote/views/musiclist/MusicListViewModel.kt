@@ -115,6 +115,8 @@ class MusicListViewModel(
     /** The media server serves the song; the TV is asked to play it. */
     fun startMusicPlayer(file: File, item: MediaItem) {
         current = item
+        // The mini controller reads the song when the loading state reaches it.
+        tvManager.mediaItem = item
         castState.value = CastStatus.LOADING
         try {
             myHTTPD.fileUri = Uri.fromFile(file)
@@ -138,7 +140,6 @@ class MusicListViewModel(
     fun nextMusic() {
         val list = musicList.value.orEmpty()
         val next = list.getOrNull(list.indexOf(current) + 1) ?: return
-        tvManager.mediaItem = next
         startMusicPlayer(next.getMediaFile(getApplication()), next)
     }
 

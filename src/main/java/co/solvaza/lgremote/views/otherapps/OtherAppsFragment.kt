@@ -136,8 +136,9 @@ class OtherAppsFragment :
             }
         }
 
-        // Purchases hide the crown and the banner; without one the banner is asked for.
-        billingClientManager.purchaseStatus.observe(this, ValueObserver(OtherAppsActionHandler(this, 1)))
+        // Billing's state (true while the user has a purchase, as the main screen first wired it):
+        // purchases hide the crown and the banner; without one the banner is asked for.
+        billingClientManager.loadingLiveData.observe(this, ValueObserver(OtherAppsActionHandler(this, 1)))
 
         billingClientManager.loadingLiveData.observe(this, ValueObserver {
             // The crown is only updated once billing has finished loading; while loading, its
