@@ -22,6 +22,7 @@ import com.google.android.libraries.ads.mobile.sdk.common.LoadAdError
 import com.google.android.libraries.ads.mobile.sdk.initialization.InitializationConfig
 import com.google.android.libraries.ads.mobile.sdk.interstitial.InterstitialAd
 import com.google.android.libraries.ads.mobile.sdk.interstitial.InterstitialAdEventCallback
+import com.google.android.libraries.ads.mobile.sdk.rewarded.RewardedAdPreloader
 import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.UserMessagingPlatform
 import java.util.concurrent.ConcurrentHashMap
@@ -76,6 +77,14 @@ class AdsManager(@JvmField var context: Context) : AdsComponent {
     @JvmField
     @Volatile
     var adsEnabled = true
+
+    val isEnabled: Boolean get() = adsEnabled
+
+    /** The rewarded placements' preloaders by [AdUtils.rewardKey] key. */
+    val loaders = ConcurrentHashMap<String, Any>()
+
+    /** A preloaded rewarded ad is available. */
+    val rewardedReady = AtomicBoolean(false)
 
     private val readyAds = ConcurrentHashMap<String, Any>()
 
@@ -160,6 +169,10 @@ class AdsManager(@JvmField var context: Context) : AdsComponent {
             when (AdFormat.of(placement.format)) {
                 AdFormat.INTER -> loadInterstitial(key)
                 AdFormat.OPEN -> scope.launch { loadAppOpen(key)?.let { readyAds[key] = it } }
+                AdFormat.REWARD -> adUnitId(key)?.let { unit ->
+                    loaders[key] = RewardedLoader(unit).apply { isStarted = RewardedAdPreloader.start(unit) }
+                    rewardedReady.set(RewardedAdPreloader.isAdAvailable(unit))
+                }
                 else -> {}
             }
         }

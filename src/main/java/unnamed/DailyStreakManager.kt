@@ -325,8 +325,8 @@ class DailyStreakManager(
     }
 
     /**
-     * Returns true when [TrustedTimeProvider.isSampleRecent] holds for
-     * [cfg]`.trustedSampleMaxAgeMinutes`, when the monotonic clock went back
+     * Returns false when [TrustedTimeProvider.isSampleRecent] holds for
+     * [cfg]`.trustedSampleMaxAgeMinutes`. Otherwise returns true when the monotonic clock went back
      * since the stored sample, or when the system clock and the monotonic clock
      * drifted apart by more than 5 minutes. Returns false when no earlier
      * sample is stored.
@@ -335,8 +335,8 @@ class DailyStreakManager(
         state: StreakState,
         cfg: StreakConfig,
     ): Boolean {
-        // A recent trusted sample returns true here as documented above.
-        if (trustedTime.isSampleRecent(cfg.trustedSampleMaxAgeMinutes)) return true
+        // A recent trusted sample vouches for the clock.
+        if (trustedTime.isSampleRecent(cfg.trustedSampleMaxAgeMinutes)) return false
         val prevElapsed = state.lastElapsedRealtime
         val prevWall = state.lastWallClock
         val nowElapsed = SystemClock.elapsedRealtime()

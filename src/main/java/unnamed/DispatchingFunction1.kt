@@ -1,8 +1,5 @@
 package unnamed
 
-import android.view.FocusFinder
-import android.view.View
-
 import co.solvaza.lgremote.databinding.ActivityStoreFromSettingBinding
 import co.solvaza.lgremote.management.DailyStreakCheckinEvent
 import co.solvaza.lgremote.management.DailyStreakClaimBlockedEvent
@@ -13,6 +10,7 @@ import co.solvaza.lgremote.objects.streak.StreakStep
 import co.solvaza.lgremote.views.settings.StoreFromSettingActivity
 import co.solvaza.library.objects.SkuInfo
 
+import kotlin.jvm.internal.AdaptedFunctionReference
 import kotlinx.coroutines.flow.update
 
 /**
@@ -28,49 +26,8 @@ class DispatchingFunction1(
     i1: Int,
     val kind: Int
 ) : AdaptedFunctionReference(i, o, c, s, s1, i1), Function1<Any?, Any?> {
-    /**
-     * Kind 5 matches no numbered branch, so this instance always runs processMultiFormatAd.
-     */
-    constructor() : this(1, ads_mobile_sdk.yd1.b, MultiFormatAdProcessor::class.java, "processMultiFormatAd", "processMultiFormatAd(Lcom/google/android/libraries/ads/mobile/sdk/internal/ad/MultiFormatAd;)Lcom/google/android/libraries/ads/mobile/sdk/common/AdLoadResult;", 0, 5)
-
     override fun invoke(p1: Any?): Any? {
         when (kind) {
-            0 -> {
-                val function = p1 as Function0<*>
-                val callbacks = (receiver as ConnectionController).pendingCallbacks
-                // A callback already in the list is not added again, so it runs once per
-                // notification.
-                if (!callbacks.contains(function)) {
-                    callbacks.add(function)
-                }
-                return Unit
-            }
-            1 -> {
-                val a = (p1 as ConnectionRequest).value
-                val focusFinder = receiver as ConnectionController
-                var moved = false
-                // Directions 7 and 8 are not handled by the platform focus search
-                if (a != 7 && a != 8) {
-                    // Any other direction the mapping cannot convert throws, not returning false.
-                    val intValue = toAndroidFocusDirection(a) ?: throw IllegalStateException("Invalid focus direction")
-                    val bounds = focusFinder.focusedRect()
-                    val focusRect = if (bounds != null) toAndroidRect(bounds) else null
-                    val it = FocusFinder.getInstance()
-                    // With no focused rect, the search starts from the currently focused view.
-                    val findNextFocus: View? = if (focusRect == null) {
-                        val findFocus = focusFinder.findFocus()
-                        it.findNextFocus(focusFinder, findFocus, intValue)
-                    } else {
-                        it.findNextFocusFromRect(focusFinder, focusRect, intValue)
-                    }
-                    if (findNextFocus != null) {
-                        // True only if the found view accepted focus. Directions 7 and 8, or no
-                        // candidate, give false.
-                        moved = requestFocusInDirection(findNextFocus, intValue, focusRect)
-                    }
-                }
-                return moved
-            }
             2 -> {
                 val intent = p1 as StreakState2
                 val receiver = this.receiver as DailyStreakState
@@ -140,12 +97,12 @@ class DispatchingFunction1(
                             throw NoWhenBranchMatchedException()
                         }
 
-                        receiver.sendEffect(StreakEffect.TrustedTimeRequired)
+                        receiver.sendEffect(StreakCommand.NO_NETWORK)
                     }
-                } else if (intent is SelectTypeAction) {
-                    receiver.sendEffect(TypeSelectedEffect(intent.type))
+                } else if (intent is StreakRewardEvent) {
+                    receiver.sendEffect(OpenRewardAction(intent.type))
                 } else if (intent == StreakAction.CLOSE) {
-                    receiver.sendEffect(StreakEffect.Dismiss)
+                    receiver.sendEffect(StreakCommand.CLOSE)
                 } else if (intent == StreakAction.SAVE_STREAK) {
                     receiver.sendEffect(ShowRewardedAds(RemoteConfigKeys.getStreakConfig().saveStreakAdCount, AdPlacement.SAVE_STREAK))
                 } else if (intent == StreakAction.RESTART) {
@@ -166,7 +123,7 @@ class DispatchingFunction1(
                 } else if (intent == StreakAction.CONTINUE) {
                     receiver.showStep(receiver.streakManager.currentStep())
                 } else if (intent == StreakAction.DISMISS) {
-                    receiver.sendEffect(StreakEffect.Dismiss)
+                    receiver.sendEffect(StreakCommand.CLOSE)
                 } else {
                     // An intent not handled above throws, rather than being ignored.
                     if (intent != StreakAction.HIDE_REVEAL) {
@@ -178,10 +135,6 @@ class DispatchingFunction1(
                     }
                 }
 
-                return Unit
-            }
-            3 -> {
-                (receiver as FailureHandler).onFailure(p1 as Throwable)
                 return Unit
             }
             4 -> {
@@ -199,10 +152,7 @@ class DispatchingFunction1(
                 binding.termTextView.text = RemoteConfigKeys.buildSubscriptionTerms(subscriptions, inAppSku, receiver)
                 return Unit
             }
-            else -> {
-                // Any kind outside 0–4 lands here.
-                return MultiFormatAdProcessor.processMultiFormatAd(p1 as MultiFormatAd)
-            }
+            else -> return Unit
         }
     }
 }

@@ -11,11 +11,11 @@ class MainActivityCallback(val activity: MainActivity, val kind: Int) : Function
         return when (kind) {
             0 -> {
                 // Opens the daily streak screen when the streak manager allows it
-                if (activity.streakManager.shouldShowStreak()) {
+                if (activity.streakManager.shouldRefreshTimeZone()) {
                     // The mark is recorded before launching, so even a failed launch counts as
-                    // shown and shouldShowStreak is not asked to open the screen again.
+                    // shown and shouldRefreshTimeZone is not asked to open the screen again.
                     val manager = activity.streakManager
-                    manager.lastShownMark = manager.currentMark()
+                    manager.cachedZoneOffset = manager.currentTimeZoneOffset()
                     try {
                         activity.startActivity(Intent(activity, DailyStreakActivity::class.java))
                     } catch (e: Exception) {

@@ -3,6 +3,10 @@ package unnamed
 import android.app.Application
 import android.app.Service
 import android.content.pm.ApplicationInfo
+import co.solvaza.lgremote.management.DirectStoreEvent
+import co.solvaza.lgremote.management.QuotaLimitReached
+import co.solvaza.lgremote.streaknoti.StreakNotiWorker
+import co.solvaza.lgremote.worldcup.WorldCupNotiWorker
 import com.google.firebase.analytics.FirebaseAnalytics
 import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
@@ -25,7 +29,10 @@ class SingletonComponentImpl(@JvmField val application: Application) :
     MyApplicationInjector,
     HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
     ServiceComponentManager.ServiceComponentBuilderEntryPoint,
-    FragmentGetContextFix.FragmentGetContextFixEntryPoint {
+    FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+    StreakNotiWorker.StreakNotiEntryPoint,
+    WorldCupNotiWorker.DependencyEntryPoint,
+    DailyStreakEntryPoint {
 
     private fun <T> single(create: () -> T): Provider<T> {
         val instance = lazy(create)
@@ -78,6 +85,31 @@ class SingletonComponentImpl(@JvmField val application: Application) :
     @JvmField
     val trustedTimeProviderProvider: Provider<TrustedTimeProvider> = single { TrustedTimeProvider(application) }
 
+    /**
+     * The free-use counters; the limits come from remote config. A refused use is tracked, quota
+     * then store, as ActionRouter's kind 5 does (ActionRouter is not in the build yet).
+     */
+    @JvmField
+    val quotaManagerProvider: Provider<QuotaManager> = single {
+        val tracker = eventSinkProvider.get()
+        QuotaManager(application, emptyList()) { type ->
+            tracker.track(QuotaLimitReached(type))
+            tracker.track(DirectStoreEvent())
+        }
+    }
+
+    @JvmField
+    val dailyStreakManagerProvider: Provider<DailyStreakManager> = single {
+        DailyStreakManager(
+            appPrefsStoreProvider.get(),
+            StreakSigner(),
+            trustedTimeProviderProvider.get(),
+            eventSinkProvider.get(),
+            billingClientManagerProvider.get(),
+            quotaManagerProvider.get(),
+        )
+    }
+
     /** The splash's retention tracking (the splash injects it as splashManager). */
     @JvmField
     val splashManagerProvider: Provider<RetentionEventTracker> = single { RetentionEventTracker(appPrefsStoreProvider.get(), application) }
@@ -103,6 +135,12 @@ class SingletonComponentImpl(@JvmField val application: Application) :
 
     @JvmField
     val billingClientManager = billingClientManagerProvider
+
+    override fun analyticsTracker(): AnalyticsTracker = analyticsTrackerProvider.get()
+
+    override fun eventSink(): EventSink = eventSinkProvider.get()
+
+    override fun dailyStreakManager(): DailyStreakManager = dailyStreakManagerProvider.get()
 
     override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder = object : ActivityRetainedComponentBuilder {
         private var savedStateHandleHolder: SavedStateHandleHolder? = null

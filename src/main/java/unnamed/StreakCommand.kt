@@ -1,7 +1,7 @@
 package unnamed
 
 /** The streak screen's requests that carry nothing. */
-enum class StreakCommand : StreakAction {
+enum class StreakCommand : StreakEffect {
     /** Offer the store (its launch is switched off in code); the streak screen closes either way. */
     OPEN_STORE,
 

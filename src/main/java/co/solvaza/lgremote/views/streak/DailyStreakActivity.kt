@@ -6,14 +6,26 @@ import android.view.View
 import androidx.activity.addCallback
 import androidx.activity.viewModels
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import androidx.core.view.WindowCompat
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 import co.solvaza.lgremote.databinding.ActivityDailyStreakBinding
 import co.solvaza.lgremote.objects.streak.StreakStep
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
+import com.google.android.libraries.ads.mobile.sdk.rewarded.RewardedAdPreloader
+import unnamed.ActionDispatcher
+import unnamed.AdUtils
+import unnamed.AdsManager
+import unnamed.DailyStreakContent
 import unnamed.DailyStreakState
-import unnamed.showInterstitial
+import unnamed.RewardClosedCallback
+import unnamed.RewardEarnedCallback
+import unnamed.RewardedLoader
+import unnamed.RewardedShowTask
+import unnamed.StreakAction
 
 @AndroidEntryPoint
 class DailyStreakActivity : Hilt_DailyStreakActivity<ActivityDailyStreakBinding>() {
@@ -24,7 +36,7 @@ class DailyStreakActivity : Hilt_DailyStreakActivity<ActivityDailyStreakBinding>
         // Every caller passes a step from 1 to 5, so each transition can show an interstitial for
         // non-premium users. When the ad is shown, the action runs from its callback; the return
         // stops it from also running below.
-        if (step > 0 && !isPremium()) {
+        if (step > 0 && !isPremiumUser()) {
             val handled = optimizedAdsManager.showInterstitial(this, "switchScreen") {
                 action()
             }
@@ -38,110 +50,31 @@ class DailyStreakActivity : Hilt_DailyStreakActivity<ActivityDailyStreakBinding>
         action()
     }
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun setupView(savedInstanceState: Bundle?) {
         WindowCompat.setDecorFitsSystemWindows(window, false)
 
         // This is checked once against the state at setup. An empty callback swallows back presses
-        // only when back is disallowed on the intro; later state changes neither add nor remove
-        // it.
-        if (((!viewModel.store.state.value.allowBack) && (viewModel.store.state.value.step is StreakStep.Intro))) onBackPressedDispatcher.addCallback(this) { }
+        // only on the intro, which is answered by its buttons; later state changes neither add nor
+        // remove it.
+        if (viewModel.uiState.value.step is StreakStep.Intro) onBackPressedDispatcher.addCallback(this) { }
 
         binding.composeView.setContent {
-            val stateState = viewModel.store.state.collectAsState(initial = null)
-            // Nothing is drawn until the store emits its first state, because the initial value is
-            // null.
-            val state = stateState.value ?: return@setContent
-            AppScreenRoot(
-                state.appTheme,
-                state.allowBack,
-                null,
-            ) {
-                when (state.step) {
-                    StreakStep.Loading -> LoadingScreen()
-                    StreakStep.Intro -> {
-                        IntroScreenRoot(
-                            it,
-                            onClickGetStarted = { _ ->
-                                viewModel.onAction(StreakAction.ClickToHome)
-                                goToStep(1) {
-                                    viewModel.onAction(StreakAction.GoToStep(step = StreakStep.BenefitsIntro))
-                                }
-                            }
-                        )
-                    }
-
-                    StreakStep.BenefitsIntro -> {
-                        BenefitsIntroScreenRoot(
-                            it,
-                            onClickNext = { _ ->
-                                viewModel.onAction(StreakAction.LeaveCurrentStep(step = StreakStep.BenefitsIntro))
-                                goToStep(2) {
-                                    viewModel.onAction(StreakAction.GoToStep(step = StreakStep.Benefits))
-                                }
-                            }
-                        )
-                    }
-
-                    StreakStep.Benefits -> {
-                        BenefitsScreenRoot(
-                            it,
-                            onClickNext = { _ ->
-                                viewModel.onAction(StreakAction.LeaveCurrentStep(step = StreakStep.Benefits))
-                                goToStep(3) {
-                                    viewModel.onAction(StreakAction.GoToStep(step = StreakStep.RewardSelection))
-                                }
-                            }
-                        )
-                    }
-
-                    StreakStep.RewardSelection -> {
-                        RewardSelectionScreenRoot(
-                            it,
-                            onClickNext = { _ ->
-                                viewModel.onAction(StreakAction.LeaveCurrentStep(step = StreakStep.RewardSelection))
-                                goToStep(4) {
-                                    viewModel.onAction(StreakAction.GoToStep(step = StreakStep.ReminderSetup))
-                                }
-                            }
-                        )
-                    }
-
-                    StreakStep.ReminderSetup -> {
-                        ReminderSetupScreenRoot(
-                            it,
-                            onRequestPermission = { z ->
-                                if (!z && Build.VERSION.SDK_INT > Build.VERSION_CODES.TIRAMISU) {
-                                    this@DailyStreakActivity.requestNotificationPermissionFromSettings()
-                                }
-                            },
-                            onClickNext = { _ ->
-                                viewModel.onAction(StreakAction.LeaveCurrentStep(step = StreakStep.ReminderSetup))
-                                goToStep(5) {
-                                    viewModel.onAction(StreakAction.GoToStep(step = StreakStep.Summary))
-                                }
-                            }
-                        )
-                    }
-
-                    StreakStep.Summary -> {
-                        SummaryScreenRoot(
-                            it,
-                            onClickNext = { _ ->
-                                viewModel.onAction(StreakAction.SetOnboarding)
-                                this.finish()
-                            }
-                        )
-                    }
-                }
+            val state by viewModel.uiState.collectAsState()
+            DailyStreakContent(state, viewModel::onIntent)
+        }
+        // The view model's effects (rewarded ads, the reward's cast list, close) run here while
+        // the screen is started.
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.effects.collect(ActionDispatcher(this@DailyStreakActivity, 3))
             }
         }
 
-        // If the reminder flow is off, the steps are skipped: onboarding is marked done and the
-        // main screen is opened. The compose content set above may still render briefly.
+        // If the daily streak is off, the screen is dismissed. The compose content set above may
+        // still render briefly.
         lifecycleScope.launch {
             if (!viewModel.isReminderFlowEnabled()) {
-                viewModel.onAction(StreakAction.SetOnboarding)
-                launchMainAndFinish()
+                viewModel.onIntent(StreakAction.DISMISS)
             }
         }
     }
@@ -153,5 +86,33 @@ class DailyStreakActivity : Hilt_DailyStreakActivity<ActivityDailyStreakBinding>
         overridePendingTransition(0, 0)
     }
 
-    override fun getBannerView(): View? = null
+    fun getBannerView(): View? = null
+
+    fun isPremiumUser(): Boolean = billingClientManager.isPremium
+
+    fun requireAdsManager(): AdsManager = optimizedAdsManager
+
+    /**
+     * Shows [reward] rewarded ads ("rewarded_streak") one after another, then [onDone]. When no ad
+     * can be shown, the reward is granted without one, as for a claim.
+     */
+    fun showRewardDialog(reward: Int, onDone: () -> Unit) {
+        if (reward <= 0) {
+            onDone()
+            return
+        }
+        val adsManager = requireAdsManager()
+        val loader = adsManager.loaders[AdUtils.rewardKey("rewarded_streak")] as? RewardedLoader
+        val ad = if (adsManager.isEnabled && adsManager.isInitialized() && adsManager.rewardedReady.get() && loader != null && loader.isStarted) {
+            RewardedAdPreloader.pollAd(loader.adUnitId)
+        } else {
+            null
+        }
+        if (ad == null || loader == null) {
+            onDone()
+            return
+        }
+        val onClosed = RewardClosedCallback(5, this) { showRewardDialog(reward - 1, onDone) }
+        runOnUiThread(RewardedShowTask(ad, loader, "rewarded_streak", this, onClosed, mutableMapOf("position" to "switchScreen"), RewardEarnedCallback(7)))
+    }
 }
