@@ -88,6 +88,12 @@ class DailyStreakActivity : Hilt_DailyStreakActivity<ActivityDailyStreakBinding>
 
     fun getBannerView(): View? = null
 
+    companion object {
+        /** Compose's stability mark of this class, as the back callback's merged lambda reads it. */
+        @JvmField
+        val stability = 0
+    }
+
     fun isPremiumUser(): Boolean = billingClientManager.isPremium
 
     fun requireAdsManager(): AdsManager = optimizedAdsManager
