@@ -55,7 +55,8 @@ class PhotoListActivity : Hilt_PhotoListActivity<ActivityPhotoListBinding>(), Le
     private var selectedIndex = DEFAULT_INDEX
 
     /**
-     * Media is reloaded after the picker returns, whatever the result.
+     * The photos picked join the list, which is reloaded after the picker returns whatever the
+     * result (none picked adds nothing).
      */
     private val mediaPickerLauncher = registerForActivityResult(FileOpenContract()) {
         viewModel.pickedMediaRepository.add(it, true)
