@@ -120,6 +120,10 @@ class SingletonComponentImpl(@JvmField val application: Application) :
     @JvmField
     val appReviewManagerProvider: Provider<AppReviewManager> = single { AppReviewManager(application) }
 
+    /** The phone's media server, which the TV fetches the cast files from. */
+    @JvmField
+    val mediaServerProvider: Provider<MyHTTPD> = single { MyHTTPD(application) }
+
     // The names some screens read the providers under.
     @JvmField
     val adsManager = adsManagerProvider
