@@ -14,13 +14,14 @@ import unnamed.EntitlementManager
 import unnamed.EventSink
 import unnamed.GridSpacingDecoration
 import unnamed.HomeLayoutHelper
+import unnamed.InsetsListener
 import unnamed.ItemAdapter
+import unnamed.OtherAppsActionHandler
 import unnamed.OtherAppsScrollListener
 import unnamed.QuotaManager
 import unnamed.RatingManager
 import unnamed.ShopViewModel
 import unnamed.ValueObserver
-import unnamed.WindowInsetsHelper
 
 class OtherAppsFragment :
     Hilt_OtherAppsFragment<FragmentOtherAppsBinding>(),
@@ -30,12 +31,17 @@ class OtherAppsFragment :
     lateinit var settingsManager: RatingManager
     lateinit var quotaManager: QuotaManager
 
-    private val viewModel: ShopViewModel by viewModels()
-    private val adapterApps: ItemAdapter by lazy {
+    val launcherViewModel = viewModels<ShopViewModel>()
+    private val viewModel: ShopViewModel by launcherViewModel
+    val listState = lazy {
         ItemAdapter()
     }
+    private val adapterApps: ItemAdapter by listState
 
-    var windowInsetsHelper: WindowInsetsHelper? = null
+    var windowInsetsHelper: InsetsListener? = null
+
+    /** Set by the Home V2 layout, where this screen gets a back button to the home screen. */
+    var onBackToHome: (() -> Unit)? = null
     /**
      * Must be assigned by the host before either button is tapped or runAction() is called;
      * otherwise reading it throws UninitializedPropertyAccessException.
@@ -51,7 +57,7 @@ class OtherAppsFragment :
     @Inject
     lateinit var adManager: AdsManager
 
-    override fun initView(bundle: Bundle?) {
+    override fun setupViews(bundle: Bundle?) {
         binding?.let {
             it.deviceBtn.setOnClickListener {
                 showDivicesDialog()
@@ -102,6 +108,7 @@ class OtherAppsFragment :
                         )
                     )
                     rvList.adapter = adapterApps
+                    adapterApps.onItemClick = { _, app -> OtherAppsActionHandler(this, 3).invoke(app) }
                     rvList.addOnScrollListener(
                         OtherAppsScrollListener(
                             rvList,
@@ -123,8 +130,15 @@ class OtherAppsFragment :
                 windowInsetsHelper?.let { w ->
                     HomeLayoutHelper.applyInsets(it, true, w)
                 }
+                onBackToHome?.let { back ->
+                    HomeLayoutHelper.configureHomeLayout(it, true, back)
+                }
             }
         }
+
+        // Billing's state (true while the user has a purchase, as the main screen first wired it):
+        // purchases hide the crown and the banner; without one the banner is asked for.
+        billingClientManager.loadingLiveData.observe(this, ValueObserver(OtherAppsActionHandler(this, 1)))
 
         billingClientManager.loadingLiveData.observe(this, ValueObserver {
             // The crown is only updated once billing has finished loading; while loading, its
