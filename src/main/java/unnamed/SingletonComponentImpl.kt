@@ -160,6 +160,9 @@ class SingletonComponentImpl(@JvmField val application: Application) :
     @JvmField
     val deviceControls = deviceControlsProvider
 
+    @JvmField
+    val quotaManager = quotaManagerProvider
+
     override fun analyticsTracker(): AnalyticsTracker = analyticsTrackerProvider.get()
 
     override fun eventSink(): EventSink = eventSinkProvider.get()
