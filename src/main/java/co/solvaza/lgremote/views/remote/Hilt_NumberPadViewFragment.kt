@@ -74,7 +74,7 @@ abstract class Hilt_NumberPadViewFragment<T : ViewBinding> :
           aNumberPadViewFragment.billingClientManager = (appComponentImpl.billingClientManager).get() as BillingClientManager
           aNumberPadViewFragment.deviceManager = (appComponentImpl.quotaManager).get() as QuotaManager
           aNumberPadViewFragment.keySender = (appComponentImpl.entitlementManager).get() as EntitlementManager
-          aNumberPadViewFragment.adManager = (appComponentImpl.ratingManager).get() as RatingManager
+          aNumberPadViewFragment.adManager = (appComponentImpl.ratingManagerProvider).get() as RatingManager
           (appComponentImpl.appPrefsStore).get() as AppPrefsStore
       }
 

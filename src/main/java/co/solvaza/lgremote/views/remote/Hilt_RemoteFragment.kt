@@ -75,7 +75,7 @@ abstract class Hilt_RemoteFragment<T : ViewBinding> :
           aRemoteFragment.optimizedAdsManager = (appComponentImpl.adsManager).get() as AdsManager
           (appComponentImpl.appManager).get() as AppManager
           (appComponentImpl.appPrefsStore).get() as AppPrefsStore
-          aRemoteFragment.ratingManager = (appComponentImpl.ratingManager).get() as RatingManager
+          aRemoteFragment.ratingManager = (appComponentImpl.ratingManagerProvider).get() as RatingManager
           aRemoteFragment.billingClientManager = (appComponentImpl.billingClientManager).get() as BillingClientManager
           aRemoteFragment.quotaManager = (appComponentImpl.quotaManager).get() as QuotaManager
           aRemoteFragment.entitlementManager = (appComponentImpl.entitlementManager).get() as EntitlementManager

@@ -73,7 +73,7 @@ abstract class Hilt_RemoteViewFragment<T : ViewBinding> :
           aRemoteViewFragment.billingClientManager = (appComponentImpl.billingClientManager).get() as BillingClientManager
           aRemoteViewFragment.quotaManager = (appComponentImpl.quotaManager).get() as QuotaManager
           aRemoteViewFragment.entitlementManager = (appComponentImpl.entitlementManager).get() as EntitlementManager
-          aRemoteViewFragment.ratingManager = (appComponentImpl.ratingManager).get() as RatingManager
+          aRemoteViewFragment.ratingManager = (appComponentImpl.ratingManagerProvider).get() as RatingManager
           (appComponentImpl.appPrefsStore).get() as AppPrefsStore
       }
 
