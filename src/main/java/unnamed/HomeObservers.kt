@@ -9,10 +9,15 @@ import androidx.lifecycle.Observer
 import co.solvaza.lgremote.databinding.FragmentHomeV2Binding
 import co.solvaza.lgremote.views.homev2.HomeV2Fragment
 
-/** What the floating Home V2 parts report to the home screen. */
+/**
+ * A screen that opens the device list when the connect prompt's OK is tapped (ViewClickHandler
+ * kind 15 looks for it as the prompt's parent fragment or activity).
+ */
 interface HomeCallbacks {
     fun notifyConnected()
 }
+
+typealias ConnectTvRequireListener = HomeCallbacks
 
 /**
  * The premium button of Home V2: kind 1 takes the (purchase, promotion) pair and shows the button

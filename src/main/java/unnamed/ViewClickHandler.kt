@@ -42,7 +42,7 @@ class ViewClickHandler(
                 } else {
                     parentListener
                 }
-                listener?.onConnectTvRequired()
+                listener?.notifyConnected()
                 // Allowing state loss keeps a click that arrives after onSaveInstanceState from
                 // throwing.
                 fragment.dismissAllowingStateLoss()
