@@ -7,13 +7,17 @@ import android.net.Uri
 import android.text.TextUtils
 import android.util.Log
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.map
+import co.solvaza.library.objects.IAPItem
+import co.solvaza.library.objects.SkuInfo
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.PendingPurchasesParams
+import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.QueryProductDetailsParams
@@ -409,6 +413,58 @@ class BillingClientManager(
     val purchaseStatus: LiveData<Boolean> = purchasesLiveData.map { isPremium }
 
     fun isItemPurchased(): Boolean = isPremium
+
+    /** Every purchase Play reported, subscriptions and one-time products; the stores close on one. */
+    val purchaseUpdates: LiveData<List<Purchase>> = MediatorLiveData<List<Purchase>>().apply {
+        addSource(purchasesLiveData) { value = subPurchases.toList() + inappPurchases.toList() }
+        addSource(inappLiveData) { value = subPurchases.toList() + inappPurchases.toList() }
+    }
+
+    /**
+     * The plans a store lists, with their config items: Play's products, or while Play has
+     * returned none, the plans the IAP item config names (title and format, no price).
+     */
+    val skuDetailsUpdates: LiveData<ArrayList<SkuInfo>> =
+        MediatorLiveData(toSkuInfoList(productDetails.toList())).apply {
+            addSource(productDetailsLiveData) { value = toSkuInfoList(it.orEmpty()) }
+        }
+
+    private fun toSkuInfoList(products: List<ProductSku>): ArrayList<SkuInfo> {
+        val iapItems = IAPItemCompanion.getConfigList(RemoteConfigKeys.iapItemConfigs.second as String).filterNotNull()
+        val shown = products.ifEmpty { fallbackProducts(iapItems) }
+        return ArrayList(shown.map { sku -> SkuInfo(sku, iapItems.firstOrNull { it.item == sku.skuDetails.productId }) })
+    }
+
+    /**
+     * The configured plans as Play products without offers, so a store can list them while Play
+     * is unreachable; buying one goes to Play, which answers as it does for any product then.
+     */
+    private fun fallbackProducts(iapItems: List<IAPItem>): List<ProductSku> {
+        val create = ProductDetails::class.java.getDeclaredConstructor(String::class.java).apply { isAccessible = true }
+        return iapItems.distinctBy { it.item }.map { item ->
+            val type = if (item.isLifetime()) BillingClient.ProductType.INAPP else BillingClient.ProductType.SUBS
+            val json = Gson().toJson(
+                mapOf("productId" to item.item, "type" to type, "title" to item.title, "name" to item.title, "description" to item.format)
+            )
+            ProductSku(create.newInstance(json))
+        }
+    }
+
+    /** A store's plan click: tracking for the store, then Play's purchase flow for the product. */
+    fun launchPurchase(activity: Activity, productDetails: ProductDetails, storeType: String, trackingExtraInfo: Map<String, *>) {
+        setTrackingInfo(
+            activity.javaClass.simpleName,
+            storeType,
+            activity.intent?.getStringExtra("KEY_DS_CONDITION") ?: "",
+            if (isReady()) "connected" else "disconnected",
+            trackingExtraInfo.mapValues { it.value.toString() },
+        )
+        val productSku = productDetails.let { details ->
+            synchronized(this.productDetails) { this.productDetails.find { it.skuDetails.productId == details.productId } }
+                ?: ProductSku(details)
+        }
+        launchBillingFlow(this, activity, productSku, lastNonExtraPurchase(this, subPurchases.toList())?.products?.firstOrNull())
+    }
 
     fun isReady(): Boolean {
         return ::billingClient.isInitialized && billingClient.isReady

@@ -60,6 +60,14 @@ class SingletonComponentImpl(@JvmField val application: Application) :
     @JvmField
     val billingClientManagerProvider: Provider<BillingClientManager> = single { BillingClientManager(application, emptyList()) }
 
+    /** Premium as billing reports it; every premium check reads it. */
+    @JvmField
+    val entitlementManagerProvider: Provider<EntitlementManager> = single { EntitlementManager(billingClientManagerProvider.get()) }
+
+    @JvmField
+    val dayZeroPromotionManagerProvider: Provider<DayZeroPromotionManager> =
+        single { DayZeroPromotionManager(application, billingClientManagerProvider.get()) }
+
     @JvmField
     val adsManagerProvider: Provider<AdsManager> = single { AdsManager(application) }
 
@@ -100,6 +108,12 @@ class SingletonComponentImpl(@JvmField val application: Application) :
 
     @JvmField
     val billingClientManager = billingClientManagerProvider
+
+    @JvmField
+    val entitlementManager = entitlementManagerProvider
+
+    @JvmField
+    val dayZeroPromotionManager = dayZeroPromotionManagerProvider
 
     override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder = object : ActivityRetainedComponentBuilder {
         private var savedStateHandleHolder: SavedStateHandleHolder? = null
