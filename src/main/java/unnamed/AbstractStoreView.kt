@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import co.solvaza.lgremote.views.settings.StoreFromSettingActivity
@@ -199,15 +200,17 @@ abstract class AbstractStoreView {
      * swallowed, so a failure can leave later steps undone.
      */
     fun setupStoreView(storeConfig: String, itemConfig: String) {
+        this.storeConfig = storeConfig
+        this.itemConfig = itemConfig
         val directStoreAdapter = this.directStoreAdapter
         val billingManager = this.billingManager
         try {
             // Throws ClassCastException, which the catch below logs, if the host is not a
             // LifecycleHost.
-            billingManager.purchaseUpdates.observe(host as LifecycleHost) { purchaseList: List<Purchase> ->
+            billingManager.purchaseUpdates.observe(host as LifecycleOwner) { purchaseList: List<Purchase> ->
                 onPurchasesUpdated(purchaseList)
             }
-            billingManager.skuDetailsUpdates.observe(host as LifecycleHost) { fullSkuDetails: ArrayList<SkuInfo> ->
+            billingManager.skuDetailsUpdates.observe(host as LifecycleOwner) { fullSkuDetails: ArrayList<SkuInfo> ->
                 var storeItems = fullSkuDetails
                 // An empty storeConfig shows every product. Otherwise only the items chosen by the
                 // parsed store content are shown, while the full list is still passed on.
@@ -216,6 +219,8 @@ abstract class AbstractStoreView {
                         getStoreContentFromFullJson(storeConfig), fullSkuDetails
                     )
                 }
+                // The list shows the store's plans; the host gets both lists for its texts.
+                directStoreAdapter.updateItems(storeItems)
                 onSkuDetailsUpdated(fullSkuDetails, storeItems)
             }
 
@@ -230,13 +235,6 @@ abstract class AbstractStoreView {
                     }
                 })
 
-            if (autoRefresh) {
-                // The refresh listener is created but not registered anywhere.
-                object : AutoRefreshListener {
-                    override fun onAutoRefresh() {
-                    }
-                }
-            }
             recyclerView?.let {
                 // Keeps a layout manager that is already set and adds a vertical, non-reversed
                 // linear one only when none exists.
@@ -254,4 +252,8 @@ abstract class AbstractStoreView {
             )
         }
     }
+
+    /** This store's entry (its type) of the store list in storeConfig. */
+    fun getStoreContentFromFullJson(storeConfig: String): StoreConfigItem? =
+        StoreConfigFactory.findStoreItemByType(storeConfig, storeType)
 }

@@ -12,4 +12,9 @@ class AppManager(val appPref: AppPrefsStore) {
 
     @Volatile
     var showDsDiscount = false
+
+    /** A store screen's store config: the one the billing SKU list follows from then on. */
+    fun applyConfig(pair: MyPair<String, String>) {
+        storeConfigPair = pair
+    }
 }

@@ -16,6 +16,12 @@ import com.android.billingclient.api.Purchase
  */
 class OnboardStoreView : AbstractStoreView {
 
+    /** An event still to be logged when the host closes; none is left pending here. */
+    var pendingEvent: AnalyticsEvent? = null
+
+    /** Shows the store: the plans of storeConfig's entry for this store, with the item config. */
+    fun initialize(storeConfig: String, itemConfig: String) = setupStoreView(storeConfig, itemConfig)
+
     @Suppress("unused")
     constructor(
         activity: CommonDirectStoreActivity<*>,
@@ -149,7 +155,7 @@ class OnboardStoreView : AbstractStoreView {
                 // Collects all subscription items in their shown order.
                 val skuSubsList: ArrayList<SkuInfo> = arrayListOf()
                 showingSkuDetails.forEach {
-                    if (it.sku.productDetails.productType == BillingClient.ProductType.SUBS) {
+                    if (it.sku.skuDetails.productType == BillingClient.ProductType.SUBS) {
                         skuSubsList.add(it)
                     }
                 }
@@ -157,7 +163,7 @@ class OnboardStoreView : AbstractStoreView {
                 // Only the first in-app item is used, and it stays null when none is shown.
                 var skuInApp: SkuInfo? = null
                 for (sku in showingSkuDetails) {
-                    if (sku.sku.productDetails.productType == BillingClient.ProductType.INAPP) {
+                    if (sku.sku.skuDetails.productType == BillingClient.ProductType.INAPP) {
                         skuInApp = sku
                         break
                     }
@@ -176,7 +182,7 @@ class OnboardStoreView : AbstractStoreView {
             is StoreInOnboardFragmentApril -> {
                 val skuSubsList: ArrayList<SkuInfo> = arrayListOf()
                 showingSkuDetails.forEach {
-                    if (it.sku.productDetails.productType == BillingClient.ProductType.SUBS) {
+                    if (it.sku.skuDetails.productType == BillingClient.ProductType.SUBS) {
                         skuSubsList.add(it)
                     }
                 }
@@ -184,7 +190,7 @@ class OnboardStoreView : AbstractStoreView {
                 // Only the first in-app item is used, and it stays null when none is shown.
                 var skuInApp: SkuInfo? = null
                 for (sku in showingSkuDetails) {
-                    if (sku.sku.productDetails.productType == BillingClient.ProductType.INAPP) {
+                    if (sku.sku.skuDetails.productType == BillingClient.ProductType.INAPP) {
                         skuInApp = sku
                         break
                     }

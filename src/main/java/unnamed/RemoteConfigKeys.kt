@@ -352,7 +352,7 @@ object RemoteConfigKeys {
 
     // Lines whose placeholder has no value to fill in are dropped before the placeholders are replaced.
     fun buildSubscriptionTerms(
-        subList: ArrayList<Int>, lifetimeProduct: SkuInfo?, context: Context
+        subList: List<SkuInfo>, lifetimeProduct: SkuInfo?, context: Context
     ): String {
         // With subList holding two string resources, the subCount/subList line reads "...
         // subscribe to 2 different plans: A. B auto-renewing subscriptions." With lifetimeProduct
@@ -367,7 +367,7 @@ object RemoteConfigKeys {
                 .joinToString("\n")
                 .replace("%{subCount}", subList.size.toString()).replace(
                     "%{subList}",
-                    subList.joinToString(". ") { context.getString(it) }
+                    subList.joinToString(". ") { it.displayName }
                 )
                 .replace("%{lifetimeName}", lifetimeProduct?.displayName ?: "")
                 .replace(

@@ -29,6 +29,11 @@ class LoopingViewPager(context: Context, attrs: AttributeSet? = null) : ViewPage
         })
     }
 
+    @JvmName("setIndicatorProgressCallback")
+    fun setOnIndicatorProgress(callback: (selectingPosition: Int, progress: Float) -> Unit) {
+        onIndicatorProgress = callback
+    }
+
     fun setCurrentIndex(index: Int) {
         currentItem = index
     }

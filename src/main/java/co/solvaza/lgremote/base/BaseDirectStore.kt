@@ -7,24 +7,22 @@ import co.solvaza.library.objects.SkuInfo
 import co.solvaza.library.views.directStore.CommonDirectStoreActivity
 import com.android.billingclient.api.Purchase
 import com.google.gson.JsonParser
-import unnamed.AudioResourceHolder
 import androidx.viewbinding.ViewBinding
 import unnamed.RemoteConfigKeys
+import unnamed.ItemListAdapter
 import unnamed.SkuListAdapter
-import unnamed.activityScope
 import unnamed.applyInsets
-import unnamed.launchJob
 import unnamed.logException
-import unnamed.mapJsonArray
+import unnamed.DebugLogger
 
 abstract class BaseDirectStore<T : ViewBinding>(clazz: Class<*>) :
     CommonDirectStoreActivity<T>(clazz) {
-    abstract val priceTextView: SFCompactW400TextView?
+    abstract fun getPriceTextView(): SFCompactW400TextView?
 
-    override val isDirectStoreScreen: Boolean
-        get() = true
+    override fun isDirectStoreScreen(): Boolean = true
 
-    abstract val recyclerView2: RecyclerView
+    /** The benefits list. */
+    abstract fun getRecyclerView2(): RecyclerView
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -32,41 +30,36 @@ abstract class BaseDirectStore<T : ViewBinding>(clazz: Class<*>) :
         val root = binding.root
         applyInsets(this, root)
 
-        val audioResourceHolder = AudioResourceHolder(this@BaseDirectStore)
-        // Audio setup runs in a coroutine, so onCreate does not wait for it.
-        activityScope(this).launchJob {
-            prepare(audioResourceHolder)
-        }
         val adapter = getAdapter()
-        val view = recyclerView2
+        val view = getRecyclerView2()
         // Only attaches the adapter when the subclass has already set a layout manager; otherwise
         // the adapter sets up the list itself.
         if (view.layoutManager == null) {
-            adapter.setupRecyclerView(view)
+            ItemListAdapter.setupRecyclerView(adapter, view)
         } else {
             view.adapter = adapter
         }
-        // Any failure, such as a non-string config, a non-array or a non-object element, is logged
+        // Any failure, such as a non-string config, a non-array or a non-string element, is logged
         // and gives an empty list, so the adapter is still updated.
         val items = try {
-            val json = RemoteConfigKeys.dataStoreList.second as String
+            val json = RemoteConfigKeys.directStoreBenefitList.second as String
             val asJsonArray = JsonParser.parseString(json).asJsonArray
-            mapJsonArray(asJsonArray) { it.asJsonObject }
+            DebugLogger.mapJsonArray(asJsonArray) { it.asString }
         } catch (e: Exception) {
             e.logException()
-            emptyList()
+            emptyList<Any>()
         }
-        adapter.updateItems(items)
+        adapter.updateItems(items.toMutableList<Any>())
     }
 
-    override fun onAcknowledgeSuccess(purchaseList: List<Purchase>) {
+    override fun showItems(purchaseList: List<Purchase>) {
         // Closes the store only when at least one purchase was acknowledged.
         if (purchaseList.isNotEmpty()) {
             finish()
         }
     }
 
-    override fun showProductInfo(
+    override fun showProducts(
         fullSkuDetail: ArrayList<SkuInfo>,
         showingSkuDetail: ArrayList<SkuInfo>,
     ) {
@@ -83,8 +76,8 @@ abstract class BaseDirectStore<T : ViewBinding>(clazz: Class<*>) :
 
         }
         val firstSkuItem = showingSkuDetail.find { it.sku.skuDetails.productType == "inapp" }
-        priceTextView?.apply {
-            text = RemoteConfigKeys.getPriceDescription(listSub, firstSkuItem, context)
+        getPriceTextView()?.apply {
+            text = RemoteConfigKeys.buildSubscriptionTerms(listSub, firstSkuItem, context)
         }
     }
 

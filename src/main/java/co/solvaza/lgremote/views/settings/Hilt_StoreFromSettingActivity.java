@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.os.Bundle;
 
 import co.solvaza.lgremote.databinding.ActivityStoreFromSettingBinding;
-import co.solvaza.library.views.base.CommonBaseActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import unnamed.ActivityInjector;
@@ -18,7 +17,7 @@ import androidx.lifecycle.ViewModelProvider;
  * Base for the store-from-settings activity; the constructor listener injects it once a context
  * exists.
  */
-public abstract class Hilt_StoreFromSettingActivity<T extends ViewBinding> extends CommonBaseActivity<T> implements GeneratedComponentManager {
+public abstract class Hilt_StoreFromSettingActivity<T extends ViewBinding> extends BaseContentActivity<T> implements GeneratedComponentManager {
    public SavedStateHandleHolder savedStateHandleHolder;
    public volatile ActivityComponentManager componentManager;
    public final Object componentManagerLock = new Object();

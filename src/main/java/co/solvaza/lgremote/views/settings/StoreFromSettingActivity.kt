@@ -12,7 +12,7 @@ import unnamed.setupEdgeToEdge
 
 @AndroidEntryPoint
 class StoreFromSettingActivity :
-    BaseContentActivity<ActivityStoreFromSettingBinding>() {
+    Hilt_StoreFromSettingActivity<ActivityStoreFromSettingBinding>() {
 
     @Inject
     override lateinit var billingClientManager: BillingClientManager

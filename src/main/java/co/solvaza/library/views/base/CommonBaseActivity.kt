@@ -14,6 +14,8 @@ import co.solvaza.library.views.customs.LoadingView
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import kotlin.random.Random
 import unnamed.AnimResources
+import unnamed.AppConstants
+import unnamed.DebugLogger
 import unnamed.BillingClientManager
 import androidx.viewbinding.ViewBinding
 import unnamed.LazyFragmentHolder
@@ -190,6 +192,11 @@ abstract class CommonBaseActivity<T : ViewBinding> constructor(private val clazz
             e.printStackTrace()
         }
     }
+
+    /** The store's terms of use, in the browser the user picks. */
+    fun openTos() = DebugLogger.openUrlChooser(this, AppConstants.TERMS_URL, "Open Term And Conditions")
+
+    fun openPrivacy() = DebugLogger.openUrlChooser(this, AppConstants.PRIVACY_URL, "Open Privacy Policy")
 
     fun requestPermissions(
         permissionList: List<String>,

@@ -2,6 +2,13 @@ package co.solvaza.library.views.directStore
 
 import android.os.Bundle
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+import androidx.work.Constraints
+import androidx.work.ExistingWorkPolicy
+import androidx.work.NetworkType
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
+import co.solvaza.library.objects.SkuInfo
 import co.solvaza.library.objects.StoreConfigItem
 import co.solvaza.library.views.BaseApplication
 import co.solvaza.library.views.base.CommonBaseActivity
@@ -10,24 +17,19 @@ import unnamed.AdContext
 import unnamed.Analytics
 import unnamed.AnalyticsEvent
 import unnamed.BaseItemAdapter
+import unnamed.BillingClientManager
 import unnamed.DebugLogger
 import unnamed.DsCloseEvent
 import unnamed.DsImpEvent
-import unnamed.NetworkRequirement
 import unnamed.OnboardStoreView
-import unnamed.OneTimeWorkBuilder
-import unnamed.ScreenBinding
-import unnamed.UniqueWorkPolicy
-import unnamed.WorkChain
-import unnamed.WorkConstraints
-import unnamed.WorkManagerCore
+import com.android.billingclient.api.Purchase
 import java.util.Collections
 
 /**
  * Base direct-store screen. It reads launch extras, logs impression and close events, and builds
  * an OnboardStoreView when a subclass supplies an adapter.
  */
-abstract class CommonDirectStoreActivity<T : ScreenBinding>(clazz: Class<*>) : CommonBaseActivity<T>(clazz) {
+abstract class CommonDirectStoreActivity<T : ViewBinding>(clazz: Class<*>) : CommonBaseActivity<T>(clazz) {
 
     private var dsCondition: String? = null
     private var autoShow: Boolean = false
@@ -42,27 +44,30 @@ abstract class CommonDirectStoreActivity<T : ScreenBinding>(clazz: Class<*>) : C
         const val ZERO_VALUE = 0
     }
 
+    /** The billing manager the store buys through (injected by each store). */
+    abstract var billingClientManager: BillingClientManager
+
+    override fun getPresenter(): BillingClientManager = billingClientManager
+
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Schedule the data reload worker to run once a network connection is available
-        val requestBuilder = OneTimeWorkBuilder(ServiceWorker::class.java)
-        // Only the connected-network requirement is set. The other flags are all false.
-        val constraints = WorkConstraints(
-            NetworkRequirement.CONNECTED, false, false, false, false, -1L, -1L, emptySet()
-        )
-        requestBuilder.workSpec.constraints = constraints
+        val requestBuilder = OneTimeWorkRequest.Builder(ServiceWorker::class.java)
+        // Only the connected-network requirement is set.
+        val constraints = Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build()
+        requestBuilder.setConstraints(constraints)
         val request = requestBuilder.build()
-        val workManager = WorkManagerCore.getInstance(this)
+        val workManager = WorkManager.getInstance(this)
         val requests = Collections.singletonList(request)
         if (requests.isEmpty()) {
             throw IllegalArgumentException("beginUniqueWork needs at least one OneTimeWorkRequest.")
         }
         // The fixed unique name with REPLACE makes each onCreate swap out any pending reload
         // instead of queueing another one.
-        WorkChain(workManager, "RELOAD_DATA_SERVICE", UniqueWorkPolicy.REPLACE, requests, 0).enqueue()
+        workManager.beginUniqueWork("RELOAD_DATA_SERVICE", ExistingWorkPolicy.REPLACE, requests).enqueue()
         if (launchedAtStart == true) {
-            Analytics.logEvent(AnalyticsEvent(networkChecker.check()))
+            Analytics.logEvent(AnalyticsEvent("ds_at_launch"))
         }
         launchedAtStart = intent.getBooleanExtra("KEY_AT_LAUNCH", false)
         autoShow = intent.getBooleanExtra("KEY_IS_AUTO_SHOW", false)
@@ -79,7 +84,7 @@ abstract class CommonDirectStoreActivity<T : ScreenBinding>(clazz: Class<*>) : C
         // The impression is logged only when the intent carries a condition. onDestroy uses the
         // same check for the close event, so the two stay paired.
         dsCondition?.let {
-            val dt = DsImpEvent(condition = it, info = extraInfo)
+            val dt = DsImpEvent(dsCondition = it, extraInfo = extraInfo.entries.associate { (k, v) -> k.toString() to v as Any })
             DebugLogger.log(dt.toString())
             Analytics.logEvent(
                 dt
@@ -91,16 +96,16 @@ abstract class CommonDirectStoreActivity<T : ScreenBinding>(clazz: Class<*>) : C
         createAdapter()?.let {
             val storeView = OnboardStoreView(
                 activity = this,
-                baseItemAdapter = it,
-                dataSource = getPresenter(),
-                destroyOnPurchase = false,
-                storeType = getStoreType(),
+                directStoreAdapter = it,
+                billingClientManager = getPresenter(),
+                autoRefresh = false,
+                dsType = getStoreType(),
                 recyclerView = getRecyclerView().apply { isNestedScrollingEnabled = false },
-                TAG = this.javaClass.simpleName,
-                screenName = getScreenName(),
-                supportCondition = autoShow,
+                pageName = this.javaClass.simpleName,
+                dsName = getScreenName(),
+                isDirectStore = autoShow,
                 dsCondition = dsCondition ?: "",
-                extraInfo = extraInfo,
+                trackingExtraInfo = extraInfo.entries.associate { (k, v) -> k.toString() to v },
             )
             // Kept so onDestroy can log whatever event the store view still holds.
             this.presenter = storeView
@@ -112,13 +117,19 @@ abstract class CommonDirectStoreActivity<T : ScreenBinding>(clazz: Class<*>) : C
 
     }
 
-    abstract fun showProducts(skuList: ArrayList<Any>, skuDetails: ArrayList<Any>)
+    abstract fun showProducts(fullSkuDetail: ArrayList<SkuInfo>, showingSkuDetail: ArrayList<SkuInfo>)
 
     abstract fun createAdapter(): BaseItemAdapter?
 
     abstract fun getRecyclerView(): RecyclerView
 
-    abstract fun showItems(items: List<Any>)
+    /** The user's purchases as Play reported them. */
+    abstract fun showItems(purchaseList: List<Purchase>)
+
+    open fun onPurchaseListUpdated(purchaseList: List<Purchase>) = showItems(purchaseList)
+
+    fun onSkuDetailsListUpdated(fullSkuDetail: ArrayList<SkuInfo>, showingSkuDetail: ArrayList<SkuInfo>) =
+        showProducts(fullSkuDetail, showingSkuDetail)
 
     abstract fun getPrimaryProductId(): String
 
@@ -130,8 +141,8 @@ abstract class CommonDirectStoreActivity<T : ScreenBinding>(clazz: Class<*>) : C
     override fun onDestroy() {
         dsCondition?.let {
             val ct = DsCloseEvent(
-                condition = it,
-                info = extraInfo,
+                dsCondition = it,
+                extraInfo = extraInfo.entries.associate { (k, v) -> k.toString() to v as Any },
             )
 
             DebugLogger.log(ct.toString())

@@ -13,14 +13,13 @@ import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
 import javax.inject.Inject
 import unnamed.Analytics
-import unnamed.AppConstance
 import unnamed.AppManager
 import unnamed.AppPrefsStore
 import unnamed.BillingClientManager
-import unnamed.DataManager
 import unnamed.Drawables
 import unnamed.IntroPagerAdapter
-import unnamed.OptimizedAdsManager
+import unnamed.AdsManager
+import unnamed.EventSink
 import unnamed.RemoteConfigKeys
 import unnamed.SkuAdapter
 import unnamed.ViewIds
@@ -33,16 +32,16 @@ class DirectStoreAprilActivity :
     Hilt_DirectStoreAprilActivity<ActivityDirectStoreAprilBinding>() {
 
     @Inject
-    lateinit var billingClientManager: BillingClientManager
+    override lateinit var billingClientManager: BillingClientManager
 
     @Inject
-    lateinit var dataManager: DataManager
+    lateinit var eventTrackingManager: EventSink
 
     @Inject
     lateinit var appManager: AppManager
 
     @Inject
-    lateinit var optimizedAdsManager: OptimizedAdsManager
+    lateinit var optimizedAdsManager: AdsManager
 
     @Inject
     lateinit var appPref: AppPrefsStore
@@ -51,26 +50,26 @@ class DirectStoreAprilActivity :
         SkuAdapter()
     }
 
-    override fun initViews(bundle: Bundle?) {
+    override fun setupView(bundle: Bundle?) {
         // Back press closes the store directly.
         onBackPressedDispatcher.addCallback(this) {
             finish()
         }
 
-        val root: ConstraintLayout = getViewBinding().root
+        val root: ConstraintLayout = binding.root
         // The layout is scaled against a 414 dp design width.
         setSpecScaleAccordingToWidthInDp(root, 414)
-        appManager.fetchRemoteConfig(RemoteConfigKeys.storeConfigsV2)
-        Analytics.storeOpened(DSTypeOpened(dsType()))
-        getViewBinding().run {
+        appManager.applyConfig(RemoteConfigKeys.storeConfigsV2)
+        Analytics.logEvent(DSTypeOpened(getStoreType()))
+        binding.run {
             exitButton.setOnClickListener { finish() }
 
             txtTermAndCondition.setOnClickListener {
-                appManager.openWebView(AppConstance.TERMS_AND_CONDITION)
+                openTos()
             }
 
             txtPrivacyPolicy.setOnClickListener {
-                appManager.openWebView(AppConstance.PRIVACY_POLICY)
+                openPrivacy()
             }
         }
 
@@ -83,7 +82,7 @@ class DirectStoreAprilActivity :
             )
         )
 
-        getViewBinding().apply {
+        binding.apply {
             loopingViewPager.setAdapter(adapter)
             // The four intro images line up by index with the four benefit views, so pager
             // progress highlights the matching benefit.
@@ -96,7 +95,7 @@ class DirectStoreAprilActivity :
                     appCompatTextView.setOnClickListener {
                         // The highlight is set right away here as well as through the indicator
                         // callback.
-                        loopingViewPager.setCurrentItem(index)
+                        loopingViewPager.setCurrentIndex(index)
                         highlightBenefit(index)
                     }
                 }
@@ -106,37 +105,33 @@ class DirectStoreAprilActivity :
     override fun onPause() {
         // Auto-scroll is paused while the activity is not in the foreground and resumed after
         // super.onResume().
-        getViewBinding().loopingViewPager.pauseAutoScroll()
+        binding.loopingViewPager.pauseAutoScroll()
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        getViewBinding().loopingViewPager.resumeAutoScroll()
+        binding.loopingViewPager.resumeAutoScroll()
     }
 
-    override fun dsType(): String =
+    override fun getStoreType(): String =
         RemoteConfigKeys.storeConfigsV2.second.toString().isIAPPrepaid().let { isPrepaidConfig ->
             if (!appPref.getAlreadyPrepaidBefore() && isPrepaidConfig) {
                 "ds_prepaid"
             } else {
-                super.dsType()
+                super.getStoreType()
             }
         }
 
-    override fun skuListView(): RecyclerView = getViewBinding().listView.apply {
+    override fun getRecyclerView(): RecyclerView = binding.listView.apply {
         isNestedScrollingEnabled = false
     }
 
-    override fun storeConfig(): String = RemoteConfigKeys.storeConfigsV2.second as String
+    override fun getPrimaryProductId(): String = RemoteConfigKeys.storeConfigsV2.second as String
 
-    override fun iapItemConfig(): String = RemoteConfigKeys.iapItemConfigs.second as String
+    override fun getSecondaryProductId(): String = RemoteConfigKeys.iapItemConfigs.second as String
 
-    override fun provideBillingClientManager(): BillingClientManager {
-        return billingClientManager
-    }
-
-    override fun handlePurchases(purchaseList: MutableList<Purchase>) {
+    override fun showItems(purchaseList: List<Purchase>) {
         // An empty purchase list changes nothing.
         if (purchaseList.isNotEmpty()) {
             // A purchase turns ads off and closes the store, except when the user already prepaid
@@ -152,19 +147,19 @@ class DirectStoreAprilActivity :
         }
     }
 
-    override fun skuAdapter() =
+    override fun createAdapter() =
         lazyAdapter.value
 
-    override fun onSkuDetailsLoaded(fullSkuDetail: ArrayList<SkuInfo>, showingSkuDetail: ArrayList<SkuInfo>) {
+    override fun showProducts(fullSkuDetail: ArrayList<SkuInfo>, showingSkuDetail: ArrayList<SkuInfo>) {
         // Only the shown SKUs feed the terms text: all subscriptions, plus the first one-time
         // product if there is one. The full list is ignored.
         val subscriptions = showingSkuDetail.filter {
-            it.sku.productDetails.productType == BillingClient.ProductType.SUBS
+            it.sku.skuDetails.productType == BillingClient.ProductType.SUBS
         }
         val iap = showingSkuDetail.firstOrNull {
-            it.sku.productDetails.productType == BillingClient.ProductType.INAPP
+            it.sku.skuDetails.productType == BillingClient.ProductType.INAPP
         }
-        val txtTermContent: SFCompactW300TextView = getViewBinding().txtTermContent
+        val txtTermContent: SFCompactW300TextView = binding.txtTermContent
         txtTermContent.text = RemoteConfigKeys.buildSubscriptionTerms(
             subscriptions, iap, txtTermContent.context
         )

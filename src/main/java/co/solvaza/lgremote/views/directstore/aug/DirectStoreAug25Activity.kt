@@ -11,19 +11,20 @@ import com.android.billingclient.api.BillingClient
 import javax.inject.Inject
 import unnamed.AdsManager
 import unnamed.Analytics
-import unnamed.AnalyticsTracker
+import unnamed.EventSink
 import unnamed.AppManager
 import unnamed.AppPrefsStore
-import unnamed.AppUtils
 import unnamed.AugSkuAdapter
-import unnamed.BackPressUtils
+import androidx.activity.addCallback
+import androidx.core.content.ContextCompat
+import com.android.billingclient.api.Purchase
 import unnamed.BaseItemAdapter
 import unnamed.BillingClientManager
-import unnamed.ColorCompat
 import unnamed.Colors
 import unnamed.Drawables
-import unnamed.IntroImageAdapter
-import unnamed.LayoutScaler
+import unnamed.IntroPagerAdapter
+import unnamed.isIAPPrepaid
+import unnamed.setSpecScaleAccordingToWidthInDp
 import unnamed.RemoteConfigKeys
 import unnamed.ViewIds
 
@@ -34,7 +35,7 @@ class DirectStoreAug25Activity :
     override lateinit var billingClientManager: BillingClientManager
 
     @Inject
-    lateinit var eventTrackingManager: AnalyticsTracker
+    lateinit var eventTrackingManager: EventSink
 
     @Inject
     lateinit var appManager: AppManager
@@ -51,7 +52,7 @@ class DirectStoreAug25Activity :
         AugSkuAdapter(eventTrackingManager)
     }
 
-    override fun onPurchasesUpdated(purchaseList: List<SkuInfo>) {
+    override fun showItems(purchaseList: List<Purchase>) {
         if (purchaseList.isNotEmpty()) {
             // Closes only when the user had never prepaid before, or when more than one purchase
             // came back; a returning prepaid user with exactly one purchase stays on this screen
@@ -63,14 +64,14 @@ class DirectStoreAug25Activity :
         }
     }
 
-    override fun getPlacementName(): String {
+    override fun getStoreType(): String {
         // The primary SKU is prepaid-checked here, but the prepaid placement is used only for
         // users who have never prepaid.
-        val isPrepaid = AppUtils.isPrepaidSku(RemoteConfigKeys.primarySkuConfig.second.toString())
+        val isPrepaid = RemoteConfigKeys.storeConfigsV2.second.toString().isIAPPrepaid()
         return if (!appPref.getAlreadyPrepaidBefore() && isPrepaid) {
             "ds_prepaid"
         } else {
-            super.getPlacementName()
+            super.getStoreType()
         }
     }
 
@@ -85,27 +86,25 @@ class DirectStoreAug25Activity :
         super.onPause()
     }
 
-    override fun getBenefitsViewModel(): BaseItemAdapter {
+    override fun createAdapter(): BaseItemAdapter {
         return benefitsAdapter
     }
 
-    override fun getPrimarySku(): String {
-        return RemoteConfigKeys.primarySkuConfig.second as String
+    override fun getPrimaryProductId(): String {
+        return RemoteConfigKeys.storeConfigsV2.second as String
     }
 
-    override fun getSecondarySku(): String {
-        return RemoteConfigKeys.secondarySkuConfig.second as String
+    override fun getSecondaryProductId(): String {
+        return RemoteConfigKeys.iapItemConfigs.second as String
     }
 
-    override fun getListView(): RecyclerView {
+    override fun getRecyclerView(): RecyclerView {
         return binding.listView.apply {
             isNestedScrollingEnabled = false
         }
     }
 
-    override fun isCloseOnBackEnabled(): Boolean = true
-
-    override fun updateSkuDetails(
+    override fun showProducts(
         fullSkuDetail: ArrayList<SkuInfo>,
         showingSkuDetail: ArrayList<SkuInfo>
     ) {
@@ -117,10 +116,10 @@ class DirectStoreAug25Activity :
         // Subscriptions and the first one-time product are split out because the terms text takes
         // them as separate arguments; an empty list or a null one-time item still builds the text.
         val subsDetails = showingSkuDetail.filter {
-            it.sku.productDetails.productType == BillingClient.ProductType.SUBS
+            it.sku.skuDetails.productType == BillingClient.ProductType.SUBS
         }
         val oneTimeShowDetail = showingSkuDetail.find {
-            it.sku.productDetails.productType == BillingClient.ProductType.INAPP
+            it.sku.skuDetails.productType == BillingClient.ProductType.INAPP
         }
         binding.txtTermContent.text =
             RemoteConfigKeys.buildSubscriptionTerms(
@@ -155,24 +154,24 @@ class DirectStoreAug25Activity :
         textViews.forEachIndexed { i, textView ->
             if (i == index) {
                 textView.setBackgroundResource(Drawables.bg_aug_selected_benefit)
-                textView.setTextColor(ColorCompat.getColor(this, Colors.white))
+                textView.setTextColor(ContextCompat.getColor(this, Colors.white))
             } else {
                 textView.setBackgroundResource(Drawables.bg_aug_unselected_benefit)
-                textView.setTextColor(ColorCompat.getColor(this, Colors.c_413E51))
+                textView.setTextColor(ContextCompat.getColor(this, Colors.c_413E51))
             }
         }
     }
 
-    override fun setupUi(bundle: Bundle?) {
-        BackPressUtils.addCallback(onBackPressedDispatcher, this) {
+    override fun setupView(bundle: Bundle?) {
+        onBackPressedDispatcher.addCallback(this) {
             finish()
         }
         val root = binding.root
         // Scales the layout against a design width of 414.
-        LayoutScaler.scale(this, root, 414)
+        setSpecScaleAccordingToWidthInDp(root, 414)
 
-        appManager.applyConfig(RemoteConfigKeys.primarySkuConfig)
-        Analytics.logEvent(DSTypeOpened(getPlacementName()))
+        appManager.applyConfig(RemoteConfigKeys.storeConfigsV2)
+        Analytics.logEvent(DSTypeOpened(getStoreType()))
         benefitsAdapter.onItemSelected = { skuInfo ->
             binding.swTrial.isChecked = skuInfo.isTrial
         }
@@ -182,7 +181,7 @@ class DirectStoreAug25Activity :
         binding.btnClaimNow.setOnClickListener {
             // Does nothing when no offer in the current list is a trial, so the button is silent
             // until such an offer has loaded.
-            showingSkuDetails.firstOrNull { it.isTrial }?.let { purchase(it) }
+            showingSkuDetails.firstOrNull { it.isTrial }?.let { billingClientManager.launchPurchase(this, it.sku.skuDetails, getStoreType(), emptyMap<String, Any>()) }
         }
         binding.exitButton.setOnClickListener {
             finish()
@@ -199,7 +198,7 @@ class DirectStoreAug25Activity :
             Drawables.img_intro_aug_3,
             Drawables.img_intro_aug_4
         )
-        binding.loopingViewPager.setAdapter(IntroImageAdapter(initialItems))
+        binding.loopingViewPager.setAdapter(IntroPagerAdapter(initialItems))
         // Called on indicator progress, so the highlighted benefit follows the pager page,
         // including automatic paging started in onResume.
         binding.loopingViewPager.setOnIndicatorProgress { selectingPosition, progress ->

@@ -7,7 +7,7 @@ import co.solvaza.lgremote.management.DSTypeOpened
 import unnamed.Analytics
 import unnamed.AppPrefsStore
 import unnamed.BillingClientManager
-import unnamed.TaggedDelegate
+import unnamed.TimerListener
 import androidx.viewbinding.ViewBinding
 
 abstract class BaseDSTimerActivity<T : ViewBinding>(bindingCls: Class<*>) :
@@ -36,12 +36,10 @@ abstract class BaseDSTimerActivity<T : ViewBinding>(bindingCls: Class<*>) :
         if (countDown > 0) {
             getTimerView().setTime(countDown)
         }
-        getTimerView().setTimerListener(
-            TaggedDelegate(
-                this,
-                0x5
-            )
-        )
+        // The discount ends with the countdown, and so does its store.
+        getTimerView().setTimerListener(object : TimerListener {
+            override fun onTimerFinished() = finish()
+        })
     }
 
     final override fun onStart() {

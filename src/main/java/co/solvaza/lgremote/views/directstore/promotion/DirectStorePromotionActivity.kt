@@ -10,20 +10,19 @@ import co.solvaza.lgremote.databinding.ActivityDirectStorePromotionBinding
 import co.solvaza.library.objects.SkuInfo
 import unnamed.AdsManager
 import unnamed.AppManager
-import unnamed.BackPressedAction
+import androidx.activity.addCallback
+import androidx.core.content.ContextCompat
+import com.android.billingclient.api.Purchase
 import unnamed.BaseItemAdapter
 import unnamed.ColorIds
-import unnamed.ContextColors
 import unnamed.EventSink
 import unnamed.LayoutIds
-import unnamed.LazyFactory
 import unnamed.PromotionClickListener
 import unnamed.RemoteConfigKeys
 import unnamed.SkuGridAdapter
 import unnamed.SkuListAdapter
 import unnamed.StringResourceIds
-import unnamed.addBackCallback
-import unnamed.highlight
+import unnamed.SdkUtils
 
 class DirectStorePromotionActivity :
     Hilt_DirectStorePromotionActivity<ActivityDirectStorePromotionBinding>() {
@@ -38,7 +37,7 @@ class DirectStorePromotionActivity :
      * Built on first access. createAdapter casts the result, so the factory must yield a
      * SkuGridAdapter or the cast throws.
      */
-    val viewModelLazy: Lazy<Any?> = lazy(LazyFactory(this, 22))
+    val viewModelLazy: Lazy<Any?> = lazy { SkuGridAdapter() }
 
     override fun createAdapter(): BaseItemAdapter {
         return viewModelLazy.value as SkuGridAdapter
@@ -63,8 +62,8 @@ class DirectStorePromotionActivity :
     override fun showProducts(fullSkuDetail: ArrayList<SkuInfo>, showingSkuDetail: ArrayList<SkuInfo>) {
         // All "subs" products go into the terms text, but only the first "inapp" product is used;
         // null when there is none.
-        val subscription = showingSkuDetail.filter { it.sku.productDetails.productType == "subs" }
-        val inAppProduct = showingSkuDetail.firstOrNull { it.sku.productDetails.productType == "inapp" }
+        val subscription = showingSkuDetail.filter { it.sku.skuDetails.productType == "subs" }
+        val inAppProduct = showingSkuDetail.firstOrNull { it.sku.skuDetails.productType == "inapp" }
         val termTextView = binding.layoutTermPolicy.termTextView
         val subscriptionTerms = RemoteConfigKeys.buildSubscriptionTerms(subscription, inAppProduct, termTextView.context)
         termTextView.text = subscriptionTerms
@@ -88,11 +87,11 @@ class DirectStorePromotionActivity :
         return SkuListAdapter(this, LayoutIds.item_benefit_view_promotion)
     }
 
-    override fun showItems(purchaseList: List<SkuInfo>) {
+    override fun showItems(purchaseList: List<Purchase>) {
         // Closes the store once anything is owned, except when the user prepaid before and owns
         // exactly one item; then the store stays open.
         if (purchaseList.isNotEmpty() &&
-            !(appPref.alreadyPrepaidBefore && purchaseList.size == 1)
+            !(appPref.getAlreadyPrepaidBefore() && purchaseList.size == 1)
         ) {
             with(optimizedAdsManager) {
                 // Ads are turned off before finishing, so they stay off once the purchase is seen.
@@ -111,8 +110,8 @@ class DirectStorePromotionActivity :
         return RemoteConfigKeys.iapItemConfigs.second as String
     }
 
-    override fun initViews(savedInstanceState: Bundle?) {
-        onBackPressedDispatcher.addBackCallback(this, BackPressedAction(this, 12))
+    override fun setupView(savedInstanceState: Bundle?) {
+        onBackPressedDispatcher.addCallback(this) { finish() }
 
         appManager.applyConfig(
             RemoteConfigKeys.storeConfigsV2
@@ -122,8 +121,8 @@ class DirectStorePromotionActivity :
         // passes its own value.
         binding.closeButton.setOnClickListener(PromotionClickListener(this, 0))
         with(binding.dsCountdownTimer) {
-            setTopBGColor(getColor(ColorIds.ds_countdown_top_bg_color))
-            setBotBGColor(getColor(ColorIds.ds_countdown_bot_bg_color))
+            setTopBGColor(ColorIds.ds_countdown_top_bg_color)
+            setBotBGColor(ColorIds.ds_countdown_bot_bg_color)
         }
 
         binding.layoutTermPolicy.termAndConditionsView.setOnClickListener(PromotionClickListener(this, 1))
@@ -131,10 +130,10 @@ class DirectStorePromotionActivity :
 
         // Only the ds_title_highlight text inside ds_title takes the highlight color.
         binding.dsTitle.text =
-            SpannableString(getString(StringResourceIds.ds_title))
-                .highlight(
-                    arrayOf(getString(StringResourceIds.ds_title_highlight)),
-                    ContextColors.getColor(binding.dsTitle.context, ColorIds.ds_promotion_highlight)
-                )
+            SdkUtils.highlightKeywords(
+                SpannableString(getString(StringResourceIds.ds_title)),
+                arrayOf(getString(StringResourceIds.ds_title_highlight)),
+                ContextCompat.getColor(binding.dsTitle.context, ColorIds.ds_promotion_highlight)
+            )
     }
 }

@@ -9,21 +9,20 @@ import co.solvaza.lgremote.databinding.ActivityDirectStoreStreakBinding
 import co.solvaza.library.objects.SkuInfo
 import unnamed.AdsManager
 import unnamed.AppManager
-import unnamed.BackPressedAction
+import androidx.activity.addCallback
+import androidx.core.content.ContextCompat
+import com.android.billingclient.api.Purchase
 import unnamed.BaseItemAdapter
 import unnamed.BillingClientManager
 import unnamed.ColorIds
-import unnamed.ContextColors
 import unnamed.EventSink
 import unnamed.LayoutIds
-import unnamed.LazyFactory
 import unnamed.RemoteConfigKeys
 import unnamed.SkuListAdapter
 import unnamed.SkuPagerAdapter
 import unnamed.StreakClickListener
 import unnamed.StringResourceIds
-import unnamed.addBackCallback
-import unnamed.highlight
+import unnamed.SdkUtils
 
 class DirectStoreStreakActivity :
     Hilt_DirectStoreStreakActivity<ActivityDirectStoreStreakBinding>() {
@@ -43,7 +42,7 @@ class DirectStoreStreakActivity :
      */
     override lateinit var billingClientManager: BillingClientManager
 
-    val viewModelLazy: Lazy<Any?> = lazy(LazyFactory(this, 23))
+    val viewModelLazy: Lazy<Any?> = lazy { SkuPagerAdapter() }
 
     override fun createAdapter(): BaseItemAdapter {
         // Built on first access. The factory must yield a SkuPagerAdapter or this cast throws.
@@ -80,7 +79,7 @@ class DirectStoreStreakActivity :
         return SkuListAdapter(this, LayoutIds.item_benefit_view_promotion)
     }
 
-    override fun showItems(purchaseList: List<SkuInfo>) {
+    override fun showItems(purchaseList: List<Purchase>) {
         // Closes on any owned item. There is no prepaid single-item exception here, unlike the
         // promotion store.
         if (purchaseList.isNotEmpty()) {
@@ -100,8 +99,8 @@ class DirectStoreStreakActivity :
         return RemoteConfigKeys.iapItemConfigs.second as String
     }
 
-    override fun initViews(savedInstanceState: Bundle?) {
-        onBackPressedDispatcher.addBackCallback(this, BackPressedAction(this, 13))
+    override fun setupView(savedInstanceState: Bundle?) {
+        onBackPressedDispatcher.addCallback(this) { finish() }
 
         appManager.applyConfig(
             RemoteConfigKeys.storeConfigsV2
@@ -114,10 +113,10 @@ class DirectStoreStreakActivity :
         binding.layoutTermPolicy.privacyPolicyView.setOnClickListener(StreakClickListener(this, 2))
 
         binding.dsTitle.text =
-            SpannableString(getString(StringResourceIds.ds_title))
-                .highlight(
-                    arrayOf(getString(StringResourceIds.ds_title_highlight)),
-                    ContextColors.getColor(binding.dsTitle.context, ColorIds.ds_promotion_highlight)
-                )
+            SdkUtils.highlightKeywords(
+                SpannableString(getString(StringResourceIds.ds_title)),
+                arrayOf(getString(StringResourceIds.ds_title_highlight)),
+                ContextCompat.getColor(binding.dsTitle.context, ColorIds.ds_promotion_highlight)
+            )
     }
 }

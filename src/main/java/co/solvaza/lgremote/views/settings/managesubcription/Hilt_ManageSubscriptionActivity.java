@@ -3,7 +3,6 @@ package co.solvaza.lgremote.views.settings.managesubcription;
 import android.os.Bundle;
 
 import co.solvaza.lgremote.databinding.ActivityManageSubcriptionBinding;
-import co.solvaza.library.views.directStore.CommonDirectStoreActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import unnamed.ActivityInjector;
@@ -17,7 +16,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Base for ManageSubscriptionActivity that fixes its view binding to
  * ActivityManageSubcriptionBinding and registers injection before the activity gets a context.
  */
-public abstract class Hilt_ManageSubscriptionActivity<T extends ViewBinding> extends CommonDirectStoreActivity<T> implements GeneratedComponentManager {
+public abstract class Hilt_ManageSubscriptionActivity<T extends ViewBinding> extends BaseSubscriptionActivity<T> implements GeneratedComponentManager {
     public SavedStateHandleHolder savedStateHandleHolder;
     public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();

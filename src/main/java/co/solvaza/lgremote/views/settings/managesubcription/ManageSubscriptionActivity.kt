@@ -22,7 +22,7 @@ import unnamed.TextClickListener
 import unnamed.handleWindowInset
 
 @AndroidEntryPoint
-class ManageSubscriptionActivity : BaseSubscriptionActivity<ActivityManageSubcriptionBinding>() {
+class ManageSubscriptionActivity : Hilt_ManageSubscriptionActivity<ActivityManageSubcriptionBinding>() {
     /**
      * Scoped to this activity through ViewModelProvider, so the same instance is returned until
      * the activity is finished. It is created lazily on first access.
@@ -32,7 +32,7 @@ class ManageSubscriptionActivity : BaseSubscriptionActivity<ActivityManageSubcri
     }
 
     @Inject
-    lateinit var billingClientManager: BillingClientManager
+    override lateinit var billingClientManager: BillingClientManager
 
     @Inject
     lateinit var appManager: AppManager

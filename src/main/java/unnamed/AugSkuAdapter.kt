@@ -1,0 +1,40 @@
+package unnamed
+
+import android.view.View
+import co.solvaza.lgremote.R
+import co.solvaza.library.objects.SkuInfo
+
+/**
+ * The August store's plans: with the trial switch on, the trial plans show their free period
+ * (the trial group), otherwise the price (the non-trial group). Picking a plan reports it, so the
+ * store can set its trial switch.
+ */
+class AugSkuAdapter(val eventTrackingManager: EventSink) : BaseItemAdapter(R.layout.view_item_ds_aug_25) {
+    var onItemSelected: ((SkuInfo) -> Unit)? = null
+    private var trialMode = false
+
+    fun updateItems(items: List<SkuInfo>, trialMode: Boolean) {
+        this.trialMode = trialMode
+        updateItems(items)
+    }
+
+    override fun createViewHolder(view: View): BaseViewHolder = SkuViewHolder2(view)
+
+    override fun bindItem(holder: BaseViewHolder, position: Int, item: Any) {
+        val skuInfo = item as SkuInfo
+        val row = holder as SkuViewHolder2
+        row.skuNameView?.text = skuInfo.displayName
+        row.descriptionView?.text = skuInfo.moreDescription.orEmpty()
+        row.priceView?.text = skuInfo.formattedPrice
+        row.priceDurationView?.text = skuInfo.subscriptionPeriod
+        row.trialView?.text = skuInfo.trialPeriod
+        val showTrial = trialMode && skuInfo.isTrial
+        row.trialGroup?.visibility = if (showTrial) View.VISIBLE else View.GONE
+        row.nonTrialGroup?.visibility = if (showTrial) View.GONE else View.VISIBLE
+        row.bestOfferView?.visibility = if (skuInfo.isPromoted) View.VISIBLE else View.GONE
+    }
+
+    override fun onItemClicked(skuInfo: SkuInfo) {
+        onItemSelected?.invoke(skuInfo)
+    }
+}
