@@ -1,9 +1,9 @@
 package unnamed
 
 import android.view.View
-import androidx.recyclerview.widget.c0
+import androidx.recyclerview.widget.RecyclerView
 
 /**
- * It adds no state; the item view is passed straight to c0.
+ * It adds no state; the item view is passed straight to RecyclerView.ViewHolder.
  */
-abstract class BaseViewHolder(view: View) : c0(view)
+abstract class BaseViewHolder(view: View) : RecyclerView.ViewHolder(view)

@@ -7,12 +7,15 @@ import java.io.IOException
 /**
  * Maps each SkuInfo to flat arguments for bindSkuItem, so subclasses only handle display.
  */
-abstract class SkuInfoAdapter : ItemListAdapter<SkuInfo>(ArrayList<SkuInfo>()) {
+abstract class SkuInfoAdapter : BaseItemAdapter() {
+    /** Whether trial plans animate their free-trial mark. */
+    var showTrialAnimation = false
+
     @Throws(IOException::class)
     final override fun bindItem(
         holder: BaseViewHolder,
         index: Int,
-        item: Any?,
+        item: Any,
     ) {
         // item must be a SkuInfo, or a ClassCastException is thrown.
         val skuInfo = item as SkuInfo

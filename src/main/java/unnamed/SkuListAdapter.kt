@@ -26,7 +26,7 @@ class SkuListAdapter :
     /**
      * Always runs in mode 2 with an empty list, so only strings are bound.
      */
-    constructor(store: BaseDirectStore, itemCount: Int)
+    constructor(store: BaseDirectStore<*>, itemCount: Int)
         : super(ArrayList<Any>()) {
         this.mode = 2
         this.itemCount = itemCount
@@ -43,7 +43,7 @@ class SkuListAdapter :
     /**
      * itemCount holds the layout resource id in every mode, not a count.
      */
-    override fun getLayoutResId(): Int =
+    override val layoutResId: Int get() =
         when(mode) {
             0 -> itemCount
             1 -> itemCount
@@ -55,7 +55,7 @@ class SkuListAdapter :
             1 -> ImageTextViewHolder(v1)
             else -> TextViewHolder(v1)
         }
-    override fun bindItem(baseViewHolder: BaseViewHolder, index: Int, v1: Any?) {
+    override fun bindItem(baseViewHolder: BaseViewHolder, index: Int, v1: Any) {
         when (mode) {
             0 -> {
                 val vh = baseViewHolder as SkuViewHolder
@@ -77,7 +77,7 @@ class SkuListAdapter :
                 if (bottomSpace != null) {
                     // The last row hides its spacer but keeps its space, since INVISIBLE still
                     // takes part in layout.
-                    val isLastItem: Boolean = items.size == index + 1
+                    val isLastItem: Boolean = listItem.size == index + 1
                     if (isLastItem) {
                         bottomSpace.visibility = View.INVISIBLE
                         bottomSpace.isEnabled = false
@@ -127,12 +127,12 @@ class SkuListAdapter :
                 val a = v1 as ImageTextItem
                 val imageView = el.imageView
                 if (imageView != null) {
-                    imageView.setImageResource(a.imageRes)
+                    imageView.setImageResource(a.icon)
                 }
 
                 val title = el.titleView
                 if (title != null) {
-                    title.text = a.title
+                    title.text = a.name
                 }
             }
             else -> {

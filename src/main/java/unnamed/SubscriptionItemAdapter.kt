@@ -2,6 +2,8 @@ package unnamed
 
 import android.view.View
 import co.solvaza.lgremote.views.settings.managesubcription.ManageSubscriptionActivity
+import androidx.core.content.ContextCompat
+import co.solvaza.lgremote.R
 import co.solvaza.library.objects.SkuInfo
 
 /**
@@ -25,9 +27,9 @@ class SubscriptionItemAdapter(val activity: ManageSubscriptionActivity) : SkuInf
         holder: BaseViewHolder,
         position: Int,
         item: SkuInfo,
-        price: String,
-        subscriptionPeriod: String,
-        displayName: String,
+        price: String?,
+        subscriptionPeriod: String?,
+        displayName: String?,
         description: String,
         isFree: Boolean,
         discount: String?,
@@ -48,20 +50,21 @@ class SubscriptionItemAdapter(val activity: ManageSubscriptionActivity) : SkuInf
         titleView?.text = displayName
         descriptionView?.text = description
         // The price text comes from the product's sku data, not from the formatted price argument.
-        priceView?.text = ProductJsonEncoder.encode(item.sku.a)
+        priceView?.text = ProductJsonEncoder.run { item.sku.skuDetails.getFormattedPrice() }
         val context = bg?.context
-        // A discounted or enabled item gets the enabled background, diamond icon and dark text,
-        // shows the cancel hint and hides the price; otherwise the default look with white text
-        // shows the price and hides the hint. Both branches set every view so a recycled row keeps
+        // The plan the user holds gets the enabled background, diamond icon and dark text, shows
+        // the cancel hint and hides the price; otherwise the default look with white text shows
+        // the price and hides the hint. Both branches set every view so a recycled row keeps
         // nothing from its previous item.
-        if (hasDiscount || isEnable) {
+        val subscribed = !item.sku.purchases.isNullOrEmpty()
+        if (subscribed) {
             bg?.setBackgroundResource(R.drawable.bg_item_subs_enable)
             imageView?.setImageResource(R.drawable.ic_diamond_enable)
             context?.let {
-                val color = ColorHelper.getColor(it, R.color.c_413E51)
+                val color = ContextCompat.getColor(it, R.color.c_413E51)
                 titleView?.setTextColor(color)
                 descriptionView?.setTextColor(
-                    ColorHelper.getColor(it, R.color.item_title_description)
+                    ContextCompat.getColor(it, R.color.item_title_description)
                 )
             }
             hintView?.visibility = View.VISIBLE
@@ -70,15 +73,15 @@ class SubscriptionItemAdapter(val activity: ManageSubscriptionActivity) : SkuInf
             bg?.setBackgroundResource(R.drawable.bg_item_subs_default)
             imageView?.setImageResource(R.drawable.ic_diamond_default)
             context?.let {
-                val color = ColorHelper.getColor(it, R.color.main_color_white)
+                val color = ContextCompat.getColor(it, R.color.main_color_white)
                 titleView?.setTextColor(color)
-                descriptionView?.setTextColor(ColorHelper.getColor(it, R.color.c_66FFFFFF))
+                descriptionView?.setTextColor(ContextCompat.getColor(it, R.color.c_66FFFFFF))
             }
             hintView?.visibility = View.GONE
             priceView?.visibility = View.VISIBLE
         }
-        // Replaced on every bind so the listener always carries the current item and its discount
-        // flag.
-        rippleView?.setOnRippleCompleteListener(SubscriptionRippleListener(hasDiscount, this, item))
+        // Replaced on every bind so the listener always carries the current item and whether it is
+        // held.
+        rippleView?.setOnRippleCompleteListener(SubscriptionRippleListener(subscribed, this, item))
     }
 }

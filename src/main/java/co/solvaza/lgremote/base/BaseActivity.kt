@@ -7,6 +7,7 @@ import co.solvaza.lgremote.management.DirectStoreEvent
 import co.solvaza.lgremote.views.directstore.april.DirectStoreAprilActivity
 import co.solvaza.lgremote.views.directstore.aug.DirectStoreAug25Activity
 import co.solvaza.lgremote.views.directstore.promotion.DirectStorePromotionActivity
+import co.solvaza.lgremote.views.promotion.PromotionActivity
 import co.solvaza.library.objects.StoreConfigItem
 import co.solvaza.library.views.base.CommonBaseActivity
 import androidx.lifecycle.lifecycleScope
@@ -79,6 +80,9 @@ abstract class BaseActivity<T : ViewBinding>(clazz: Class<*>) :
     }
 
     open fun onSplashFinished() {}
+
+    /** The paywall of the running day-zero promotion (its floating button). */
+    fun launchPaywallWithTrialPopup() = startActivity(Intent(this, PromotionActivity::class.java))
 
     companion object {
         const val UNSET_FLAG = 0

@@ -6,13 +6,19 @@ import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
+import androidx.activity.result.contract.ActivityResultContracts
+import co.solvaza.lgremote.management.DirectStoreFirstEvent
+import co.solvaza.library.objects.SkuInfo
 import unnamed.AdContext
 import unnamed.Analytics
 import unnamed.AnalyticsEvent
 import unnamed.BillingClientManager
 import unnamed.DsCloseEvent
 import unnamed.DsImpEvent
-import unnamed.ResultContract
+import unnamed.AppConstants
+import unnamed.DebugLogger
+import unnamed.RemoteConfigLoadStatus
+import unnamed.RemoteConfigTracker
 
 /**
  * Base for Compose screens that reads launch extras, logs an impression on create and a close on
@@ -22,23 +28,35 @@ abstract class BaseDsActivity : ComponentActivity() {
     var atLaunch: Boolean? = null
     var dsCondition: String? = null
     val resultLauncher =
-        registerForActivityResult(ResultContract(1)) { }
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
     var extraInfo: Map<String, Any> = emptyMap()
 
     val adContext by lazy { AdContext(this) }
 
-    abstract fun getScreenName(): String
+    /** The name the screen is tracked under. */
+    abstract fun getAppName(): String
 
-    abstract fun setItems(items: List<Any?>)
+    /** The plan bought when the screen's own plan is not loaded. */
+    abstract fun getFallbackSku(): String
 
-    abstract fun setSelections(
-        options: ArrayList<Int>,
-        selections: ArrayList<Int>
-    )
+    /** The user's purchases, on every change. */
+    abstract fun onPurchasesUpdated(purchaseList: List<*>)
 
-    abstract fun getEventName(): String
+    /** The plans, on every change (the screen picks its own from the full list). */
+    abstract fun onSkuDetailsLoaded(fullSkuDetail: ArrayList<SkuInfo>, showingSkuDetail: ArrayList<SkuInfo>)
 
-    abstract fun getViewModel(): BillingClientManager
+    abstract var billingClientManager: BillingClientManager
+
+    /** Buys the plan, or the fallback plan when none is given, through Play's purchase flow. */
+    fun purchaseProduct(skuInfo: SkuInfo?) {
+        val plan = skuInfo ?: billingClientManager.skuDetailsUpdates.value?.find { it.sku.skuDetails.productId == getFallbackSku() }
+            ?: return
+        billingClientManager.launchPurchase(this, plan.sku.skuDetails, getAppName(), extraInfo)
+    }
+
+    fun navigateTermsOfUse() = DebugLogger.openUrlChooser(this, AppConstants.TERMS_URL, "Open Term And Conditions")
+
+    fun navigatePrivacyPolicy() = DebugLogger.openUrlChooser(this, AppConstants.PRIVACY_URL, "Open Privacy Policy")
 
     // Pin the font scale so the system font size does not change the layout.
     final override fun attachBaseContext(base: Context?) {
@@ -60,20 +78,20 @@ abstract class BaseDsActivity : ComponentActivity() {
             (it as? HashMap<String, Any>)?.toMap()
         } ?: emptyMap()
         if (atLaunch == true) {
-            Analytics.track(AnalyticsEvent(adContext.name()))
+            Analytics.track(DirectStoreFirstEvent((RemoteConfigTracker.status.value != RemoteConfigLoadStatus.LOADING).toString()))
         }
         // The impression, and the close event in onDestroy, are logged only when a condition extra
         // was passed.
         dsCondition?.let { Analytics.track(DsImpEvent(it, extraInfo)) }
 
-        getViewModel().purchasesLiveData.observe(this) { setItems(it) }
-        getViewModel().productDetailsLiveData.observe(this) { setSelections(it.first, it.second) }
+        billingClientManager.purchaseUpdates.observe(this) { onPurchasesUpdated(it) }
+        billingClientManager.skuDetailsUpdates.observe(this) { onSkuDetailsLoaded(it, it) }
         setContent {
-            getContent().invoke(this)
+            getContentComposable().invoke()
         }
     }
 
-    abstract fun getContent(): @Composable BaseDsActivity.() -> Unit
+    abstract fun getContentComposable(): @Composable () -> Unit
 
     override fun onDestroy() {
         dsCondition?.let { Analytics.track(DsCloseEvent(it, extraInfo)) }
@@ -83,12 +101,12 @@ abstract class BaseDsActivity : ComponentActivity() {
     final override fun onResume() {
         super.onResume()
         // Runs on every resume. A missing condition is reported as "empty".
-        getViewModel().setTrackingInfo(
-            activityName = javaClass.simpleName,
-            screenName = javaClass.simpleName,
-            eventName = dsCondition ?: "empty",
-            themeName = "",
-            extraInfo = extraInfo,
+        billingClientManager.setTrackingInfo(
+            pageName = javaClass.simpleName,
+            dsName = getAppName(),
+            dsCondition = dsCondition ?: "empty",
+            connectionStatus = "",
+            trackingExtraInfo = extraInfo.mapValues { it.value.toString() },
         )
     }
 }

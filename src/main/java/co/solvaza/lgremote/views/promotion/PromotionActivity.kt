@@ -6,14 +6,16 @@ import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.mutableStateOf
 import co.solvaza.library.objects.SkuInfo
 import javax.inject.Inject
-import unnamed.ActivityHelper
+import android.graphics.Color
+import androidx.activity.SystemBarStyle
+import androidx.activity.enableEdgeToEdge
 import unnamed.AdsManager
 import unnamed.AppManager
-import unnamed.BarStyle
-import unnamed.BarStyleMode
 import unnamed.BillingClientManager
 import unnamed.DayZeroPromotionManager
 import unnamed.RemoteConfigKeys
+import co.solvaza.lgremote.R
+import androidx.compose.runtime.LaunchedEffect
 
 /**
  * Promotion screen driven by the day-zero promotion feed; it closes itself when the promotion ends
@@ -42,6 +44,8 @@ class PromotionActivity : Hilt_PromotionActivity() {
      * recomposition, so updates to them redraw the screen.
      */
     private val content: @Composable () -> Unit = {
+        // The promotion's countdown starts when the screen is first shown.
+        LaunchedEffect(Unit) { dayZeroPromotionManager.markPromotionShown() }
         PromotionInForegroundScreen(
             promotionCountdown.longValue,
             weeklySkuSelection.value,
@@ -74,11 +78,11 @@ class PromotionActivity : Hilt_PromotionActivity() {
     }
 
     override fun getAppName(): String {
-        return appManager.appName.second as String
+        return getString(R.string.app_name)
     }
 
     override fun getFallbackSku(): String {
-        return RemoteConfigKeys.FALLBACK_SKU.second as String
+        return RemoteConfigKeys.getDayZeroPromotion().weeklyItem
     }
 
     override fun onSkuDetailsLoaded(
@@ -89,9 +93,9 @@ class PromotionActivity : Hilt_PromotionActivity() {
         // Both selections stay null when the configured product id is absent from the loaded
         // details.
         weeklySkuSelection.value =
-            fullSkuDetail.find { it.sku.details.productId == promotionSku.weeklyItem }
+            fullSkuDetail.find { it.sku.skuDetails.productId == promotionSku.weeklyItem }
         yearlySkuSelection.value =
-            fullSkuDetail.find { it.sku.details.productId == promotionSku.yearlyItem }
+            fullSkuDetail.find { it.sku.skuDetails.productId == promotionSku.yearlyItem }
     }
 
     private fun setupObserver() {
@@ -110,7 +114,7 @@ class PromotionActivity : Hilt_PromotionActivity() {
     }
 
     private fun setupActivity() {
-        val barStyleMode = BarStyleMode.DEFAULT
-        ActivityHelper.setup(this, BarStyle(1, barStyleMode), BarStyle(1, barStyleMode))
+        // Light bar content over the screen's dark background.
+        enableEdgeToEdge(SystemBarStyle.dark(Color.TRANSPARENT), SystemBarStyle.dark(Color.TRANSPARENT))
     }
 }

@@ -8,7 +8,9 @@ import unnamed.BillingClientManager
 import unnamed.DirectStoreView
 import unnamed.ListStoreAdapter
 import unnamed.RemoteConfigKeys
-import unnamed.setupEdgeToEdge
+import unnamed.applyInsets
+import co.solvaza.library.objects.SkuInfo
+import com.android.billingclient.api.BillingClient
 
 @AndroidEntryPoint
 class StoreFromSettingActivity :
@@ -18,7 +20,7 @@ class StoreFromSettingActivity :
     override lateinit var billingClientManager: BillingClientManager
 
     override fun setupContent(savedInstanceState: Bundle?) {
-        setupEdgeToEdge(binding.root)
+        applyInsets(this, binding.root)
         val adapter = ListStoreAdapter()
         // Keeps the list header visible, unlike adapters created with disableHeader set.
         adapter.disableHeader = false
@@ -39,11 +41,18 @@ class StoreFromSettingActivity :
         }
 
         binding.termConditionTextView.setOnClickListener {
-            openTermOfService()
+            openTos()
         }
         // Closes only this screen and returns to the settings fragment beneath.
         binding.txtBack.setOnClickListener {
             finish()
         }
+    }
+
+    /** The subscription terms for the listed plans: the subscriptions and the first one-time plan. */
+    fun bindTermAndConditionContent(skuList: List<SkuInfo>) {
+        val subscriptions = skuList.filter { it.sku.skuDetails.productType == BillingClient.ProductType.SUBS }
+        val lifetime = skuList.firstOrNull { it.sku.skuDetails.productType == BillingClient.ProductType.INAPP }
+        binding.termTextView.text = RemoteConfigKeys.buildSubscriptionTerms(subscriptions, lifetime, this)
     }
 }

@@ -3,7 +3,6 @@ package co.solvaza.lgremote.views.settings.managesubcription
 import android.os.Bundle
 import android.text.SpannableString
 import android.text.style.UnderlineSpan
-import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import co.solvaza.lgremote.databinding.ActivityManageSubcriptionBinding
 import co.solvaza.library.objects.SkuInfo
@@ -19,7 +18,7 @@ import unnamed.SubscriptionClickListener
 import unnamed.SubscriptionItemAdapter
 import unnamed.RemoteConfigKeys
 import unnamed.TextClickListener
-import unnamed.handleWindowInset
+import unnamed.applyInsets
 
 @AndroidEntryPoint
 class ManageSubscriptionActivity : Hilt_ManageSubscriptionActivity<ActivityManageSubcriptionBinding>() {
@@ -28,7 +27,7 @@ class ManageSubscriptionActivity : Hilt_ManageSubscriptionActivity<ActivityManag
      * the activity is finished. It is created lazily on first access.
      */
     private val viewModel: SubscriptionItemAdapter by lazy {
-        ViewModelProvider(this)[SubscriptionItemAdapter::class.java]
+        SubscriptionItemAdapter(this)
     }
 
     @Inject
@@ -65,22 +64,22 @@ class ManageSubscriptionActivity : Hilt_ManageSubscriptionActivity<ActivityManag
     }
 
     override fun getYearlySkuId(): String {
-        return RemoteConfigKeys.yearlySkuIdConfig.second as String
+        return RemoteConfigKeys.iapItemConfigs.second as String
     }
 
     override fun showTermContent(fullSkuDetail: ArrayList<SkuInfo>, showingSkuDetail: ArrayList<SkuInfo>) {
         // Every subscription product is kept, but only the first in-app product is used.
         // skuProduct is null when none is shown.
-        val listSub = showingSkuDetail.filter { it.sku.productDetails.productType == BillingClient.ProductType.SUBS }
-        val skuProduct = showingSkuDetail.find { it.sku.productDetails.productType == BillingClient.ProductType.INAPP }
+        val listSub = showingSkuDetail.filter { it.sku.skuDetails.productType == BillingClient.ProductType.SUBS }
+        val skuProduct = showingSkuDetail.find { it.sku.skuDetails.productType == BillingClient.ProductType.INAPP }
 
         binding.txtTermContent.text = RemoteConfigKeys.buildSubscriptionTerms(listSub, skuProduct, binding.txtTermContent.context)
     }
 
     override fun setupViews(bundle: Bundle?) {
-        handleWindowInset(this, binding.root)
+        applyInsets(this, binding.root)
         // The config pair is passed to appManager before any click listener is attached.
-        appManager.setup(RemoteConfigKeys.storeConfigsV2)
+        appManager.applyConfig(RemoteConfigKeys.storeConfigsV2)
         // One listener type serves all four views. The index (0 to 3) selects which action runs.
         binding.txtPrivacyPolicy.setOnClickListener(SubscriptionClickListener(this, DEFAULT_INDEX))
         binding.txtTermAndCondition.setOnClickListener(SubscriptionClickListener(this, 1))
