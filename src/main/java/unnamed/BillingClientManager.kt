@@ -26,6 +26,7 @@ import com.android.billingclient.api.QueryPurchasesParams
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import com.google.gson.Gson
@@ -36,19 +37,28 @@ import java.util.Locale
 import java.util.concurrent.atomic.AtomicInteger
 
 class BillingClientManager(
-    private val context: Application,
+    val context: Application,
     private var skusList: List<String>
 ) : PurchasesUpdatedListener,
     BillingClientStateListener {
 
-    private val tag = BillingClientManager::class.java.simpleName
+    val tag = BillingClientManager::class.java.simpleName
 
     var callback: BillingCallback? = null
-    private var pageName: String? = null
-    private var dsName: String? = null
-    private var dsCondition: String? = null
+    var pageName: String? = null
+    var dsName: String? = null
+    var dsCondition: String? = null
 
-    private var extraInfo: Map<String, String> = emptyMap()
+    var extraInfo: Map<String, String> = emptyMap()
+
+    /** Whether the purchase details event carries the order id. */
+    var includeOrderId = true
+
+    /** Purchases are checked on the verify server too (remote config isVerifyPurchased). */
+    var verifyEnabled = false
+
+    /** Each server verification's result, as it ends. */
+    val stateChannel = Channel<VerifyState>(Channel.CONFLATED)
     private lateinit var billingClient: BillingClient
     var verifier = PurchaseVerifier("")
 
@@ -69,9 +79,10 @@ class BillingClientManager(
 
     val loadingLiveData = MutableState2<Boolean>(true)
     val responseCodeLiveData = MutableState2<Int>()
-    private var selectedProduct: ProductSku? = null
-    private val configLiveData = MutableState2(
-        ConfigBuilder2().apply {
+    var selectedProduct: ProductSku? = null
+    /** The server verification state (VerifyPurchaseSuspend publishes it). */
+    val configLiveData = MutableState2(
+        VerifyState().apply {
             this.verifyStatus = VerifyStage.VERIFY_START
             this.mode = ConfigMode.DEFAULT
             this.tier = ConfigLevel.DEFAULT
@@ -546,7 +557,11 @@ class BillingClientManager(
         Log.d(tag, "processPurchases: ${purchases?.size} purchase(s)")
 
         CoroutineScope(Dispatchers.Default).launch {
-            processAddPurchases(purchases, true)
+            if (verifyEnabled && !purchases.isNullOrEmpty()) {
+                verifyPurchaseSuspend(1, this@BillingClientManager, purchases)
+            } else {
+                processAddPurchases(purchases, true)
+            }
         }
     }
 
@@ -644,8 +659,11 @@ class BillingClientManager(
             }
 
             CoroutineScope(Dispatchers.Default).launch {
-                // A new purchase counts only with a valid Play signature.
-                if (verifyPurchases(this@BillingClientManager, purchases)) {
+                // A new purchase counts only with a valid Play signature, and where the server
+                // check is on, once the verify server accepts it.
+                if (verifyEnabled) {
+                    verifyPurchaseSuspend(0, this@BillingClientManager, purchases)
+                } else if (verifyPurchases(this@BillingClientManager, purchases)) {
                     processAddPurchases(purchases, false)
                 }
             }
@@ -794,6 +812,9 @@ class BillingClientManager(
         productDetailsLiveData.update(dList.toList())
         refresh()
     }
+
+    /** The verify server accepted the purchases: they count from now on. */
+    fun finishVerification(purchases: List<Purchase>?, refresh: Boolean) = processAddPurchases(purchases, refresh)
 
     fun updateLoading(loading: Boolean) {
         isLoading = loading

@@ -3,6 +3,15 @@ package unnamed
 import android.util.Log
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
+import com.google.gson.Gson
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import java.text.NumberFormat
 import java.util.Currency
 
@@ -138,4 +147,27 @@ fun notifyProducts(
         e.fillInStackTrace()
     }
 }
+
+/**
+ * Asks the verify server about one purchase: POSTs the package, token and product to the
+ * verifier's address (the setting verify.url while the config names none). A 2xx answer is
+ * VERIFY_SUCCESS, any other VERIFY_FAIL; with no server the call throws, for the collector's
+ * retries and failure path.
+ */
+fun requestVerification(
+    manager: BillingClientManager,
+    orderId: String?,
+    purchaseToken: String?,
+    productId: String?,
+    verifier: PurchaseVerifier?,
+): Flow<VerifyState> = flow {
+    val baseUrl = verifier?.config?.baseUrl.orEmpty().ifEmpty { System.getProperty("verify.url", "http://127.0.0.1:8089/verify") }
+    val client = verifier?.client?.value ?: OkHttpClient()
+    val body = Gson().toJson(VerifyRequest(manager.context.packageName, purchaseToken, productId))
+        .toRequestBody("application/json".toMediaType())
+    Log.d(manager.tag, "requestVerification: order $orderId at $baseUrl")
+    client.newCall(Request.Builder().url(baseUrl).post(body).build()).execute().use { response ->
+        emit(VerifyState(if (response.isSuccessful) VerifyStage.VERIFY_SUCCESS else VerifyStage.VERIFY_FAIL))
+    }
+}.flowOn(Dispatchers.IO)
 }

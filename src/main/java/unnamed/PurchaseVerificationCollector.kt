@@ -30,7 +30,7 @@ class PurchaseVerificationCollector private constructor(
         val stateChannel = manager.stateChannel
 
         // A failure with no purchase falls through and is reported as success.
-        if (state.status == VerifyStatus.VERIFY_FAIL) {
+        if (state.verifyStatus == VerifyStage.VERIFY_FAIL) {
           val p = purchase
           if (p != null) {
             Log.d(manager.tag, "verifyPurchase2: false")
@@ -38,14 +38,14 @@ class PurchaseVerificationCollector private constructor(
             // Order ids starting with "GPA" are flagged in the analytics event.
             val isGoogle = orderId != null && orderId.startsWith("GPA")
 
-            report(AnalyticsEvent(VerifyMode.VERIFY_BY_API, isGoogle))
+            Analytics.logEvent(AnalyticsEvent2(VerifyMode.VERIFY_BY_API, isGoogle))
             DebugLogger.logException(
                 RuntimeException("VerifyPurchaseV2 failed, just ignore! " + Gson().toJson(p))
             )
             stateChannel.send(
               VerifyState(
-                VerifyStatus.VERIFY_FAIL,
-                manager.application.getString(R.string.string_payment_failed)
+                VerifyStage.VERIFY_FAIL,
+                manager.context.getString(AppStrings.string_payment_failed)
               )
             )
             // After a failure, finishVerification is never called.
@@ -53,50 +53,50 @@ class PurchaseVerificationCollector private constructor(
           }
         }
 
-        stateChannel.send(VerifyState(VerifyStatus.VERIFY_SUCCESS))
+        stateChannel.send(VerifyState(VerifyStage.VERIFY_SUCCESS))
         val purchases = purchases
 
         if (purchases != null) {
           for (purchase in purchases) {
             for (productId in purchase.getProducts()) {
               val pd = manager.selectedProduct
-              val price = pd?.let { ProductJsonEncoder.priceOf(it.product) }
+              val price = pd?.let { ProductJsonEncoder.run { it.skuDetails.getPriceValue() } }
               val pd2 = manager.selectedProduct
-              val currency = pd2?.let { ProductJsonEncoder.currencyOf(it.product) }
+              val currency = pd2?.let { ProductJsonEncoder.priceCurrency(it.skuDetails) }
 
               // Dotted ids report the last segment as the event id, e.g. "a.b.weekly" gives
               // "weekly" and raw event name "android.weekly".
               if (productId.contains(".")) {
                 val split = productId.split(".")
                 if (split.isNotEmpty()) {
-                  reportPurchase(PurchaseTrackingEvent(
-                    eventId = split.last(),
-                    orderId = purchase.getOrderId(),
-                    signature = purchase.getSignature(),
-                    purchaseToken = purchase.getPurchaseToken(),
-                    price = price,
-                    currency = currency,
-                    productId = productId,
-                    purchaseTime = purchase.getPurchaseTime(),
-                    freqType = value.purchaseType.name,
-                    trialStatus = value.trialState.name,
-                     manager.position,
-                  ), manager.callbackFor(productId))
+                  Analytics.logEvent(PurchaseTrackingEvent(
+                    split.last(),
+                    purchase.getOrderId(),
+                    purchase.getSignature(),
+                    purchase.getPurchaseToken(),
+                    price,
+                    currency,
+                    productId,
+                    purchase.getPurchaseTime(),
+                    value.tier.name,
+                    value.mode.name,
+                    manager.dsCondition,
+                  ))
                 }
               } else {
-                reportPurchase(PurchaseTrackingEvent(
+                Analytics.logEvent(PurchaseTrackingEvent(
                   productId,
-                  orderId = purchase.getOrderId(),
-                  signature = purchase.getSignature(),
-                  purchaseToken = purchase.getPurchaseToken(),
-                  price = price,
-                  currency = currency,
-                  productId = productId,
-                  purchaseTime = purchase.getPurchaseTime(),
-                  freqType = value.purchaseType.name,
-                  trialStatus = value.trialState.name,
-                  manager.position,
-                ), manager.callbackFor(productId))
+                  purchase.getOrderId(),
+                  purchase.getSignature(),
+                  purchase.getPurchaseToken(),
+                  price,
+                  currency,
+                  productId,
+                  purchase.getPurchaseTime(),
+                  value.tier.name,
+                  value.mode.name,
+                  manager.dsCondition,
+                ))
               }
 
               val rawEventName = if (productId.contains(".")) {
@@ -108,26 +108,26 @@ class PurchaseVerificationCollector private constructor(
               if (manager.includeOrderId) {
                 // Appended per product, so the orderId key is overwritten for each product in
                 // turn.
-                manager.extraParams = manager.extraParams + mapOf("orderId" to (purchase.getOrderId() ?: ""))
+                manager.extraInfo = manager.extraInfo + mapOf("orderId" to (purchase.getOrderId() ?: ""))
               }
 
-              val source = manager.source ?: ""
+              val source = manager.dsName ?: ""
               // Empty or null values are reported as "emptydata" instead of blank.
               val product1 = if (source.isEmpty()) "emptydata" else source
-              val page = manager.page ?: ""
+              val page = manager.pageName ?: ""
               val product2 = if (page.isEmpty()) "emptydata" else page
-              val position = manager.position ?: ""
+              val position = manager.dsCondition ?: ""
               val product3 = if (position.isEmpty()) "emptydata" else position
 
-              report(PurchaseDetailsEvent(
+              Analytics.logEvent(PurchaseDetailsEvent(
                  product1,
                  product2,
                  productId,
                  product3,
-                 manager.extraParams,
+                 manager.extraInfo,
                  rawEventName,
-                freqType = value.purchaseType.name,
-                  trialStatus = value.trialState.name
+                freqType = value.mode.name,
+                  trialStatus = value.tier.name
               ))
               DebugLogger.logCrashlyticsKey(
                   "purchase_$productId!",
@@ -147,26 +147,26 @@ class PurchaseVerificationCollector private constructor(
         try {
           // Failure is only reported when there is at least one purchase; otherwise success is
           // sent.
-          if (state.status == VerifyStatus.VERIFY_FAIL && purchases != null && !purchases.isEmpty()) {
+          if (state.verifyStatus == VerifyStage.VERIFY_FAIL && purchases != null && !purchases.isEmpty()) {
             Log.d(manager.tag, "verifyPurchase2: false")
 
             val orderId = purchase?.getOrderId()
             val isGoogle = orderId != null && orderId.startsWith("GPA")
 
-            report(AnalyticsEvent(VerifyMode.VERIFY_BY_API, isGoogle))
+            Analytics.logEvent(AnalyticsEvent2(VerifyMode.VERIFY_BY_API, isGoogle))
             DebugLogger.logException(
                 RuntimeException("VerifyPurchaseV2 failed, just ignore! " + Gson().toJson(purchase))
             )
 
             stateChannel.send(
               VerifyState(
-                VerifyStatus.VERIFY_FAIL,
-                manager.application.getString(R.string.string_payment_failed)
+                VerifyStage.VERIFY_FAIL,
+                manager.context.getString(AppStrings.string_payment_failed)
               )
             )
             return
           } else {
-            stateChannel.send(VerifyState(VerifyStatus.VERIFY_SUCCESS))
+            stateChannel.send(VerifyState(VerifyStage.VERIFY_SUCCESS))
             manager.finishVerification(purchases, true)
           }
         } catch (e: Exception) {

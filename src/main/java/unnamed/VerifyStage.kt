@@ -8,10 +8,3 @@ enum class ConfigMode { DEFAULT }
 
 /** Store tier of the billing config. */
 enum class ConfigLevel { DEFAULT }
-
-/** The billing config: verification stage, store mode and tier. */
-class ConfigBuilder2 {
-    var verifyStatus: VerifyStage = VerifyStage.VERIFY_START
-    var mode: ConfigMode = ConfigMode.DEFAULT
-    var tier: ConfigLevel = ConfigLevel.DEFAULT
-}

@@ -3,7 +3,7 @@ package unnamed
 class VerifyState {
 
     @JvmField
-    var verifyStatus: VerifyStatus = VerifyStatus.VERIFY_START
+    var verifyStatus: VerifyStage = VerifyStage.VERIFY_START
 
     @JvmField
     var mode: ConfigMode = ConfigMode.DEFAULT
@@ -12,7 +12,7 @@ class VerifyState {
     var tier: ConfigLevel = ConfigLevel.DEFAULT
 
     @JvmOverloads
-    constructor(verifyStatus: VerifyStatus, result: String = "Error") {
+    constructor(verifyStatus: VerifyStage, result: String = "Error") {
         this.verifyStatus = verifyStatus
     }
 

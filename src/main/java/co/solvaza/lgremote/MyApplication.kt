@@ -345,7 +345,7 @@ class MyApplication : Hilt_MyApplication(), Application.ActivityLifecycleCallbac
         quotaManager.setLimit(advertisementObj.rewarded.app.rewardedNumber, "rewarded_app")
 
         // If the flag is not a Boolean, purchase verification defaults to on.
-        billingClientManager.flowFlag = try {
+        billingClientManager.verifyEnabled = try {
             RemoteConfigKeys.verifyPurchasedEnabled.second as Boolean
         } catch (e: Exception) {
             e.printStackTrace()
