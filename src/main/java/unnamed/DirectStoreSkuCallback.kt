@@ -28,7 +28,7 @@ class DirectStoreSkuCallback(val viewModel: DirectStoreViewModel, id: Int) :
                     // purchased.
                     purchase = purchases.firstOrNull { purchase ->
                         viewModel.iapItems.any { item ->
-                            item.item in purchase.products && item.isLifetime
+                            item.item in purchase.products && item.isLifetime()
                         }
                     }
                 }
@@ -41,7 +41,7 @@ class DirectStoreSkuCallback(val viewModel: DirectStoreViewModel, id: Int) :
                 // Any purchase at all, lifetime or not, deactivates the store and closes the
                 // screen.
                 if (purchases.isNotEmpty()) {
-                    activity.storeController().setActive(false)
+                    activity.appManager.showDsDiscount = false
                     activity.finish()
                 }
             }
@@ -54,52 +54,52 @@ class DirectStoreSkuCallback(val viewModel: DirectStoreViewModel, id: Int) :
                 // config.
                 info = if (itemType == StoreConfigItem.TYPE_DIRECT_STORE) {
                     if (viewModel.useDirectStoreConfig) {
-                        StoreConfigItemCompanion.directStoreConfig(skuInfoList)
+                        StoreConfigFactory.findDirectStoreItem(skuInfoList)
                     } else {
-                        StoreConfigItemCompanion.storeConfig(skuInfoList)
+                        StoreConfigFactory.findStoreItem(skuInfoList)
                     }
                 } else if (itemType == StoreConfigItem.TYPE_STORE) {
-                    StoreConfigItemCompanion.storeConfig(skuInfoList)
+                    StoreConfigFactory.findStoreItem(skuInfoList)
                 } else {
-                    StoreConfigItemCompanion.configForType(skuInfoList, itemType)
+                    StoreConfigFactory.findStoreItemByType(skuInfoList, itemType)
                 }
                 val listSkuInfo =
-                    skuDetails.map { SkuInfo(it, viewModel.iapItems.firstOrNull { s -> s.item == it.productDetails.productId }) }
+                    skuDetails.map { SkuInfo(it, viewModel.iapItems.firstOrNull { s -> s.item == it.skuDetails.productId }) }
                 // Configured items come first, then owned products not already listed; distinct
                 // keeps first occurrences, so config order wins.
                 val listValidProductId =
                     info?.items.orEmpty().plus(
-                        viewModel.billing.ownedPurchases.currentValue().orEmpty()
+                        viewModel.billing.purchaseUpdates.value.orEmpty()
                             .map { p -> if (p.products.isNotEmpty()) p.products[0] else null }).distinct()
                 val listPurchaseProduct = listValidProductId.mapNotNull { productId ->
-                    listSkuInfo.find { si -> si.sku.productDetails.productId == productId }
+                    listSkuInfo.find { si -> si.sku.skuDetails.productId == productId }
                 }
                 val other = listPurchaseProduct.toMutableList()
-                val countInAppProduct = listPurchaseProduct.count { it.sku.productDetails.productType == "inapp" }
+                val countInAppProduct = listPurchaseProduct.count { it.sku.skuDetails.productType == "inapp" }
                 // With two or more in-app products, the first one without offers is removed; with
                 // exactly one it stays.
                 if (countInAppProduct > 1) {
                     val consumable =
-                        listPurchaseProduct.find { it.sku.productDetails.productType == "inapp" && it.sku.offers.isNullOrEmpty() }
+                        listPurchaseProduct.find { it.sku.skuDetails.productType == "inapp" && it.sku.offers.isNullOrEmpty() }
                     if (consumable != null) {
                         other.remove(consumable)
                     }
                 }
 
                 other.forEach {
-                    Logger2.logWithTag(
-                        "directStoreConfig: ${it.sku.productDetails.productId}", "DS"
+                    DebugLogger.logWithTag(
+                        "directStoreConfig: ${it.sku.skuDetails.productId}", "DS"
                     )
                 }
 
-                viewModel.adapter.updateItems(other)
+                viewModel.adapter.updateItems(other.toList())
                 val activity = viewModel.activity
-                val list = other.filter { it.sku.productDetails.productType == "subs" }
+                val list = other.filter { it.sku.skuDetails.productType == "subs" }
 
                 // Only the first in-app product left is passed on as the lifetime SKU.
-                val lifeTimeSku = other.find { it.sku.productDetails.productType == "inapp" }
+                val lifeTimeSku = other.find { it.sku.skuDetails.productType == "inapp" }
 
-                val tv = activity.getBinding().txtTermContent
+                val tv = activity.binding.txtTermContent
                 tv.text = RemoteConfigKeys.buildSubscriptionTerms(list, lifeTimeSku, tv.context)
             }
         }

@@ -10,33 +10,31 @@ import co.solvaza.lgremote.databinding.ActivityDirectStoreBlackFridayBinding
 import co.solvaza.lgremote.management.DSTypeOpened
 import javax.inject.Inject
 import unnamed.Analytics
-import unnamed.AnalyticsTracker
-import unnamed.AppUtils
-import unnamed.BackPressUtils
+import unnamed.EventSink
+import androidx.activity.addCallback
+import unnamed.DebugLogger
 import unnamed.DirectStoreAdapter
 import unnamed.DirectStoreViewModel
-import unnamed.NativeAdBinder
 import unnamed.RemoteConfigKeys
 
 class DirectStoreBlackFridayActivity :
     Hilt_DirectStoreBlackFridayActivity<ActivityDirectStoreBlackFridayBinding>() {
 
     @Inject
-    lateinit var eventTrackingManager: AnalyticsTracker
+    lateinit var eventTrackingManager: EventSink
 
-    override fun getContentScrollView(): View {
-        return binding.contentScroll
-    }
+    override val rootView: View
+        get() = binding.contentScroll
 
-    override fun setupUi(bundle: Bundle?) {
+    override fun setupView(bundle: Bundle?) {
         Analytics.logEvent(DSTypeOpened("dsBlackFriday"))
-        val appManager = getAppManager()
+        val appManager = this.appManager
         val appPref = appManager.appPref
         // Remember the moment the store was first shown
-        if (AppUtils.getSharedPreferences(appPref.context).getLong(appPref.dsStartTimeKey, 0L) == 0L) {
+        if (DebugLogger.getPreferences(appPref.context).getLong(appPref.dsStartTimeKey, 0L) == 0L) {
             val currentPref = appManager.appPref
             val currentTimeMillis = System.currentTimeMillis()
-            val editor = AppUtils.getSharedPreferences(currentPref.context).edit()
+            val editor = DebugLogger.getPreferences(currentPref.context).edit()
             editor.putLong(currentPref.dsStartTimeKey, currentTimeMillis)
             editor.apply()
         }
@@ -73,11 +71,11 @@ class DirectStoreBlackFridayActivity :
                 isNestedScrollingEnabled = false
             },
             emptyMap(),
-            RemoteConfigKeys.blackFridaySkuConfig.second as String,
+            RemoteConfigKeys.storeConfigsDiscount.second as String,
         ).init()
         // The offer button buys whatever the adapter has selected, which can be nothing while the
         // index is still -1.
-        NativeAdBinder.bind(binding.rltGetOffer) {
+        binding.rltGetOffer.setOnClickListener {
             adapter.purchaseSelected()
         }
     }
@@ -86,10 +84,8 @@ class DirectStoreBlackFridayActivity :
         super.onCreate(bundle)
         // Zero animation ids turn off the enter transition for this screen.
         overridePendingTransition(0, 0)
-        BackPressUtils.addCallback(onBackPressedDispatcher, this) {
+        onBackPressedDispatcher.addCallback(this) {
             finish()
         }
     }
-
-    override fun isCloseOnBackEnabled(): Boolean = true
 }
