@@ -1,19 +1,22 @@
 package co.solvaza.lgremote.views.base
 
 import android.os.Bundle
+import androidx.viewbinding.ViewBinding
+import co.solvaza.lgremote.management.DirectStoreFirstEvent
 import co.solvaza.library.views.base.CommonBaseActivity
-import unnamed.DirectStoreDismissEvent
-import unnamed.DirectStoreLaunchEvent
-import unnamed.DirectStoreManager
-import unnamed.DirectStoreShowEvent
-import unnamed.EventDispatcher
-import unnamed.logger
+import unnamed.AdContext
+import unnamed.Analytics
+import unnamed.DebugLogger
+import unnamed.DsCloseEvent
+import unnamed.DsImpEvent
+import unnamed.RemoteConfigLoadStatus
+import unnamed.RemoteConfigTracker
 import java.util.Collections
 import java.util.LinkedHashMap
 
-abstract class MultiTypeDirectStoreActivity : CommonBaseActivity() {
+abstract class MultiTypeDirectStoreActivity<T : ViewBinding>(clazz: Class<*>) : CommonBaseActivity<T>(clazz) {
 
-    val storeViewModel by lazy { DirectStoreManager(this) }
+    val storeViewModel by lazy { AdContext(this) }
 
     var atLaunch: Boolean? = null
     var dsCondition: String? = null
@@ -23,7 +26,7 @@ abstract class MultiTypeDirectStoreActivity : CommonBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (atLaunch == true) {
-            EventDispatcher.dispatch(DirectStoreLaunchEvent(storeViewModel.currentState()))
+            Analytics.logEvent(DirectStoreFirstEvent((RemoteConfigTracker.status.value != RemoteConfigLoadStatus.LOADING).toString()))
         }
         atLaunch = intent.getBooleanExtra("KEY_AT_LAUNCH", false)
         intent.getBooleanExtra("KEY_IS_AUTO_SHOW", false)
@@ -43,9 +46,9 @@ abstract class MultiTypeDirectStoreActivity : CommonBaseActivity() {
         // Show and dismiss events are sent only when a condition was passed, both with the same
         // condition and extra info.
         dsCondition?.let {
-            val startEvent = DirectStoreShowEvent(dsCondition = it, extraInfo = extraInfo)
-            logger(startEvent.toString())
-            EventDispatcher.dispatch(startEvent)
+            val startEvent = DsImpEvent(dsCondition = it, extraInfo = extraInfo)
+            DebugLogger.log(startEvent.toString())
+            Analytics.logEvent(startEvent)
         }
 
 
@@ -57,9 +60,9 @@ abstract class MultiTypeDirectStoreActivity : CommonBaseActivity() {
 
     override fun onDestroy() {
         dsCondition?.let {
-            val dismissEvent = DirectStoreDismissEvent(dsCondition = it, extraInfo = extraInfo)
-            logger(dismissEvent.toString())
-            EventDispatcher.dispatch(dismissEvent)
+            val dismissEvent = DsCloseEvent(dsCondition = it, extraInfo = extraInfo)
+            DebugLogger.log(dismissEvent.toString())
+            Analytics.logEvent(dismissEvent)
         }
         super.onDestroy()
     }

@@ -15,7 +15,9 @@ import co.solvaza.library.views.base.CommonBaseActivity
 import co.solvaza.library.worker.ServiceWorker
 import unnamed.AdContext
 import unnamed.Analytics
-import unnamed.AnalyticsEvent
+import co.solvaza.lgremote.management.DirectStoreFirstEvent
+import unnamed.RemoteConfigLoadStatus
+import unnamed.RemoteConfigTracker
 import unnamed.BaseItemAdapter
 import unnamed.BillingClientManager
 import unnamed.DebugLogger
@@ -67,7 +69,7 @@ abstract class CommonDirectStoreActivity<T : ViewBinding>(clazz: Class<*>) : Com
         // instead of queueing another one.
         workManager.beginUniqueWork("RELOAD_DATA_SERVICE", ExistingWorkPolicy.REPLACE, requests).enqueue()
         if (launchedAtStart == true) {
-            Analytics.logEvent(AnalyticsEvent("ds_at_launch"))
+            Analytics.logEvent(DirectStoreFirstEvent((RemoteConfigTracker.status.value != RemoteConfigLoadStatus.LOADING).toString()))
         }
         launchedAtStart = intent.getBooleanExtra("KEY_AT_LAUNCH", false)
         autoShow = intent.getBooleanExtra("KEY_IS_AUTO_SHOW", false)

@@ -8,18 +8,22 @@ import co.solvaza.library.views.base.CommonBaseActivityNoBinding
 import okhttp3.internal.toImmutableMap
 import unnamed.AdContext
 import unnamed.Analytics
-import unnamed.AnalyticsEvent
+import co.solvaza.lgremote.management.DirectStoreFirstEvent
+import unnamed.RemoteConfigLoadStatus
+import unnamed.RemoteConfigTracker
 import unnamed.BaseItemAdapter
-import unnamed.BillingViewModel
+import unnamed.BillingClientManager
 import unnamed.DebugLogger
 import unnamed.DsCloseEvent
 import unnamed.DsImpEvent
 import unnamed.OnboardStoreView
-import unnamed.SharedHelpers
+import unnamed.RemoteConfigKeys
+import co.solvaza.library.objects.SkuInfo
+import com.android.billingclient.api.Purchase
 
 /**
- * Same flow as CommonDirectStoreActivity, but product ids come from SharedHelpers and the data
- * source from getStoreDataSource. onCreate and onDestroy are final, so subclasses hook in only
+ * Same flow as CommonDirectStoreActivity, but the store config is the remote config's store list
+ * and the data source comes from getStoreDataSource. onCreate and onDestroy are final, so subclasses hook in only
  * through the abstract methods.
  */
 abstract class CommonDirectStoreActivityNoBinding : CommonBaseActivityNoBinding() {
@@ -38,12 +42,17 @@ abstract class CommonDirectStoreActivityNoBinding : CommonBaseActivityNoBinding(
     abstract fun initViews() 
     abstract fun getRecyclerView(): RecyclerView?
 
-    abstract fun showItems(items: List<Any>)
+    abstract fun showItems(items: List<Purchase>)
+
+    fun onPurchaseListUpdated(purchaseList: List<Purchase>) = showItems(purchaseList)
+
+    fun onSkuDetailsListUpdated(fullSkuDetail: ArrayList<SkuInfo>, showingSkuDetail: ArrayList<SkuInfo>) =
+        showProducts(fullSkuDetail, showingSkuDetail)
 
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (launchedAtStart == true) {
-            Analytics.logEvent(AnalyticsEvent(networkChecker.check()))
+            Analytics.logEvent(DirectStoreFirstEvent((RemoteConfigTracker.status.value != RemoteConfigLoadStatus.LOADING).toString()))
         }
         launchedAtStart = intent.getBooleanExtra("KEY_AT_LAUNCH", false)
         autoShow = intent.getBooleanExtra("KEY_IS_AUTO_SHOW", false)
@@ -60,7 +69,7 @@ abstract class CommonDirectStoreActivityNoBinding : CommonBaseActivityNoBinding(
         // The impression is logged only when a condition was passed in. onDestroy logs the
         // matching close event under the same check.
         dsCondition?.let {
-            val dt = DsImpEvent(condition = it, info = extraInfo)
+            val dt = DsImpEvent(dsCondition = it, extraInfo = extraInfo.entries.associate { (k, v) -> k.toString() to v as Any })
             DebugLogger.log(dt.toString())
             Analytics.logEvent(
                 dt
@@ -75,36 +84,36 @@ abstract class CommonDirectStoreActivityNoBinding : CommonBaseActivityNoBinding(
             initViews()
             val storeView = OnboardStoreView(
                 activity = this,
-                baseItemAdapter = it,
-                dataSource = xnDataSource,
-                destroyOnPurchase = false,
-                storeType = StoreConfigItem.TYPE_DIRECT_STORE,
+                directStoreAdapter = it,
+                billingClientManager = xnDataSource,
+                autoRefresh = false,
+                dsType = StoreConfigItem.TYPE_DIRECT_STORE,
                 recyclerView = getRecyclerView()?.apply { isNestedScrollingEnabled = false },
-                TAG = this.javaClass.simpleName,
-                screenName = this.javaClass.simpleName,
-                supportCondition = autoShow,
+                pageName = this.javaClass.simpleName,
+                dsName = this.javaClass.simpleName,
+                isDirectStore = autoShow,
                 dsCondition = dsCondition ?: "",
-                extraInfo = extraInfo,
+                trackingExtraInfo = extraInfo.entries.associate { (k, v) -> k.toString() to v },
             )
             // Held so onDestroy can log the store view's pending event.
             this.presenter = storeView
             storeView.initialize(
-                SharedHelpers.getInstance().getPrimaryProductId(),
-                SharedHelpers.getInstance().getSecondaryProductId()
+                RemoteConfigKeys.storeConfigsV2.second as String,
+                RemoteConfigKeys.iapItemConfigs.second as String
             )
         }
 
     }
 
-    abstract fun showProducts(skuList: ArrayList<Any>, skuDetails: ArrayList<Any>)
+    abstract fun showProducts(fullSkuDetail: ArrayList<SkuInfo>, showingSkuDetail: ArrayList<SkuInfo>)
 
-    abstract fun getStoreDataSource(): BillingViewModel
+    abstract fun getStoreDataSource(): BillingClientManager
 
     final override fun onDestroy() {
         dsCondition?.let {
             val ct = DsCloseEvent(
-                condition = it,
-                info = extraInfo,
+                dsCondition = it,
+                extraInfo = extraInfo.entries.associate { (k, v) -> k.toString() to v as Any },
             )
 
             DebugLogger.log(ct.toString())
