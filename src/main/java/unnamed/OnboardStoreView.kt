@@ -122,16 +122,16 @@ class OnboardStoreView : AbstractStoreView {
                 host.onPurchaseListUpdated(purchaseList)
             }
             is StoreInOnboardFragmentApril -> {
-                // An empty purchase list does not advance onboarding. Any purchase marks ads as
-                // purchased and moves to the next step.
+                // An empty purchase list does not advance onboarding. Any purchase turns ads off
+                // and moves to the next step.
                 if (purchaseList.isNotEmpty()) {
-                    host.optimizedAdsManager.purchaseCompleted(false)
+                    host.optimizedAdsManager.setAdsEnabled(false)
                     (host.hostState.value as OnboardStateHolder).prepareShowNext()
                 }
             }
             is NativeStoreInOnboardFragmentApril -> {
                 if (purchaseList.isNotEmpty()) {
-                    host.optimizedAdsManager.purchaseCompleted(false)
+                    host.optimizedAdsManager.setAdsEnabled(false)
                     (host.hostState.value as OnboardStateHolder).prepareShowNext()
                 }
             }
