@@ -57,9 +57,12 @@ fun ProductDetails.getFreeTrialPeriod(): String {
 
 fun ProductDetails.getPriceValue(): Double {
     val x = NumberFormat.getInstance()
-    val currency = Currency.getInstance(getPriceCurrencyCode())
-    x.maximumFractionDigits = currency.defaultFractionDigits
-    x.currency = currency
+    // A configured plan listed without Play's details has no price and no currency.
+    if (getPriceCurrencyCode().isNotEmpty()) {
+        val currency = Currency.getInstance(getPriceCurrencyCode())
+        x.maximumFractionDigits = currency.defaultFractionDigits
+        x.currency = currency
+    }
     return getPriceMicros() / 1000000.0
 }
 

@@ -48,6 +48,8 @@ abstract class BaseApplication : Application() {
         super.onCreate()
         instance = this
         adsPlugin = createPlugin()
+        // Billing connects to Play once for the process; its purchases back every premium check.
+        BillingClientManager.onCreate(billingManager, null)
         fetchRemoteConfig()
     }
 

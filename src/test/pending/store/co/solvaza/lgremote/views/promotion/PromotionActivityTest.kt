@@ -1,0 +1,53 @@
+package co.solvaza.lgremote.views.promotion
+
+import android.os.Looper
+import dagger.hilt.internal.GeneratedComponentManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import unnamed.RemoteConfigKeys
+import unnamed.SingletonComponentImpl
+import java.util.concurrent.TimeUnit
+
+/**
+ * The day-zero promotion: its countdown starts when the screen is first shown, a purchase attempt
+ * ends unpaid, and the screen closes once the countdown (10 minutes by default) has run out.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PromotionActivityTest {
+    private val singletons get() =
+        (RuntimeEnvironment.getApplication() as GeneratedComponentManager<*>).generatedComponent() as SingletonComponentImpl
+
+    @After
+    fun restoreRegion() {
+        RemoteConfigKeys.tier3CountryMode.second = true
+    }
+
+    @Test
+    fun runsUntilItsCountdownEnds() {
+        RemoteConfigKeys.tier3CountryMode.second = false
+        val screen = Robolectric.buildActivity(PromotionActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val promotion = singletons.dayZeroPromotionManagerProvider.get()
+        assertEquals(true, promotion.promotionState.value)
+        assertFalse(screen.isFinishing)
+
+        // the weekly plan (the fallback) goes to Play, which is not there
+        screen.purchaseProduct(null)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(singletons.billingClientManagerProvider.get().isPremium)
+
+        shadowOf(Looper.getMainLooper()).idleFor(11, TimeUnit.MINUTES)
+        promotion.checkPromotion()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(false, promotion.promotionState.value)
+        assertTrue(screen.isFinishing)
+    }
+}
