@@ -12,6 +12,9 @@ class AppPrefsStore(private val app: Application) : AdContext(app) {
     app.getPreferences()
   }
 
+  /** Where the daily streak keeps its signed state. */
+  val streakPrefs: SharedPreferences get() = lazyValue.value
+
   fun setCountOpenApp(count: Int) {
     val preferences = app.getAppPreferences()
     val editor = preferences.edit()
@@ -45,7 +48,7 @@ class AppPrefsStore(private val app: Application) : AdContext(app) {
 
   private val alreadyShowReview = "ALREADY_SHOW_REVIEW"
 
-  private val notnowTimeReview = "NOTNOW_TIME_REVIEW"
+  val notnowTimeReview = "NOTNOW_TIME_REVIEW"
 
   val firstOpenTimeKey = "FIRST_OPEN_TIME"
 
@@ -61,7 +64,7 @@ class AppPrefsStore(private val app: Application) : AdContext(app) {
 
   val alreadyPrepaidBeforeKey = "ALREADY_PREPAID_BEFORE"
 
-  private val dayZeroPromotionStartTime = "DAY_ZERO_PROMOTION_START_TIME"
+  val dayZeroPromotionStartTimeKey = "DAY_ZERO_PROMOTION_START_TIME"
 
   val dsTimerTrialPackageKey = "DS_TIMER_TRIAL_PACKAGE"
 
@@ -74,10 +77,15 @@ class AppPrefsStore(private val app: Application) : AdContext(app) {
    */
   fun getDayZeroPromotionStartTime(): Long {
     val preferences = app.getPreferences()
-    return preferences.getLong(dayZeroPromotionStartTime, 0L)
+    return preferences.getLong(dayZeroPromotionStartTimeKey, 0L)
   }
 
-  val ds1StartTime: Long get() {
+  /** When the user last put the rating prompt off ("not now"), under [key]. */
+  fun setNotnowTime(time: Long, key: String) = putLong(time, key)
+
+  var ds1StartTime: Long
+    set(value) = putLong(value, ds1StartTimeKey)
+    get() {
     val preferences = app.getPreferences()
     return preferences.getLong(ds1StartTimeKey, 0L)
   }
@@ -129,6 +137,16 @@ class AppPrefsStore(private val app: Application) : AdContext(app) {
   var doneRating: Boolean
     get() = app.getPreferences().getBoolean(alreadyShowReview, false)
     set(value) = putBoolean(value, alreadyShowReview)
+
+  /** True until the first run's language step is done; the splash opens that step while it holds. */
+  var isFirstTimeOpenApp: Boolean
+    get() = app.getPreferences().getBoolean(firstTimeOpenApp, true)
+    set(value) = putBoolean(value, firstTimeOpenApp)
+
+  /** The id of the TV that was ready last, connected again at the next start. */
+  var lastDeviceId: String?
+    get() = app.getPreferences().getString("LAST_DEVICE_ID", null)
+    set(value) = putString(value, "LAST_DEVICE_ID")
 
   var isOnboarded: Boolean
     get() = app.getPreferences().getBoolean(stopShowOnboardKey, false)

@@ -7,6 +7,10 @@ import co.solvaza.library.objects.SkuInfo
 import co.solvaza.library.views.directStore.CommonDirectStoreActivity
 import com.android.billingclient.api.Purchase
 import com.google.gson.JsonParser
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import unnamed.ActionDispatcher
+import unnamed.NetworkChecker
 import androidx.viewbinding.ViewBinding
 import unnamed.RemoteConfigKeys
 import unnamed.ItemListAdapter
@@ -30,6 +34,11 @@ abstract class BaseDirectStore<T : ViewBinding>(clazz: Class<*>) :
         val root = binding.root
         applyInsets(this, root)
 
+        // The network is watched while the store lives: losing it opens the no-network screen
+        // (ActionDispatcher kind 0).
+        lifecycleScope.launch {
+            NetworkChecker.networkStates(this@BaseDirectStore).collect(ActionDispatcher(this@BaseDirectStore, 0))
+        }
         val adapter = getAdapter()
         val view = getRecyclerView2()
         // Only attaches the adapter when the subclass has already set a layout manager; otherwise
