@@ -220,7 +220,7 @@ abstract class AbstractStoreView {
                     )
                 }
                 // The list shows the store's plans; the host gets both lists for its texts.
-                directStoreAdapter.updateItems(storeItems)
+                directStoreAdapter.updateItems(storeItems.toMutableList())
                 onSkuDetailsUpdated(fullSkuDetails, storeItems)
             }
 

@@ -15,12 +15,12 @@ class AugSkuAdapter(val eventTrackingManager: EventSink) : BaseItemAdapter(R.lay
 
     fun updateItems(items: List<SkuInfo>, trialMode: Boolean) {
         this.trialMode = trialMode
-        updateItems(items)
+        updateItems(items.toMutableList())
     }
 
     override fun createViewHolder(view: View): BaseViewHolder = SkuViewHolder2(view)
 
-    override fun bindItem(holder: BaseViewHolder, position: Int, item: Any) {
+    override fun bindItem(holder: BaseViewHolder, position: Int, item: Any?) {
         val skuInfo = item as SkuInfo
         val row = holder as SkuViewHolder2
         row.skuNameView?.text = skuInfo.displayName

@@ -12,7 +12,7 @@ import com.android.billingclient.api.ProductDetails
  * where its layout has those views, marks the promoted plan, and a tap goes to the store's
  * purchase listener.
  */
-abstract class BaseItemAdapter(@LayoutRes private val rowLayout: Int = R.layout.view_item_ds) : ItemListAdapter(ArrayList()) {
+abstract class BaseItemAdapter(@LayoutRes private val rowLayout: Int = R.layout.view_item_ds) : ItemListAdapter<SkuInfo>(ArrayList()) {
 
     /** Set when the user owns a lifetime plan (DirectStoreSkuCallback). */
     var isPurchased = false
@@ -30,15 +30,12 @@ abstract class BaseItemAdapter(@LayoutRes private val rowLayout: Int = R.layout.
     /** A plan was tapped, before its purchase starts. */
     open fun onItemClicked(skuInfo: SkuInfo) {}
 
-    @JvmName("updateSkuItems")
-    fun updateItems(items: List<SkuInfo>) = updateItems(items.toMutableList<Any>())
-
     val skuItems: List<SkuInfo>
-        get() = listItem.filterIsInstance<SkuInfo>()
+        get() = listItem
 
     override fun createViewHolder(view: View): BaseViewHolder = SkuRowHolder(view)
 
-    override fun bindItem(holder: BaseViewHolder, position: Int, item: Any) {
+    override fun bindItem(holder: BaseViewHolder, position: Int, item: Any?) {
         val skuInfo = item as SkuInfo
         val row = holder as SkuRowHolder
         row.nameView?.text = skuInfo.displayName

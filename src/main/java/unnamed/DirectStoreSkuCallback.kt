@@ -92,7 +92,7 @@ class DirectStoreSkuCallback(val viewModel: DirectStoreViewModel, id: Int) :
                     )
                 }
 
-                viewModel.adapter.updateItems(other.toList())
+                viewModel.adapter.updateItems(other)
                 val activity = viewModel.activity
                 val list = other.filter { it.sku.skuDetails.productType == "subs" }
 

@@ -126,13 +126,13 @@ class OnboardStoreView : AbstractStoreView {
                 // and moves to the next step.
                 if (purchaseList.isNotEmpty()) {
                     host.optimizedAdsManager.setAdsEnabled(false)
-                    (host.hostState.value as OnboardStateHolder).prepareShowNext()
+                    (host.hostState.value as OnboardStateHolder).reset()
                 }
             }
             is NativeStoreInOnboardFragmentApril -> {
                 if (purchaseList.isNotEmpty()) {
                     host.optimizedAdsManager.setAdsEnabled(false)
-                    (host.hostState.value as OnboardStateHolder).prepareShowNext()
+                    (host.hostState.value as OnboardStateHolder).reset()
                 }
             }
         }

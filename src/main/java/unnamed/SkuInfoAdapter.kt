@@ -15,7 +15,7 @@ abstract class SkuInfoAdapter : BaseItemAdapter() {
     final override fun bindItem(
         holder: BaseViewHolder,
         index: Int,
-        item: Any,
+        item: Any?,
     ) {
         // item must be a SkuInfo, or a ClassCastException is thrown.
         val skuInfo = item as SkuInfo

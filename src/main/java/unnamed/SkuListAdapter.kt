@@ -20,7 +20,7 @@ import java.util.ArrayList
  * plain strings.
  */
 class SkuListAdapter :
-    ItemListAdapter {
+    ItemListAdapter<Any> {
     val mode: Int
     val itemCount: Int
     /**
@@ -55,7 +55,7 @@ class SkuListAdapter :
             1 -> ImageTextViewHolder(v1)
             else -> TextViewHolder(v1)
         }
-    override fun bindItem(baseViewHolder: BaseViewHolder, index: Int, v1: Any) {
+    override fun bindItem(baseViewHolder: BaseViewHolder, index: Int, v1: Any?) {
         when (mode) {
             0 -> {
                 val vh = baseViewHolder as SkuViewHolder

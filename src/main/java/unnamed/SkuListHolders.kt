@@ -29,7 +29,7 @@ class TextViewHolder(view: View) : BaseViewHolder(view) {
 }
 
 /** A plan row's ripple finished: the adapter's item listener gets the plan. */
-class SkuClickListener(val index: Int, val adapter: ItemListAdapter, val skuInfo: SkuInfo) : RippleView.OnRippleCompleteListener {
+class SkuClickListener(val index: Int, val adapter: ItemListAdapter<*>, val skuInfo: SkuInfo) : RippleView.OnRippleCompleteListener {
     override fun onComplete(rippleView: RippleView?) {
         adapter.itemClickListener?.invoke(skuInfo, index)
     }
