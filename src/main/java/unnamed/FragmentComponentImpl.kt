@@ -20,7 +20,19 @@ class FragmentComponentImpl(
     IntroNativeTwoEntryPoint, IntroNativeThreeEntryPoint, HelpUsGrowEntryPoint, OBConnectTvEntryPoint,
     OBConnectWelcomeEntryPoint, CastFragmentEntryPoint, CastWarningEntryPoint, RemoteFragmentComponent,
     RemoteViewComponent, HomeV2FragmentInjector, NumberPadSheetInjector, MiniControllerInjector, Intro1Injector,
-    Intro2Injector, Intro3Injector, IntroContainerInjector, IntroHelpUsGrowInjector, OtherAppsFragment_GeneratedInjector {
+    Intro2Injector, Intro3Injector, IntroContainerInjector, IntroHelpUsGrowInjector, OtherAppsFragment_GeneratedInjector,
+    DirectStoreIntroOneComponentBuilder, DirectStoreIntroTwoComponentBuilder, DirectStoreIntroThreeComponentBuilder,
+    DirectStoreIntroFourComponentBuilder {
+
+    // The store's intro pages have no injected fields.
+    override fun injectIntroOne(fragment: co.solvaza.lgremote.views.directstore.april.ds.DirectStoreIntroOneFragment) {}
+
+    override fun injectIntroTwo(fragment: co.solvaza.lgremote.views.directstore.april.ds.DirectStoreIntroTwoFragment) {}
+
+    override fun injectIntroThree(fragment: co.solvaza.lgremote.views.directstore.april.ds.DirectStoreIntroThreeFragment) {}
+
+    override fun injectIntroFour(fragment: co.solvaza.lgremote.views.directstore.april.ds.DirectStoreIntroFourFragment) {}
+
 
     @JvmField
     val appComponent = singletonComponent

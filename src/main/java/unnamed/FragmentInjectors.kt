@@ -25,3 +25,15 @@ interface Intro3Injector
 interface IntroContainerInjector
 interface IntroHelpUsGrowInjector
 interface OtherAppsFragment_GeneratedInjector
+interface DirectStoreIntroOneComponentBuilder {
+    fun injectIntroOne(fragment: co.solvaza.lgremote.views.directstore.april.ds.DirectStoreIntroOneFragment)
+}
+interface DirectStoreIntroTwoComponentBuilder {
+    fun injectIntroTwo(fragment: co.solvaza.lgremote.views.directstore.april.ds.DirectStoreIntroTwoFragment)
+}
+interface DirectStoreIntroThreeComponentBuilder {
+    fun injectIntroThree(fragment: co.solvaza.lgremote.views.directstore.april.ds.DirectStoreIntroThreeFragment)
+}
+interface DirectStoreIntroFourComponentBuilder {
+    fun injectIntroFour(fragment: co.solvaza.lgremote.views.directstore.april.ds.DirectStoreIntroFourFragment)
+}

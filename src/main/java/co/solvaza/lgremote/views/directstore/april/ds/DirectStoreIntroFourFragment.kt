@@ -8,13 +8,13 @@ import co.solvaza.lgremote.R
 class DirectStoreIntroFourFragment : Hilt_DirectStoreIntroFourFragment() {
     var viewCache: MutableMap<Int, View> = LinkedHashMap()
 
-    override fun getLayoutId(): Int = R.layout.fragment_direct_store_intro_four
+    fun getLayoutId(): Int = R.layout.fragment_direct_store_intro_four
 
-    override fun onViewBound(binding: ViewDataBinding, savedInstanceState: Bundle?) {
+    fun onViewBound(binding: ViewDataBinding, savedInstanceState: Bundle?) {
 
     }
 
-    override fun clearViewCache() {
+    fun clearViewCache() {
         viewCache.clear()
     }
 

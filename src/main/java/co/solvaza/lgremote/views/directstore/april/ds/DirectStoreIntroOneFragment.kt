@@ -8,13 +8,13 @@ import co.solvaza.lgremote.R
 class DirectStoreIntroOneFragment : Hilt_DirectStoreIntroOneFragment() {
     var viewCache: MutableMap<Int, View> = LinkedHashMap()
 
-    override fun getLayoutId(): Int = R.layout.fragment_direct_store_intro_one
+    fun getLayoutId(): Int = R.layout.fragment_direct_store_intro_one
 
-    override fun onViewBound(binding: ViewDataBinding, savedInstanceState: Bundle?) {
+    fun onViewBound(binding: ViewDataBinding, savedInstanceState: Bundle?) {
 
     }
 
-    override fun clearViewCache() {
+    fun clearViewCache() {
         viewCache.clear()
     }
 

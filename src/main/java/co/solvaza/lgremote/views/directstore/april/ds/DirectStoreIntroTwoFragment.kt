@@ -8,13 +8,13 @@ import co.solvaza.lgremote.R
 class DirectStoreIntroTwoFragment : Hilt_DirectStoreIntroTwoFragment() {
     var viewCache: MutableMap<Int, View> = LinkedHashMap()
 
-    override fun getLayoutId(): Int = R.layout.fragment_direct_store_intro_two
+    fun getLayoutId(): Int = R.layout.fragment_direct_store_intro_two
 
-    override fun onViewBound(binding: ViewDataBinding, savedInstanceState: Bundle?) {
+    fun onViewBound(binding: ViewDataBinding, savedInstanceState: Bundle?) {
 
     }
 
-    override fun clearViewCache() {
+    fun clearViewCache() {
         viewCache.clear()
     }
 
