@@ -11,7 +11,7 @@ class SkuViewHolder2(view: View) : BaseViewHolder(view) {
      * Constants for this holder's view type and row height; the findViewById fields below return
      * null if the layout lacks an id.
      */
-    val itemViewType = 4
+    val holderViewType = 4
     val itemHeight = 52
 
     val skuNameView = view.findViewById<AppCompatTextView>(ViewIds2.skuNameTextView)
