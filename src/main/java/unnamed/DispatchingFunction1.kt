@@ -190,12 +190,12 @@ class DispatchingFunction1(
                 // Keeps every "subs" product but only the first "inapp" one, which is null if
                 // there is none.
                 val subscriptions = skuDetailList.filter { element ->
-                    element.sku.productDetails.productType == "subs"
+                    element.sku.skuDetails.productType == "subs"
                 }
                 val inAppSku = skuDetailList.firstOrNull { element ->
-                    element.sku.productDetails.productType == "inapp"
+                    element.sku.skuDetails.productType == "inapp"
                 }
-                val binding = receiver.getViewBinding() as ActivityStoreFromSettingBinding
+                val binding = receiver.binding
                 binding.termTextView.text = RemoteConfigKeys.buildSubscriptionTerms(subscriptions, inAppSku, receiver)
                 return Unit
             }

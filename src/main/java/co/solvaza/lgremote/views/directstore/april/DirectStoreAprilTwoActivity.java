@@ -10,40 +10,42 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import co.solvaza.lgremote.customViews.SFCompactW400TextView;
 import co.solvaza.lgremote.databinding.ActivityDirectStoreAprilTwoBinding;
+import co.solvaza.lgremote.management.DirectStoreFirstEvent;
 import co.solvaza.library.managers.BaseSharePreference;
+import co.solvaza.library.objects.StoreConfigItem;
 import co.solvaza.library.objects.SkuInfo;
 
 import com.android.billingclient.api.Purchase;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import javax.inject.Inject;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import unnamed.AbstractStoreView;
 import unnamed.AdsManager;
-import unnamed.AppConstants;
+import unnamed.Analytics;
 import unnamed.AppManager;
 import unnamed.BillingClientManager;
-import unnamed.BillingPurchaseCallback;
-import unnamed.BottomSheetPeekRunnable;
-import unnamed.CloseClickListener;
-import unnamed.DebugLog;
-import unnamed.DeviceIdEvent;
-import unnamed.DirectStoreCloseEvent;
-import unnamed.DirectStoreEvent;
+import unnamed.DebugLogger;
+import unnamed.DirectStoreAdapter;
 import unnamed.DirectStoreHandler;
-import unnamed.EmptyMaps;
-import unnamed.EventDispatcher;
-import unnamed.EventTrackingHandler;
-import unnamed.EventTrackingManager;
-import unnamed.Function0;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.LazyKt;
-import unnamed.Lazy;
-import unnamed.TopVideoPostRunnable;
+import unnamed.DsCloseEvent;
+import unnamed.DsImpEvent;
+import unnamed.EventSink;
+import unnamed.ExitClickListener;
+import unnamed.RemoteConfigKeys;
+import unnamed.RemoteConfigLoadStatus;
+import unnamed.RemoteConfigTracker;
 
 /**
  * Full-screen store screen. When the intent carries a condition, the screen sends an open event on
@@ -55,7 +57,7 @@ public final class DirectStoreAprilTwoActivity extends Hilt_DirectStoreAprilTwoA
    @Inject
    public BillingClientManager billingClientManager;
    @Inject
-   public EventTrackingManager eventTrackingManager;
+   public EventSink eventTrackingManager;
    @Inject
    public AppManager appManager;
    @Inject
@@ -77,7 +79,7 @@ public final class DirectStoreAprilTwoActivity extends Hilt_DirectStoreAprilTwoA
     * Starts as the empty map so onDestroy always has a non-null map, even if setupContent never
     * ran.
     */
-   public Map<String, String> extraInfo = EmptyMaps.EMPTY;
+   public Map<String, String> extraInfo = Collections.emptyMap();
 
    public DirectStoreAprilTwoActivity() {
       super(ActivityDirectStoreAprilTwoBinding.class);
@@ -99,35 +101,37 @@ public final class DirectStoreAprilTwoActivity extends Hilt_DirectStoreAprilTwoA
 
          @Override
          public Object invoke() {
-            EventTrackingManager eventTrackingManager = DirectStoreAprilTwoActivity.this.eventTrackingManager;
+            EventSink eventTrackingManager = DirectStoreAprilTwoActivity.this.eventTrackingManager;
             if (eventTrackingManager == null) {
                Intrinsics.throwUninitializedPropertyAccessException("eventTrackingManager");
                throw null;
             }
 
-            return new EventTrackingHandler(eventTrackingManager);
+            return new DirectStoreAdapter(eventTrackingManager);
          }
       }
       this.eventTrackerLazy$delegate = LazyKt.lazy(new EventTrackerProvider());
    }
 
-   @Override
+   public BillingClientManager getPresenter() {
+      return this.billingClientManager;
+   }
+
    public boolean isFullScreen() {
       return true;
    }
 
    @Override
-   public void setupContent(Bundle savedInstanceState) {
+   public void setupView(Bundle savedInstanceState) {
       AppManager appManager = this.appManager;
       if (appManager == null) {
          Intrinsics.throwUninitializedPropertyAccessException("appManager");
          throw null;
       }
 
-      AppConstants constants = AppConstants.INSTANCE;
-      appManager.updateState(AppConstants.STORE_STATE);
+      appManager.applyConfig(RemoteConfigKeys.INSTANCE.getStoreConfigsV2());
       if (Intrinsics.areEqual(this.atLaunch, Boolean.TRUE)) {
-         EventDispatcher.dispatch(new DeviceIdEvent(((BaseSharePreference) this.sharePreferenceLazy$delegate.getValue()).getDeviceId()));
+         Analytics.INSTANCE.logEvent(new DirectStoreFirstEvent(String.valueOf(RemoteConfigTracker.getStatus().getValue() != RemoteConfigLoadStatus.LOADING)));
       }
 
       // Each of these falls back to false or null when the extra is absent.
@@ -153,16 +157,16 @@ public final class DirectStoreAprilTwoActivity extends Hilt_DirectStoreAprilTwoA
       }
 
       if (map == null) {
-         map = EmptyMaps.EMPTY;
+         map = Collections.emptyMap();
       }
 
       this.extraInfo = map;
       String condition = this.dsCondition;
       // Paired with the close event in onDestroy, which uses the same condition and extras.
       if (condition != null) {
-         DirectStoreEvent event = new DirectStoreEvent(condition, map);
-         DebugLog.log(event.toString(), null, 1);
-         EventDispatcher.dispatch(event);
+         DsImpEvent event = new DsImpEvent(condition, (Map) map);
+         DebugLogger.log(event.toString());
+         Analytics.INSTANCE.logEvent(event);
       }
 
       // Two spans, vertical, not reversed. The span sizes of 1 and 2 in GridSpanLookup depend on
@@ -172,7 +176,7 @@ public final class DirectStoreAprilTwoActivity extends Hilt_DirectStoreAprilTwoA
       this.getBinding().listView.setLayoutManager(layoutManager);
       // The lazy always returns one instance, so the billing list and the terms views share this
       // handler.
-      EventTrackingHandler adapter = (EventTrackingHandler) this.eventTrackerLazy$delegate.getValue();
+      DirectStoreAdapter adapter = (DirectStoreAdapter) this.eventTrackerLazy$delegate.getValue();
       BillingClientManager billingClientManager = this.billingClientManager;
       if (billingClientManager == null) {
          Intrinsics.throwUninitializedPropertyAccessException("billingClientManager");
@@ -186,44 +190,36 @@ public final class DirectStoreAprilTwoActivity extends Hilt_DirectStoreAprilTwoA
       // The callback gets a non-null condition, so a missing one is passed as an empty string.
       String conditionOrEmpty = currentCondition == null ? "" : currentCondition;
       Map<String, String> currentExtraInfo = this.extraInfo;
-      new BillingPurchaseCallback(this, billingClientManager, adapter, false, true, listView, "DirectStoreAprilTwoActivity", "DirectStoreAprilTwoActivity", autoShow, conditionOrEmpty, currentExtraInfo) {
+      new AbstractStoreView(this, billingClientManager, adapter, false, StoreConfigItem.TYPE_DIRECT_STORE, listView, "DirectStoreAprilTwoActivity", "DirectStoreAprilTwoActivity", autoShow, conditionOrEmpty, currentExtraInfo) {
          @Override
-         public void onPurchasesUpdated(List<? extends Purchase> purchases) {
+         public void onPurchasesUpdated(List<Purchase> purchases) {
             DirectStoreAprilTwoActivity activity = DirectStoreAprilTwoActivity.this;
-            // An empty list changes nothing. Any non-empty list marks the app purchased, turns ads
-            // off and closes the store.
+            // An empty list changes nothing. Any non-empty list turns ads off and closes the store.
             if (!purchases.isEmpty()) {
-               AppManager appManager = activity.appManager;
-               if (appManager == null) {
-                  Intrinsics.throwUninitializedPropertyAccessException("appManager");
-                  throw null;
-               }
-
-               appManager.purchased = true;
                AdsManager adsManager = activity.adsManager;
                if (adsManager == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("adsManager");
                   throw null;
                }
 
-               adsManager.adsEnabled = false;
+               adsManager.setAdsEnabled(false);
                activity.finish();
             }
          }
 
          @Override
-         public void onSkuDetailsLoaded(List<SkuInfo> skuDetailsList, List<SkuInfo> subSkuDetailsList) {
+         public void onSkuDetailsUpdated(ArrayList<SkuInfo> skuDetailsList, ArrayList<SkuInfo> subSkuDetailsList) {
          }
-      }.setup();
+      }.setupStoreView((String) RemoteConfigKeys.INSTANCE.getStoreConfigsV2().getSecond(), (String) RemoteConfigKeys.INSTANCE.getIapItemConfigs().getSecond());
       ActivityDirectStoreAprilTwoBinding binding = this.getBinding();
-      binding.imgDsClose.setOnClickListener(new CloseClickListener(this));
+      binding.imgDsClose.setOnClickListener(new ExitClickListener(this));
       DirectStoreHandler directStoreHandler = this.directStoreHandler;
       if (directStoreHandler == null) {
          Intrinsics.throwUninitializedPropertyAccessException("directStoreHandler");
          throw null;
       }
 
-      EventTrackingHandler termsAdapter = (EventTrackingHandler) this.eventTrackerLazy$delegate.getValue();
+      DirectStoreAdapter termsAdapter = (DirectStoreAdapter) this.eventTrackerLazy$delegate.getValue();
       SFCompactW400TextView txtTermContent = binding.txtTermContent;
       Intrinsics.checkNotNullExpressionValue(txtTermContent, "txtTermContent");
       SFCompactW400TextView txtTermAndCondition = binding.txtTermAndCondition;
@@ -239,7 +235,8 @@ public final class DirectStoreAprilTwoActivity extends Hilt_DirectStoreAprilTwoA
       // Posted so the work runs after the current setup pass. It is skipped when the binding has
       // no top video view.
       if (layoutTopVideo != null) {
-         layoutTopVideo.post(new TopVideoPostRunnable(this, layoutTopVideo, layoutTopVideo, behavior));
+         // The sheet's peek reaches up to the bottom of the top video.
+         layoutTopVideo.post(() -> behavior.setPeekHeight(bottomSheet.getRootView().getHeight() - layoutTopVideo.getBottom()));
       }
 
       ActivityDirectStoreAprilTwoBinding sheetBinding = this.getBinding();
@@ -249,7 +246,7 @@ public final class DirectStoreAprilTwoActivity extends Hilt_DirectStoreAprilTwoA
       Intrinsics.checkNotNullExpressionValue(sheetBehavior, "from(...)");
       // Posted to the same view after the runnable above, so it runs after that one on the main
       // thread.
-      sheetBinding.layoutTopVideo.post(new BottomSheetPeekRunnable(this, sheetBehavior, 0));
+      sheetBinding.layoutTopVideo.post(() -> sheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED));
    }
 
    /**
@@ -267,9 +264,9 @@ public final class DirectStoreAprilTwoActivity extends Hilt_DirectStoreAprilTwoA
       String condition = this.dsCondition;
       if (condition != null) {
          Map<String, String> currentExtraInfo = this.extraInfo;
-         DirectStoreCloseEvent event = new DirectStoreCloseEvent(condition, currentExtraInfo);
-         DebugLog.log(event.toString(), null, 1);
-         EventDispatcher.dispatch(event);
+         DsCloseEvent event = new DsCloseEvent(condition, (Map) currentExtraInfo);
+         DebugLogger.log(event.toString());
+         Analytics.INSTANCE.logEvent(event);
       }
 
       super.onDestroy();

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import co.solvaza.library.views.base.CommonBaseActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import unnamed.ContextAvailableCallback;
+import unnamed.ContextAvailableCallbackTwo;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
@@ -30,7 +30,7 @@ public abstract class Hilt_DirectStoreAprilTwoActivity<T extends ViewBinding> ex
 
    public Hilt_DirectStoreAprilTwoActivity(Class<T> bindingClass) {
       super(bindingClass);
-      this.addOnContextAvailableListener(new ContextAvailableCallback(this));
+      this.addOnContextAvailableListener(new ContextAvailableCallbackTwo(this));
    }
 
    /**

@@ -17,20 +17,22 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import unnamed.LazyKt;
+import java.util.ArrayList;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import unnamed.AdsManager;
-import unnamed.AppConstants;
-import unnamed.Function0;
-import unnamed.Lambda;
 import unnamed.AppManager;
-import unnamed.BaseListAdapter;
+import unnamed.BaseItemAdapter;
 import unnamed.ExitClickListener;
 import unnamed.DirectStoreHandler;
-import unnamed.EventTrackingManager;
+import unnamed.EventSink;
 import unnamed.BillingClientManager;
-import unnamed.DirectStoreListAdapter;
-import unnamed.Intrinsics;
-import unnamed.Lazy;
+import unnamed.DirectStoreAdapter;
+import unnamed.RemoteConfigKeys;
 
 /**
  * Store screen built on the common direct-store base. It supplies that base with the billing
@@ -42,7 +44,7 @@ public final class DirectStoreActivity extends Hilt_DirectStoreActivity<Activity
    @Inject
    public BillingClientManager billingClientManager;
    @Inject
-   public EventTrackingManager eventTrackingManager;
+   public EventSink eventTrackingManager;
    @Inject
    public AppManager appManager;
    @Inject
@@ -67,19 +69,18 @@ public final class DirectStoreActivity extends Hilt_DirectStoreActivity<Activity
 
          @Override
          public Object invoke() {
-            EventTrackingManager eventTrackingManager = DirectStoreActivity.this.eventTrackingManager;
+            EventSink eventTrackingManager = DirectStoreActivity.this.eventTrackingManager;
             if (eventTrackingManager == null) {
                Intrinsics.throwUninitializedPropertyAccessException("eventTrackingManager");
                throw null;
             }
 
-            return new DirectStoreListAdapter(eventTrackingManager);
+            return new DirectStoreAdapter(eventTrackingManager);
          }
       }
       this.eventTrackerLazy$delegate = LazyKt.lazy(new AdapterProvider());
    }
 
-   @Override
    public boolean isFullScreen() {
       return true;
    }
@@ -95,49 +96,55 @@ public final class DirectStoreActivity extends Hilt_DirectStoreActivity<Activity
       return billingClientManager;
    }
 
+   @Override
+   public void setBillingClientManager(BillingClientManager billingClientManager) {
+      this.billingClientManager = billingClientManager;
+   }
+
    /**
     * Nested scrolling is switched off each time the list is handed out.
     */
    @Override
-   public RecyclerView getListView() {
+   public RecyclerView getRecyclerView() {
       RecyclerView listView = this.getBinding().listView;
       listView.setNestedScrollingEnabled(false);
       return listView;
    }
 
    @Override
-   public BaseListAdapter<?> getAdapter() {
-      return (DirectStoreListAdapter) this.eventTrackerLazy$delegate.getValue();
+   public BaseItemAdapter createAdapter() {
+      return (DirectStoreAdapter) this.eventTrackerLazy$delegate.getValue();
    }
 
    @Override
+   public String getPrimaryProductId() {
+      return (String) RemoteConfigKeys.INSTANCE.getStoreConfigsV2().getSecond();
+   }
+
+   @Override
+   public String getSecondaryProductId() {
+      return (String) RemoteConfigKeys.INSTANCE.getIapItemConfigs().getSecond();
+   }
+
    public boolean shouldShowFooter() {
       return false;
    }
 
    @Override
-   public void onSkuDetailsLoaded(List<SkuInfo> skuDetailsList, List<SkuInfo> subSkuDetailsList) {
+   public void showProducts(ArrayList<SkuInfo> skuDetailsList, ArrayList<SkuInfo> subSkuDetailsList) {
    }
 
    @Override
-   public void onPurchasesUpdated(List<? extends Purchase> purchases) {
-      // An empty list does nothing. Any non-empty list marks the app purchased, turns ads off and
-      // finishes the screen.
+   public void showItems(List<Purchase> purchases) {
+      // An empty list does nothing. Any non-empty list turns ads off and finishes the screen.
       if (!purchases.isEmpty()) {
-         AppManager appManager = this.appManager;
-         if (appManager == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("appManager");
-            throw null;
-         }
-
-         appManager.purchased = true;
          AdsManager adsManager = this.adsManager;
          if (adsManager == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adsManager");
             throw null;
          }
 
-         adsManager.adsEnabled = false;
+         adsManager.setAdsEnabled(false);
          this.finish();
       }
 
@@ -161,15 +168,14 @@ public final class DirectStoreActivity extends Hilt_DirectStoreActivity<Activity
    }
 
    @Override
-   public void setupContent(Bundle savedInstanceState) {
+   public void setupView(Bundle savedInstanceState) {
       AppManager appManager = this.appManager;
       if (appManager == null) {
          Intrinsics.throwUninitializedPropertyAccessException("appManager");
          throw null;
       }
 
-      AppConstants constants = AppConstants.INSTANCE;
-      appManager.updateState(AppConstants.STORE_STATE);
+      appManager.applyConfig(RemoteConfigKeys.INSTANCE.getStoreConfigsV2());
       ActivityDirectStoreBinding binding = this.getBinding();
       DirectStoreHandler headerHandler = this.getDirectStoreHandler();
       AppCompatImageView imageHeader = binding.imageHeader;
@@ -182,7 +188,7 @@ public final class DirectStoreActivity extends Hilt_DirectStoreActivity<Activity
       headerHandler.setupHeader(imageHeader, videoView, headerLayout, this);
       binding.exitButton.setOnClickListener(new ExitClickListener(this));
       DirectStoreHandler termsHandler = this.getDirectStoreHandler();
-      DirectStoreListAdapter adapter = (DirectStoreListAdapter) this.eventTrackerLazy$delegate.getValue();
+      DirectStoreAdapter adapter = (DirectStoreAdapter) this.eventTrackerLazy$delegate.getValue();
       TextView txtTermContent = binding.txtTermContent;
       Intrinsics.checkNotNullExpressionValue(txtTermContent, "txtTermContent");
       TextView txtTermAndCondition = binding.txtTermAndCondition;

@@ -27,7 +27,7 @@ import unnamed.SdkUtils
 class DirectStorePromotionActivity :
     Hilt_DirectStorePromotionActivity<ActivityDirectStorePromotionBinding>() {
 
-    lateinit var directStoreManager: EventSink
+    lateinit var eventTrackingManager: EventSink
 
     lateinit var appManager: AppManager
 

@@ -31,7 +31,7 @@ class DirectStoreStreakActivity :
      * This class extends BaseDirectStore directly, not BaseDSTimerActivity, so it has no countdown
      * and records no start times.
      */
-    lateinit var directStoreManager: EventSink
+    lateinit var eventTrackingManager: EventSink
 
     lateinit var appManager: AppManager
 

@@ -10,29 +10,30 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import co.solvaza.library.objects.SkuInfo;
 
 import com.android.billingclient.api.Purchase;
 
+import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
 import unnamed.AdsManager;
-import unnamed.AppConstants;
 import unnamed.AppManager;
+import unnamed.BaseItemAdapter;
 import unnamed.BillingClientManager;
-import unnamed.BottomSheetHelper;
 import unnamed.DirectStoreHandler;
-import unnamed.EventTrackingAdapter;
-import unnamed.EventTrackingManager;
+import unnamed.EventSink;
 import unnamed.ExitClickListener;
-import unnamed.Function0;
-import unnamed.HiltUtils;
-import unnamed.Lazy;
-import unnamed.TrackingAdapter;
-import unnamed.ViewIds;
+import unnamed.RemoteConfigKeys;
+import unnamed.SkuAdapter;
 
 /**
  * Store screen with purchasing on and ads off. It closes itself as soon as a non-empty purchase
@@ -44,7 +45,7 @@ public final class DirectStoreXmasActivity extends Hilt_DirectStoreXmasActivity 
 
     public BillingClientManager billingClientManager;
 
-    public EventTrackingManager eventTrackingManager;
+    public EventSink eventTrackingManager;
 
     public AppManager appManager;
 
@@ -54,12 +55,6 @@ public final class DirectStoreXmasActivity extends Hilt_DirectStoreXmasActivity 
 
     public boolean isPaused;
 
-    @Override
-    public int getLayoutResId() {
-        return R.layout.activity_direct_store_xmas;
-    }
-
-    @Override
     public boolean isPurchaseEnabled() {
         return true;
     }
@@ -70,41 +65,55 @@ public final class DirectStoreXmasActivity extends Hilt_DirectStoreXmasActivity 
     }
 
     @Override
-    public void setupContent(ViewDataBinding binding, Bundle savedInstanceState) {
+    public void setBillingClientManager(BillingClientManager billingClientManager) {
+        this.billingClientManager = billingClientManager;
+    }
+
+    @Override
+    public String getPrimaryProductId() {
+        return (String) RemoteConfigKeys.INSTANCE.getStoreConfigsV2().getSecond();
+    }
+
+    @Override
+    public String getSecondaryProductId() {
+        return (String) RemoteConfigKeys.INSTANCE.getIapItemConfigs().getSecond();
+    }
+
+    @Override
+    public void setupView(Bundle savedInstanceState) {
         // Runs before the header and terms are bound, so anything they read from appManager
         // already sees this value.
-        appManager.setValue(AppConstants.PRODUCT_KEY);
-        getDirectStoreHandler().bindHeader(
-                (CardView) findViewById(ViewIds.imageHeader),
-                (VideoView) findViewById(ViewIds.videoView),
-                (CardView) findViewById(ViewIds.headerLayout),
+        appManager.applyConfig(RemoteConfigKeys.INSTANCE.getStoreConfigsV2());
+        getDirectStoreHandler().setupHeader(
+                (CardView) findViewById(R.id.imageHeader),
+                (VideoView) findViewById(R.id.videoView),
+                (CardView) findViewById(R.id.headerLayout),
                 this
         );
 
-        ((AppCompatImageView)findViewById(ViewIds.exitButton)).setOnClickListener(new ExitClickListener(this));
+        ((AppCompatImageView)findViewById(R.id.exitButton)).setOnClickListener(new ExitClickListener(this));
 
 
         DirectStoreHandler directStoreHandler = getDirectStoreHandler();
-        EventTrackingAdapter eventTracker = (EventTrackingAdapter) eventTrackerLazy.getValue();
-        AppCompatTextView txtTermContent = findViewById(ViewIds.txtTermContent);
-        AppCompatTextView txtTermAndCondition = findViewById(ViewIds.txtTermAndCondition);
-        AppCompatTextView txtPrivacyPolicy = findViewById(ViewIds.txtPrivacyPolicy);
-        directStoreHandler.bindTerms(
+        SkuAdapter eventTracker = (SkuAdapter) eventTrackerLazy.getValue();
+        AppCompatTextView txtTermContent = findViewById(R.id.txtTermContent);
+        AppCompatTextView txtTermAndCondition = findViewById(R.id.txtTermAndCondition);
+        AppCompatTextView txtPrivacyPolicy = findViewById(R.id.txtPrivacyPolicy);
+        directStoreHandler.setupTermViews(
                 this,
                 eventTracker,
                 txtTermContent,
                 txtTermAndCondition,
-                txtPrivacyPolicy,
-                (String) AppConstants.SKU_PAIR.getSecond()
+                txtPrivacyPolicy
         );
 
         // The bottom sheet may be absent from the layout; setup runs only when the view exists.
-        NestedScrollView bottomSheetView = findViewById(ViewIds.bottom_sheet);
+        NestedScrollView bottomSheetView = findViewById(R.id.bottom_sheet);
         if (bottomSheetView != null) {
-            BottomSheetHelper.setup(bottomSheetView, this,
-                    (ConstraintLayout) findViewById(ViewIds.layoutTopVideo),
-                    (AppCompatImageView) findViewById(ViewIds.layoutTree)
-            );
+            // The sheet opens below the top video.
+            ConstraintLayout topVideo = findViewById(R.id.layoutTopVideo);
+            BottomSheetBehavior<NestedScrollView> behavior = BottomSheetBehavior.from(bottomSheetView);
+            topVideo.post(() -> behavior.setPeekHeight(bottomSheetView.getRootView().getHeight() - topVideo.getBottom()));
         }
     }
 
@@ -122,10 +131,10 @@ public final class DirectStoreXmasActivity extends Hilt_DirectStoreXmasActivity 
         // On the first resume isPaused is still false, so the header bound in setupContent is not
         // bound a second time.
         if (isPaused) {
-            getDirectStoreHandler().bindHeader(
-                    (CardView) findViewById(ViewIds.imageHeader),
-                    (VideoView) findViewById(ViewIds.videoView),
-                    (CardView) findViewById(ViewIds.headerLayout),
+            getDirectStoreHandler().setupHeader(
+                    (CardView) findViewById(R.id.imageHeader),
+                    (VideoView) findViewById(R.id.videoView),
+                    (CardView) findViewById(R.id.headerLayout),
                     this
             );
             // Cleared so a later resume without a pause does not bind again.
@@ -137,29 +146,28 @@ public final class DirectStoreXmasActivity extends Hilt_DirectStoreXmasActivity 
      * eventTrackingManager is read only when invoke runs, so the adapter must not be created
      * before injection has set that field.
      */
-    public final Lazy eventTrackerLazy = HiltUtils.lazy(
-            new Function0() {
+    public final Lazy eventTrackerLazy = LazyKt.lazy(
+            new Function0<SkuAdapter>() {
                 @Override
-                public EventTrackingAdapter invoke() {
-                    return new EventTrackingAdapter(eventTrackingManager);
+                public SkuAdapter invoke() {
+                    return new SkuAdapter();
                 }
             }
     );
 
     @Override
-    public TrackingAdapter<?> getTrackingAdapter() {
-        return (EventTrackingAdapter) eventTrackerLazy.getValue();
+    public BaseItemAdapter createAdapter() {
+        return (SkuAdapter) eventTrackerLazy.getValue();
     }
 
-    @Override
     public boolean isAdsEnabled() {
         // No ads on this store screen, whatever adsManager says.
         return false;
     }
 
     @Override
-    public RecyclerView getListView() {
-        RecyclerView recyclerPlans = findViewById(ViewIds.listView);
+    public RecyclerView getRecyclerView() {
+        RecyclerView recyclerPlans = findViewById(R.id.listView);
         // Turned off so the list scrolls along with the enclosing scroll view instead of scrolling
         // on its own.
         recyclerPlans.setNestedScrollingEnabled(false);
@@ -167,19 +175,18 @@ public final class DirectStoreXmasActivity extends Hilt_DirectStoreXmasActivity 
     }
 
     @Override
-    public void onPurchasesLoaded(List<? extends Purchase> purchaseList) {
+    public void showItems(List<Purchase> purchaseList) {
         // Any purchase counts, whatever its product or state. An empty list changes no flags and
         // leaves the screen open.
         boolean purchased = !purchaseList.isEmpty();
         if (purchased) {
-            appManager.purchased = purchased;
-            adsManager.showAds = !purchased;
+            adsManager.setAdsEnabled(!purchased);
             finish();
         }
     }
 
     @Override
-    public void onSkuDetailsLoaded(List<SkuInfo> fullSkuDetail, List<SkuInfo> showingSkuDetail) {
+    public void showProducts(ArrayList<SkuInfo> fullSkuDetail, ArrayList<SkuInfo> showingSkuDetail) {
     }
 
     public final DirectStoreHandler getDirectStoreHandler() {

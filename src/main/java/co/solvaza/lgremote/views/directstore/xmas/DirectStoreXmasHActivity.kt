@@ -7,46 +7,33 @@ import android.widget.VideoView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.cardview.widget.CardView
-import androidx.databinding.ViewDataBinding
+import co.solvaza.lgremote.databinding.ActivityDirectStoreXmasHBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import co.solvaza.library.objects.SkuInfo
-import co.solvaza.library.views.base.BaseActivity
 import com.android.billingclient.api.Purchase
-import dagger.hilt.android.AndroidEntryPoint
-import javax.inject.Inject
 import unnamed.AdsManager
-import unnamed.AppConstants
 import unnamed.AppManager
-import unnamed.BaseDirectStoreAdapter
+import unnamed.BaseItemAdapter
+import unnamed.RemoteConfigKeys
 import unnamed.BillingClientManager
 import unnamed.DirectStoreHandler
-import unnamed.DirectStoreXmasAdapter
-import unnamed.EventTrackingManager
+import unnamed.SkuAdapter
+import unnamed.EventSink
 import unnamed.ExitClickListener
-import unnamed.R
-import unnamed.SnapPositionListener
-import unnamed.attachSnapHelper
-import unnamed.nj
-import unnamed.scrollToItem
+import androidx.recyclerview.widget.LinearSnapHelper
 
-@AndroidEntryPoint
-class DirectStoreXmasHActivity : BaseActivity<ViewDataBinding>() {
-    @Inject
+class DirectStoreXmasHActivity : Hilt_DirectStoreXmasHActivity() {
     lateinit var adsManager: AdsManager
 
-    @Inject
     lateinit var appManager: AppManager
 
-    @Inject
     override lateinit var billingClientManager: BillingClientManager
 
-    @Inject
     lateinit var directStoreHandler: DirectStoreHandler
 
-    @Inject
-    lateinit var eventTrackingManager: EventTrackingManager
+    lateinit var eventTrackingManager: EventSink
 
     // Set when the screen is paused so the header is rebuilt on resume
     private var needsHeaderRefresh = false
@@ -55,45 +42,35 @@ class DirectStoreXmasHActivity : BaseActivity<ViewDataBinding>() {
      * Built lazily because field initializers run before Hilt fills eventTrackingManager, so
      * building it then would read an unset lateinit.
      */
-    private val adapterLazy: DirectStoreXmasAdapter by lazy { DirectStoreXmasAdapter(this.eventTrackingManager) }
+    private val adapterLazy: SkuAdapter by lazy { SkuAdapter() }
 
-    override fun isFullscreen(): Boolean {
+    fun isFullscreen(): Boolean {
         return true
     }
 
-    override fun shouldShowAds(): Boolean {
+    fun shouldShowAds(): Boolean {
         return false
     }
 
-    override fun onProductsUpdated(fullSkuDetail: List<SkuInfo>, showingSkuDetail: List<SkuInfo>) {
+    override fun showProducts(fullSkuDetail: ArrayList<SkuInfo>, showingSkuDetail: ArrayList<SkuInfo>) {
     }
 
-    override fun getLayoutId(): Int {
-        return R.layout.activity_direct_store_xmas_h
-    }
+    override fun getPrimaryProductId(): String = RemoteConfigKeys.storeConfigsV2.second as String
 
-    override fun onBindingReady(binding: ViewDataBinding, savedInstanceState: Bundle?) {
-        this.appManager.setCurrentStore(AppConstants.directStoreXmas)
+    override fun getSecondaryProductId(): String = RemoteConfigKeys.iapItemConfigs.second as String
+
+    override fun setupView(savedInstanceState: Bundle?) {
+        this.appManager.applyConfig(RemoteConfigKeys.storeConfigsV2)
         this.directStoreHandler.setupHeader(findViewById<CardView>(R.id.imageHeader), findViewById<VideoView>(R.id.videoView), findViewById<CardView>(R.id.headerLayout), this)
 
         findViewById<AppCompatImageView>(R.id.exitButton).setOnClickListener(ExitClickListener(this))
 
-        // The cast throws ClassCastException if the config's second value is not a String.
-        this.directStoreHandler.setupTerms(this, this.adapterLazy, findViewById<AppCompatTextView>(R.id.txtTermContent), findViewById<AppCompatTextView>(R.id.txtTermAndCondition), findViewById<AppCompatTextView>(R.id.txtPrivacyPolicy), AppConstants.xmasTermsConfig.second as String)
-        findViewById<RecyclerView>(R.id.listView).attachSnapHelper(nj(), listener = object : SnapPositionListener {
-            override fun onPositionChanged(index: Int) {
-                // The list is looked up again on each snap, and nothing scrolls if the lookup
-                // returns null.
-                val it = findViewById<RecyclerView>(R.id.listView)
-                if (it != null) {
-                    it.scrollToItem(index)
-                }
-
-            }
-        })
+        this.directStoreHandler.setupTermViews(this, this.adapterLazy, findViewById<AppCompatTextView>(R.id.txtTermContent), findViewById<AppCompatTextView>(R.id.txtTermAndCondition), findViewById<AppCompatTextView>(R.id.txtPrivacyPolicy))
+        // The plans snap into place, one at a time.
+        LinearSnapHelper().attachToRecyclerView(findViewById<RecyclerView>(R.id.listView))
     }
 
-    override fun setupListView(): RecyclerView {
+    override fun getRecyclerView(): RecyclerView {
         val it = this.findViewById<RecyclerView>(R.id.listView)
         it.isNestedScrollingEnabled = false
         // The cast throws if the list has no item animator or a different kind. Turning off change
@@ -103,7 +80,7 @@ class DirectStoreXmasHActivity : BaseActivity<ViewDataBinding>() {
         return it
     }
 
-    override fun getAdapter(): BaseDirectStoreAdapter<*> {
+    override fun createAdapter(): BaseItemAdapter {
         return this.adapterLazy
     }
 
@@ -134,12 +111,11 @@ class DirectStoreXmasHActivity : BaseActivity<ViewDataBinding>() {
         }
     }
 
-    override fun onPurchasesRestored(purchaseList: List<Purchase>) {
-        // An empty restore keeps the screen open and changes nothing. Any restored purchase grants
-        // premium, turns ads off and closes the store.
+    override fun showItems(purchaseList: List<Purchase>) {
+        // An empty list keeps the screen open and changes nothing. Any purchase turns ads off and
+        // closes the store.
         if (purchaseList.isNotEmpty()) {
-            this.appManager.isPremium = true
-            this.adsManager.adsEnabled = false
+            this.adsManager.setAdsEnabled(false)
             this.finish()
         }
 

@@ -6,14 +6,15 @@ import androidx.lifecycle.ViewModelProvider;
 import co.solvaza.library.views.directStore.CommonDirectStoreActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import unnamed.ActivityContextListener;
+import co.solvaza.lgremote.databinding.ActivityDirectStoreXmasBinding;
+import unnamed.ContextAvailableCallbackTwo;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base class that creates the Hilt activity component on first use and sends ViewModel creation
  * through Hilt's factory.
  */
-public abstract class Hilt_DirectStoreXmasActivity extends CommonDirectStoreActivity implements GeneratedComponentManager {
+public abstract class Hilt_DirectStoreXmasActivity extends CommonDirectStoreActivity<ActivityDirectStoreXmasBinding> implements GeneratedComponentManager {
   // Generated Component
   public volatile ActivityComponentManager componentManager;
 
@@ -23,10 +24,10 @@ public abstract class Hilt_DirectStoreXmasActivity extends CommonDirectStoreActi
   public boolean injected = false;
 
   public Hilt_DirectStoreXmasActivity() {
-    super();
+    super(ActivityDirectStoreXmasBinding.class);
     // Registered in the constructor so the listener is in place before the activity's context
     // becomes available.
-    addOnContextAvailableListener(new ActivityContextListener(this));
+    addOnContextAvailableListener(new ContextAvailableCallbackTwo(this));
   }
 
   @Override

@@ -6,13 +6,14 @@ import androidx.lifecycle.ViewModelProvider;
 import co.solvaza.library.views.directStore.CommonDirectStoreActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import unnamed.ActivityContextListenerH;
+import co.solvaza.lgremote.databinding.ActivityDirectStoreXmasHBinding;
+import unnamed.ContextAvailableCallbackTwo;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Same as the base above, but wired to the H context listener.
  */
-public abstract class Hilt_DirectStoreXmasHActivity extends CommonDirectStoreActivity implements GeneratedComponentManager {
+public abstract class Hilt_DirectStoreXmasHActivity extends CommonDirectStoreActivity<ActivityDirectStoreXmasHBinding> implements GeneratedComponentManager {
   // Generated Component
   public volatile ActivityComponentManager componentManager;
 
@@ -22,10 +23,10 @@ public abstract class Hilt_DirectStoreXmasHActivity extends CommonDirectStoreAct
   public boolean injected = false;
 
   public Hilt_DirectStoreXmasHActivity() {
-    super();
+    super(ActivityDirectStoreXmasHBinding.class);
     // Registered in the constructor so the listener is in place before the activity's context
     // becomes available.
-    addOnContextAvailableListener(new ActivityContextListenerH(this));
+    addOnContextAvailableListener(new ContextAvailableCallbackTwo(this));
   }
 
   @Override
