@@ -461,7 +461,7 @@ class BillingClientManager(
         }
     }
 
-    /** A store's plan click: tracking for the store, then Play's purchase flow for the product. */
+    /** A store's plan click: tracking for the store, then Play's purchase flow for the product Play returned. */
     fun launchPurchase(activity: Activity, productDetails: ProductDetails, storeType: String, trackingExtraInfo: Map<String, *>) {
         setTrackingInfo(
             activity.javaClass.simpleName,
@@ -470,9 +470,12 @@ class BillingClientManager(
             if (isReady()) "connected" else "disconnected",
             trackingExtraInfo.mapValues { it.value.toString() },
         )
-        val productSku = productDetails.let { details ->
-            synchronized(this.productDetails) { this.productDetails.find { it.skuDetails.productId == details.productId } }
-                ?: ProductSku(details)
+        val productSku = synchronized(this.productDetails) { this.productDetails.find { it.skuDetails.productId == productDetails.productId } }
+        if (productSku == null) {
+            // A configured plan that Play has not returned cannot be bought yet: billing asks Play again.
+            Log.d(tag, "launchPurchase: ${productDetails.productId} is not loaded from Play")
+            connectToPlayBillingService()
+            return
         }
         launchBillingFlow(this, activity, productSku, lastNonExtraPurchase(this, subPurchases.toList())?.products?.firstOrNull())
     }

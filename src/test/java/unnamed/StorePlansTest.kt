@@ -6,6 +6,8 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import androidx.fragment.app.FragmentActivity
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
@@ -31,5 +33,16 @@ class StorePlansTest {
         val terms = RemoteConfigKeys.buildSubscriptionTerms(plans.take(2), plans[2], RuntimeEnvironment.getApplication())
         assertTrue(terms, terms.contains("subscribe to 2 different plans: 3 Days Trial. Monthly auto-renewing"))
         assertTrue(terms, terms.contains("(Lifetime Plan)"))
+    }
+
+    @Test
+    fun buyingAListedPlanEndsUnpaid() {
+        val manager = BillingClientManager(RuntimeEnvironment.getApplication(), emptyList())
+        BillingClientManager.onCreate(manager, null)
+        val plan = manager.skuDetailsUpdates.value!!.first { it.sku.skuDetails.productId == "monthly2" }
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        manager.launchPurchase(activity, plan.sku.skuDetails, StoreConfigItem.TYPE_DIRECT_STORE, emptyMap<String, Any>())
+        assertFalse(manager.isPremium)
+        assertFalse(manager.isItemPurchased())
     }
 }
