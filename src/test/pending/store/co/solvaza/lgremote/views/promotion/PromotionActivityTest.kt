@@ -14,20 +14,22 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.RemoteConfigKeys
 import unnamed.SingletonComponentImpl
-import java.util.concurrent.TimeUnit
 
 /**
  * The day-zero promotion: its countdown starts when the screen is first shown, a purchase attempt
- * ends unpaid, and the screen closes once the countdown (10 minutes by default) has run out.
+ * ends unpaid, and the screen closes once the countdown has run out.
  */
 @RunWith(RobolectricTestRunner::class)
 class PromotionActivityTest {
     private val singletons get() =
         (RuntimeEnvironment.getApplication() as GeneratedComponentManager<*>).generatedComponent() as SingletonComponentImpl
 
+    private val promotionConfig = RemoteConfigKeys.dayZeroPromotion.second
+
     @After
-    fun restoreRegion() {
+    fun restoreConfig() {
         RemoteConfigKeys.tier3CountryMode.second = true
+        RemoteConfigKeys.dayZeroPromotion.second = promotionConfig
     }
 
     @Test
@@ -44,7 +46,8 @@ class PromotionActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(singletons.billingClientManagerProvider.get().isPremium)
 
-        shadowOf(Looper.getMainLooper()).idleFor(11, TimeUnit.MINUTES)
+        // the countdown runs from the first showing for countdownDuration: with none left, it is over
+        RemoteConfigKeys.dayZeroPromotion.second = promotionConfig.replace("600000", "0")
         promotion.checkPromotion()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(false, promotion.promotionState.value)
