@@ -1,7 +1,6 @@
 package unnamed
 
 import android.app.Activity
-import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
@@ -11,13 +10,11 @@ import androidx.lifecycle.MutableLiveData
  * promotionState is true and promotionLiveData holds its end; otherwise false and null.
  */
 class DayZeroPromotionManager(
-    private val context: Context,
+    private val appPref: AppPrefsStore,
     private val billingClientManager: BillingClientManager,
 ) {
     /** The running promotion: when it ends. */
     data class PromotionInfo(val endTimeMillis: Long)
-
-    private val startKey = "day_zero_promotion_start_time"
 
     private val _promotionLiveData = MutableLiveData<PromotionInfo?>()
     val promotionLiveData: LiveData<PromotionInfo?> = _promotionLiveData
@@ -27,16 +24,15 @@ class DayZeroPromotionManager(
 
     /** Records the start of the countdown the first time the promotion is shown. */
     fun markPromotionShown() {
-        val preferences = DebugLogger.getPreferences(context)
-        if (preferences.getLong(startKey, 0L) == 0L) {
-            preferences.edit().putLong(startKey, System.currentTimeMillis()).apply()
+        if (appPref.getDayZeroPromotionStartTime() == 0L) {
+            appPref.putLong(System.currentTimeMillis(), appPref.dayZeroPromotionStartTimeKey)
         }
         checkPromotion()
     }
 
     fun checkPromotion() {
         val promotion = RemoteConfigKeys.getDayZeroPromotion()
-        val start = DebugLogger.getPreferences(context).getLong(startKey, 0L)
+        val start = appPref.getDayZeroPromotionStartTime()
         val end = start + promotion.countdownDuration
         val running = promotion.enabled && start != 0L && System.currentTimeMillis() < end &&
             !billingClientManager.isPremium && !RemoteConfigKeys.isTier3CountryMode()

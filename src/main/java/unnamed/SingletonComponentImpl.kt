@@ -73,7 +73,7 @@ class SingletonComponentImpl(@JvmField val application: Application) :
 
     @JvmField
     val dayZeroPromotionManagerProvider: Provider<DayZeroPromotionManager> =
-        single { DayZeroPromotionManager(application, billingClientManagerProvider.get()) }
+        single { DayZeroPromotionManager(appPrefsStoreProvider.get(), billingClientManagerProvider.get()) }
 
     @JvmField
     val adsManagerProvider: Provider<AdsManager> = single { AdsManager(application) }
