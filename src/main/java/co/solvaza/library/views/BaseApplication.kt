@@ -2,6 +2,7 @@ package co.solvaza.library.views
 
 import android.app.Application
 import android.content.Context
+import androidx.work.Configuration
 import co.solvaza.library.objects.MyPair
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import unnamed.AdsComponent
@@ -18,7 +19,12 @@ import unnamed.RemoteConfigTracker
  * The library's Application: at start it takes the app's ads plugin and fetches the remote config
  * for the app's key/default pairs, then hands the result to [remoteConfigFetched].
  */
-abstract class BaseApplication : Application() {
+abstract class BaseApplication : Application(), Configuration.Provider {
+
+    /** WorkManager starts on first use with the defaults (no startup provider runs here). */
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder().build()
+
 
     /** The app's ads manager; created by injection, so it is asked for in onCreate. */
     abstract fun createPlugin(): AdsComponent
