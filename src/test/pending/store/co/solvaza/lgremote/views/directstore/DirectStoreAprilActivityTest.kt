@@ -4,8 +4,6 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import androidx.work.Configuration
-import androidx.work.WorkManager
 import co.solvaza.lgremote.R
 import co.solvaza.lgremote.views.directstore.april.DirectStoreAprilActivity
 import com.android.billingclient.api.Purchase
@@ -13,7 +11,6 @@ import dagger.hilt.internal.GeneratedComponentManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,11 +29,6 @@ import unnamed.SkuAdapter
 class DirectStoreAprilActivityTest {
     private val app = RuntimeEnvironment.getApplication()
     private val singletons get() = (app as GeneratedComponentManager<*>).generatedComponent() as SingletonComponentImpl
-
-    @Before
-    fun workManager() {
-        runCatching { WorkManager.initialize(app, Configuration.Builder().build()) }
-    }
 
     private fun openStore(): DirectStoreAprilActivity {
         val intent = Intent(app, DirectStoreAprilActivity::class.java).putExtra("KEY_DS_CONDITION", "PremiumIcon")

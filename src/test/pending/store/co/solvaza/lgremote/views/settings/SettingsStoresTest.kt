@@ -5,8 +5,6 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.work.Configuration
-import androidx.work.WorkManager
 import co.solvaza.lgremote.R
 import co.solvaza.lgremote.views.settings.managesubcription.ManageSubscriptionActivity
 import org.junit.Assert.assertEquals
@@ -33,7 +31,6 @@ class SettingsStoresTest {
 
     @Test
     fun cancellingOpensThePlaySubscriptionsPage() {
-        runCatching { WorkManager.initialize(RuntimeEnvironment.getApplication(), Configuration.Builder().build()) }
         val screen = Robolectric.buildActivity(ManageSubscriptionActivity::class.java).setup().get()
         screen.findViewById<View>(R.id.btnCancelSubscription).performClick()
         val opened = shadowOf(screen).nextStartedActivity
