@@ -7,13 +7,17 @@ import android.net.Uri
 import android.text.TextUtils
 import android.util.Log
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.map
+import co.solvaza.library.objects.IAPItem
+import co.solvaza.library.objects.SkuInfo
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.PendingPurchasesParams
+import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.QueryProductDetailsParams
@@ -22,6 +26,7 @@ import com.android.billingclient.api.QueryPurchasesParams
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import com.google.gson.Gson
@@ -32,19 +37,28 @@ import java.util.Locale
 import java.util.concurrent.atomic.AtomicInteger
 
 class BillingClientManager(
-    private val context: Application,
+    val context: Application,
     private var skusList: List<String>
 ) : PurchasesUpdatedListener,
     BillingClientStateListener {
 
-    private val tag = BillingClientManager::class.java.simpleName
+    val tag = BillingClientManager::class.java.simpleName
 
     var callback: BillingCallback? = null
-    private var pageName: String? = null
-    private var dsName: String? = null
-    private var dsCondition: String? = null
+    var pageName: String? = null
+    var dsName: String? = null
+    var dsCondition: String? = null
 
-    private var extraInfo: Map<String, String> = emptyMap()
+    var extraInfo: Map<String, String> = emptyMap()
+
+    /** Whether the purchase details event carries the order id. */
+    var includeOrderId = true
+
+    /** Purchases are checked on the verify server too (remote config isVerifyPurchased). */
+    var verifyEnabled = false
+
+    /** Each server verification's result, as it ends. */
+    val stateChannel = Channel<VerifyState>(Channel.CONFLATED)
     private lateinit var billingClient: BillingClient
     var verifier = PurchaseVerifier("")
 
@@ -65,9 +79,10 @@ class BillingClientManager(
 
     val loadingLiveData = MutableState2<Boolean>(true)
     val responseCodeLiveData = MutableState2<Int>()
-    private var selectedProduct: ProductSku? = null
-    private val configLiveData = MutableState2(
-        ConfigBuilder2().apply {
+    var selectedProduct: ProductSku? = null
+    /** The server verification state (VerifyPurchaseSuspend publishes it). */
+    val configLiveData = MutableState2(
+        VerifyState().apply {
             this.verifyStatus = VerifyStage.VERIFY_START
             this.mode = ConfigMode.DEFAULT
             this.tier = ConfigLevel.DEFAULT
@@ -410,6 +425,61 @@ class BillingClientManager(
 
     fun isItemPurchased(): Boolean = isPremium
 
+    /** Every purchase Play reported, subscriptions and one-time products; the stores close on one. */
+    val purchaseUpdates: LiveData<List<Purchase>> = MediatorLiveData<List<Purchase>>().apply {
+        addSource(purchasesLiveData) { value = subPurchases.toList() + inappPurchases.toList() }
+        addSource(inappLiveData) { value = subPurchases.toList() + inappPurchases.toList() }
+    }
+
+    /**
+     * The plans a store lists, with their config items: Play's products, or while Play has
+     * returned none, the plans the IAP item config names (title and format, no price).
+     */
+    val skuDetailsUpdates: LiveData<ArrayList<SkuInfo>> =
+        MediatorLiveData(toSkuInfoList(productDetails.toList())).apply {
+            addSource(productDetailsLiveData) { value = toSkuInfoList(it.orEmpty()) }
+        }
+
+    private fun toSkuInfoList(products: List<ProductSku>): ArrayList<SkuInfo> {
+        val iapItems = IAPItemCompanion.getConfigList(RemoteConfigKeys.iapItemConfigs.second as String).filterNotNull()
+        val shown = products.ifEmpty { fallbackProducts(iapItems) }
+        return ArrayList(shown.map { sku -> SkuInfo(sku, iapItems.firstOrNull { it.item == sku.skuDetails.productId }) })
+    }
+
+    /**
+     * The configured plans as Play products without offers, so a store can list them while Play
+     * is unreachable; buying one goes to Play, which answers as it does for any product then.
+     */
+    private fun fallbackProducts(iapItems: List<IAPItem>): List<ProductSku> {
+        val create = ProductDetails::class.java.getDeclaredConstructor(String::class.java).apply { isAccessible = true }
+        return iapItems.distinctBy { it.item }.map { item ->
+            val type = if (item.isLifetime()) BillingClient.ProductType.INAPP else BillingClient.ProductType.SUBS
+            val json = Gson().toJson(
+                mapOf("productId" to item.item, "type" to type, "title" to item.title, "name" to item.title, "description" to item.format)
+            )
+            ProductSku(create.newInstance(json))
+        }
+    }
+
+    /** A store's plan click: tracking for the store, then Play's purchase flow for the product Play returned. */
+    fun launchPurchase(activity: Activity, productDetails: ProductDetails, storeType: String, trackingExtraInfo: Map<String, *>) {
+        setTrackingInfo(
+            activity.javaClass.simpleName,
+            storeType,
+            activity.intent?.getStringExtra("KEY_DS_CONDITION") ?: "",
+            if (isReady()) "connected" else "disconnected",
+            trackingExtraInfo.mapValues { it.value.toString() },
+        )
+        val productSku = synchronized(this.productDetails) { this.productDetails.find { it.skuDetails.productId == productDetails.productId } }
+        if (productSku == null) {
+            // A configured plan that Play has not returned cannot be bought yet: billing asks Play again.
+            Log.d(tag, "launchPurchase: ${productDetails.productId} is not loaded from Play")
+            connectToPlayBillingService()
+            return
+        }
+        launchBillingFlow(this, activity, productSku, lastNonExtraPurchase(this, subPurchases.toList())?.products?.firstOrNull())
+    }
+
     fun isReady(): Boolean {
         return ::billingClient.isInitialized && billingClient.isReady
     }
@@ -490,7 +560,11 @@ class BillingClientManager(
         Log.d(tag, "processPurchases: ${purchases?.size} purchase(s)")
 
         CoroutineScope(Dispatchers.Default).launch {
-            processAddPurchases(purchases, true)
+            if (verifyEnabled && !purchases.isNullOrEmpty()) {
+                verifyPurchaseSuspend(1, this@BillingClientManager, purchases)
+            } else {
+                processAddPurchases(purchases, true)
+            }
         }
     }
 
@@ -588,8 +662,11 @@ class BillingClientManager(
             }
 
             CoroutineScope(Dispatchers.Default).launch {
-                // A new purchase counts only with a valid Play signature.
-                if (verifyPurchases(this@BillingClientManager, purchases)) {
+                // A new purchase counts only with a valid Play signature, and where the server
+                // check is on, once the verify server accepts it.
+                if (verifyEnabled) {
+                    verifyPurchaseSuspend(0, this@BillingClientManager, purchases)
+                } else if (verifyPurchases(this@BillingClientManager, purchases)) {
                     processAddPurchases(purchases, false)
                 }
             }
@@ -738,6 +815,9 @@ class BillingClientManager(
         productDetailsLiveData.update(dList.toList())
         refresh()
     }
+
+    /** The verify server accepted the purchases: they count from now on. */
+    fun finishVerification(purchases: List<Purchase>?, refresh: Boolean) = processAddPurchases(purchases, refresh)
 
     fun updateLoading(loading: Boolean) {
         isLoading = loading

@@ -67,6 +67,14 @@ class SingletonComponentImpl(@JvmField val application: Application) :
     @JvmField
     val billingClientManagerProvider: Provider<BillingClientManager> = single { BillingClientManager(application, emptyList()) }
 
+    /** Premium as billing reports it; every premium check reads it. */
+    @JvmField
+    val entitlementManagerProvider: Provider<EntitlementManager> = single { EntitlementManager(billingClientManagerProvider.get()) }
+
+    @JvmField
+    val dayZeroPromotionManagerProvider: Provider<DayZeroPromotionManager> =
+        single { DayZeroPromotionManager(appPrefsStoreProvider.get(), billingClientManagerProvider.get()) }
+
     @JvmField
     val adsManagerProvider: Provider<AdsManager> = single { AdsManager(application) }
 
@@ -162,6 +170,12 @@ class SingletonComponentImpl(@JvmField val application: Application) :
 
     @JvmField
     val quotaManager = quotaManagerProvider
+
+    @JvmField
+    val entitlementManager = entitlementManagerProvider
+
+    @JvmField
+    val dayZeroPromotionManager = dayZeroPromotionManagerProvider
 
     override fun analyticsTracker(): AnalyticsTracker = analyticsTrackerProvider.get()
 

@@ -7,7 +7,10 @@ import java.io.IOException
 /**
  * Maps each SkuInfo to flat arguments for bindSkuItem, so subclasses only handle display.
  */
-abstract class SkuInfoAdapter : ItemListAdapter<SkuInfo>(ArrayList<SkuInfo>()) {
+abstract class SkuInfoAdapter : BaseItemAdapter() {
+    /** Whether trial plans animate their free-trial mark. */
+    var showTrialAnimation = false
+
     @Throws(IOException::class)
     final override fun bindItem(
         holder: BaseViewHolder,
