@@ -57,6 +57,10 @@ class ActionDispatcher2(@JvmField val op: Int) : (Any?) -> Any? {
                 p1 as Boolean
                 Unit
             }
+            28 -> {
+                p1 as ActionTarget
+                Unit
+            }
             17 -> {
                 p1 as List<*>
                 Unit

@@ -1,7 +1,6 @@
 package unnamed
 
 import androidx.activity.OnBackPressedCallback
-import co.solvaza.lgremote.customViews.listdevicesdialog.ListDevicesDialog
 import co.solvaza.lgremote.databinding.FragmentHomeV2Binding
 import co.solvaza.lgremote.databinding.FragmentRemoteVer2Binding
 import co.solvaza.lgremote.management.DirectStoreEvent
@@ -9,7 +8,6 @@ import co.solvaza.lgremote.management.QuotaLimitReached
 import co.solvaza.lgremote.objects.TVAppInfo
 import co.solvaza.lgremote.views.directstore.april.DirectStoreAprilActivity
 import co.solvaza.lgremote.views.directstore.aug.DirectStoreAug25Activity
-import co.solvaza.lgremote.views.directstore.blackfriday.DirectStoreBlackFridayActivity
 import co.solvaza.lgremote.views.directstore.promotion.DirectStorePromotionActivity
 import co.solvaza.lgremote.views.directstore.streak.DirectStoreStreakActivity
 import co.solvaza.lgremote.views.onboard.OnboardStateHolder
@@ -41,7 +39,6 @@ class ActionRouter(
                 val activity = v as DirectStoreAprilActivity
                 @Suppress("unused")
                 val callback = value as OnBackPressedCallback
-                val i = DirectStoreAprilActivity.INITIAL_INDEX
                 activity.finish()
                 Unit
             }
@@ -49,26 +46,13 @@ class ActionRouter(
                 val activity = v as DirectStoreAug25Activity
                 @Suppress("unused")
                 val callback = value as OnBackPressedCallback
-                val i = DirectStoreAug25Activity.INITIAL_INDEX
                 activity.finish()
-                Unit
-            }
-            11 -> {
-                val activity = v as DirectStoreBlackFridayActivity
-                @Suppress("unused")
-                val callback = value as OnBackPressedCallback
-                val initial = DirectStoreBlackFridayActivity.INITIAL_INDEX
-                // Unlike the other direct-store back handlers, this one does not finish directly.
-                // It launches work in the activity's lifecycle scope, so that work is cancelled if
-                // the activity is destroyed.
-                CoroutineLaunchers.launchWithDefaults(LifecycleScopes.scopeOf(activity), null, null, MultiTaskSuspendLambda(activity, null, 5), 3)
                 Unit
             }
             12 -> {
                 val activity = v as DirectStorePromotionActivity
                 @Suppress("unused")
                 val callback = value as OnBackPressedCallback
-                val i = DirectStorePromotionActivity.INITIAL_INDEX
                 activity.finish()
                 Unit
             }
@@ -76,7 +60,6 @@ class ActionRouter(
                 val activity = v as DirectStoreStreakActivity
                 @Suppress("unused")
                 val callback = value as OnBackPressedCallback
-                val initial = DirectStoreStreakActivity.INITIAL_INDEX
                 activity.finish()
                 Unit
             }
@@ -96,22 +79,6 @@ class ActionRouter(
                 val result = value as ResultWrapper
                 (fragment.stateHolder.value as OnboardStateHolder).moveToNext()
                 Unit
-            }
-            20 -> {
-                val dialog = v as ListDevicesDialog
-                // False starts the countdown action on the dialog's view lifecycle, so it is
-                // cancelled with the view. True hands a null result straight to the dialog.
-                if (!(value as Boolean)) {
-                    CoroutineLaunchers.launchWithDefaults(LifecycleScopes.scopeOf(dialog.viewLifecycleOwner), null, null, CountdownTickAction(dialog, null, 0), 3)
-                } else {
-                    dialog.handleResult(null)
-                }
-                Unit
-            }
-            21 -> {
-                val presenter = v as CountdownPresenter
-                val tick = value as Int
-                presenter.onTick(tick)
             }
             24 -> {
                 val fragment = v as OBConnectTvFragment
@@ -136,13 +103,12 @@ class ActionRouter(
             27 -> {
                 val activity = v as PromotionActivity
                 val remaining = value as Long
-                val i = PromotionActivity.INITIAL_INDEX
                 // Finishing does not return early, so the countdown still gets the final
                 // non-positive value before the activity goes away.
                 if (remaining <= 0L) {
                     activity.finish()
                 }
-                activity.promotionCountdown.update(remaining)
+                activity.promotionCountdown.longValue = remaining
                 Unit
             }
             28 -> {

@@ -40,17 +40,19 @@ class ActivityComponentImpl(
         override fun build() = FragmentComponentImpl(singletonComponent, this@ActivityComponentImpl, fragment!!)
     }
 
-    /** No view model of the app is a Hilt view model, so every view model comes from the default factory. */
+    /** The view models that take the app's managers come from the singleton's providers; the others from the default factory. */
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
-        DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(emptyMap(), ViewModelComponentBuilderImpl())
+        DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
+            singletonComponent.viewModelProviders.mapValues { true }, ViewModelComponentBuilderImpl(singletonComponent))
 
-    private class ViewModelComponentBuilderImpl : ViewModelComponentBuilder {
+    private class ViewModelComponentBuilderImpl(private val singletonComponent: SingletonComponentImpl) : ViewModelComponentBuilder {
         override fun savedStateHandle(handle: SavedStateHandle): ViewModelComponentBuilder = this
 
         override fun viewModelLifecycle(viewModelLifecycle: ViewModelLifecycle): ViewModelComponentBuilder = this
 
-        override fun build(): ViewModelComponent = object : ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint {
-            override fun getHiltViewModelMap(): Map<Class<*>, javax.inject.Provider<androidx.lifecycle.ViewModel>> = emptyMap()
+        override fun build(): ViewModelComponent = object : ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
+            override fun getHiltViewModelMap(): Map<Class<*>, javax.inject.Provider<androidx.lifecycle.ViewModel>> =
+                singletonComponent.viewModelProviders
 
             override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
         }

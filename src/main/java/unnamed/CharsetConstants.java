@@ -1,16 +1,12 @@
 package unnamed;
 
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 
 /** Shortcut access to some of the supported charsets. */
 public abstract class CharsetConstants {
   /**
-   * Set from CharsetTable.PREFERRED when the class loads.
+   * UTF-8, the charset the app's raw JSON resources are read in.
    */
-  public static final Charset DEFAULT_CHARSET = CharsetTable.PREFERRED;
-
-  static {
-    // ALTERNATE is read during class initialization but not stored.
-    Charset alternate = CharsetTable.ALTERNATE;
-  }
+  public static final Charset DEFAULT_CHARSET = StandardCharsets.UTF_8;
 }

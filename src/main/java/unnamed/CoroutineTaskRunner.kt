@@ -35,13 +35,6 @@ class CoroutineTaskRunner(
     fun invokeSuspend(result: Any?): Any? {
         when (kind) {
             0 -> BaseLgSplashActivity.startActivityOnUiThread(target as BaseLgSplashActivity<*>)
-            1 -> {
-                val storeConfig = StoreConfigItem.parseList(DirectStoreKeys.blackFridayConfig.second.toString())
-                val tracking = (target as DirectStoreBlackFridayActivity).eventTrackingManager
-                // Items from all Black Friday store configs are merged and duplicates removed
-                // before tracking is updated.
-                tracking.updateItems(storeConfig.flatMap { it.items }.distinct())
-            }
             4 -> {
                 val app = target as MyApplication
                 val provider = app.analyticsManager

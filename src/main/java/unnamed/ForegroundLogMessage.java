@@ -1,7 +1,5 @@
 package unnamed;
 
-import co.solvaza.lgremote.MyApplication;
-
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -18,8 +16,6 @@ public final class ForegroundLogMessage implements Function0 {
 
 	@Override
 	public final Object invoke() {
-		// The counter is read, but it does not show up in the message.
-		int counter = MyApplication.sessionCounter;
 		return "foreground: day=" + day + " firstOpenToday=" + firstOpenToday
 				+ " (remaining windows now skip with ALREADY_OPENED), shade noti cancelled";
 	}

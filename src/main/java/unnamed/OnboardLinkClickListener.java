@@ -39,10 +39,10 @@ public final class OnboardLinkClickListener implements View.OnClickListener {
                 }
                 return;
             case 2:
-                this.fragment.closeScreen();
+                this.fragment.syncOnboardingFlow();
                 return;
             default:
-                this.fragment.closeScreen();
+                this.fragment.syncOnboardingFlow();
                 return;
         }
     }

@@ -43,4 +43,9 @@ class ResultWrapper(
 
     override fun toString(): String =
         if (value is Failure) value.toString() else "Success($value)"
+
+    /** The failed outcome: the exception it ended with. */
+    class Failure(@JvmField val exception: Throwable) : Serializable {
+        override fun toString(): String = "Failure($exception)"
+    }
 }

@@ -3,6 +3,9 @@ package unnamed
 import android.app.Application
 import android.app.Service
 import android.content.pm.ApplicationInfo
+import androidx.lifecycle.ViewModel
+import co.solvaza.lgremote.views.musiclist.MusicListViewModel
+import co.solvaza.lgremote.views.onboard.OnboardViewModel
 import co.solvaza.lgremote.management.DirectStoreEvent
 import co.solvaza.lgremote.management.QuotaLimitReached
 import co.solvaza.lgremote.streaknoti.StreakNotiWorker
@@ -148,6 +151,38 @@ class SingletonComponentImpl(@JvmField val application: Application) :
     /** The phone's media server, which the TV fetches the cast files from. */
     @JvmField
     val mediaServerProvider: Provider<MyHTTPD> = single { MyHTTPD(application) }
+
+    @JvmField
+    val ratingManagerProvider: Provider<RatingManager> = single { RatingManager(appPrefsStoreProvider.get(), appReviewManagerProvider.get()) }
+
+    @JvmField
+    val settingsManagerProvider = ratingManagerProvider
+
+    /** The app's view models that take the managers; the default factory builds the others. */
+    val viewModelProviders: Map<Class<*>, Provider<ViewModel>> = mapOf(
+        CastViewModel::class.java to Provider {
+            CastViewModel(application, deviceControlsProvider.get(), mediaServerProvider.get(), eventSinkProvider.get(),
+                billingClientManagerProvider.get(), adsManagerProvider.get(), PickedMediaRepository(application))
+        },
+        CastViewModel2::class.java to Provider {
+            CastViewModel2(application, deviceControlsProvider.get(), mediaServerProvider.get(), eventSinkProvider.get(),
+                billingClientManagerProvider.get(), adsManagerProvider.get(), PickedMediaRepository(application))
+        },
+        MusicListViewModel::class.java to Provider {
+            MusicListViewModel(application, deviceControlsProvider.get(), mediaServerProvider.get(), eventSinkProvider.get())
+        },
+        ShopViewModel::class.java to Provider {
+            ShopViewModel(application, deviceControlsProvider.get(), billingClientManagerProvider.get(), adsManagerProvider.get())
+        },
+        FlowOwner::class.java to Provider {
+            FlowOwner(deviceControlsProvider.get(), eventTrackingManagerProvider.get(), ratingManagerProvider.get(),
+                connectionManagerProvider.get(), application)
+        },
+        OnboardViewModel::class.java to Provider {
+            OnboardViewModel(application, appPrefsStoreProvider.get(), billingClientManagerProvider.get())
+        },
+        DailyStreakState::class.java to Provider { DailyStreakState(application, dailyStreakManagerProvider.get()) },
+    )
 
     // The names some screens read the providers under.
     @JvmField

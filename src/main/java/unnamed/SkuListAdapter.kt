@@ -22,7 +22,7 @@ import java.util.ArrayList
 class SkuListAdapter :
     ItemListAdapter<Any> {
     val mode: Int
-    val itemCount: Int
+    @JvmField val itemCount: Int
     /**
      * Always runs in mode 2 with an empty list, so only strings are bound.
      */

@@ -9,9 +9,9 @@ interface ToolbarButtonDelegate {
 }
 
 /** Hands a tap on the toolbar's left (back) button to the screen listening on the toolbar. */
-class ToolbarDelegate(private val toolbar: ToolbarView) : ToolbarButtonDelegate {
+class ToolbarDelegate(val toolbarView: ToolbarView) : ToolbarButtonDelegate {
     override fun onBackPressed() {
-        val button = toolbar.leftButtonContainer?.getChildAt(0) as? LeftToolbarBtn ?: return
-        toolbar.delegate.onToolbarButtonClick(button)
+        val button = toolbarView.leftButtonContainer?.getChildAt(0) as? LeftToolbarBtn ?: return
+        toolbarView.delegate.onToolbarButtonClick(button)
     }
 }

@@ -80,7 +80,7 @@ class ViewClickHandler(
                 // The view is disabled before the action runs, so further taps on it trigger
                 // nothing.
                 view.isEnabled = false
-                dialog.onActionClicked()
+                dialog.startSearch()
             }
             23 -> (target as LoadingDSDialog).closeDialog(true)
             24 -> (target as LoadingDSDialogNoBinding).closeDialog(true)

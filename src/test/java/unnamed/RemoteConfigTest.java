@@ -23,7 +23,11 @@ public class RemoteConfigTest {
     List<MyPair<?, ?>> pairs = Arrays.asList(
         RemoteConfigKeys.INSTANCE.getDailyLimitCast(), RemoteConfigKeys.INSTANCE.getEnableNewHomeUi(),
         RemoteConfigKeys.INSTANCE.getDelayShowDsFirst());
+    // the Application's own fetch at start completes first
+    Shadows.shadowOf(Looper.getMainLooper()).idle();
     Object homeDefault = RemoteConfigKeys.INSTANCE.getEnableNewHomeUi().getSecond();
+    Object castDefault = RemoteConfigKeys.INSTANCE.getDailyLimitCast().getSecond();
+    Object dsFirstDefault = RemoteConfigKeys.INSTANCE.getDelayShowDsFirst().getSecond();
     FirebaseRemoteConfig.setOverride("android_daily_limit_cast", "5");
     FirebaseRemoteConfig.setOverride("delay_time_show_ds_first", "7");
     FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
@@ -38,5 +42,10 @@ public class RemoteConfigTest {
     assertEquals((Object) 5, RemoteConfigKeys.INSTANCE.getDailyLimitCast().getSecond());
     assertEquals((Object) 7L, RemoteConfigKeys.INSTANCE.getDelayShowDsFirst().getSecond());
     assertEquals(homeDefault, RemoteConfigKeys.INSTANCE.getEnableNewHomeUi().getSecond());
+    // the keys are shared with the tests that follow: the config serves the defaults again
+    FirebaseRemoteConfig.setOverride("android_daily_limit_cast", null);
+    FirebaseRemoteConfig.setOverride("delay_time_show_ds_first", null);
+    ((MyPair<Object, Object>) (MyPair<?, ?>) RemoteConfigKeys.INSTANCE.getDailyLimitCast()).setSecond(castDefault);
+    ((MyPair<Object, Object>) (MyPair<?, ?>) RemoteConfigKeys.INSTANCE.getDelayShowDsFirst()).setSecond(dsFirstDefault);
   }
 }

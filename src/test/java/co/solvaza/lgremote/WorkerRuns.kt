@@ -1,6 +1,7 @@
 package co.solvaza.lgremote
 
 import android.content.Context
+import android.os.Looper
 import androidx.work.Configuration
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
@@ -12,6 +13,7 @@ import java.util.UUID
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
+import org.robolectric.Shadows.shadowOf
 
 /**
  * For the workers' tests: WorkManager's test driver, and the workers' clock (the device's local
@@ -25,6 +27,9 @@ object WorkerRuns {
             context,
             Configuration.Builder().setExecutor(SynchronousExecutor()).build(),
         )
+        // the Application's start-up work (remote config applied, reminders set as it says) ends
+        // before a test schedules its own
+        shadowOf(Looper.getMainLooper()).idle()
         savedZone = TimeZone.getDefault()
         val minuteOfDayUtc = Math.floorMod(System.currentTimeMillis() / 60_000L, 24 * 60L)
         val offsetMinutes = Math.floorMod(12 * 60L - minuteOfDayUtc + 12 * 60L, 24 * 60L) - 12 * 60L

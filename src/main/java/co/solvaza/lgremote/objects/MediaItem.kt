@@ -76,7 +76,7 @@ data class MediaItem(
         }
 
         // Reads one audio row and adds it to the list; failures are only logged.
-        private fun addAudioItem(app: Application, list: ArrayList<MediaItem>, cur: Cursor) {
+        fun addAudioItem(app: Application, list: ArrayList<MediaItem>, cur: Cursor) {
             val path = getColumnValue("_data", cur)
             val file = File(path)
             try {

@@ -11,10 +11,10 @@ import java.lang.reflect.Type;
 import java.nio.charset.Charset;
 import java.util.HashMap;
 
-import unnamed.AppUtils;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.CharsetConstants;
-import unnamed.CloseableUtils;
-import unnamed.RuntimeChecks;
+import unnamed.DebugLogger;
 
 /**
  * Loads an event-name map from a raw JSON resource; any failure is logged and leaves events as an
@@ -27,8 +27,8 @@ public final class BaseAdjustEventObject {
     try {
       InputStream stream =
           BaseApplication.getInstance().getResources().openRawResource(eventJsonRawResource);
-      RuntimeChecks.checkExpressionNotNull(stream, "openRawResource(...)");
-      Charset UTF_8 = CharsetConstants.UTF_8;
+      Intrinsics.checkNotNullExpressionValue(stream, "openRawResource(...)");
+      Charset UTF_8 = CharsetConstants.DEFAULT_CHARSET;
       InputStreamReader streamReader = new InputStreamReader(stream, UTF_8);
       BufferedReader reader;
       // An InputStreamReader is never a BufferedReader, so this branch always wraps it with an
@@ -43,20 +43,20 @@ public final class BaseAdjustEventObject {
         final Gson gson = new Gson();
         final Type type = new BaseAdjustEventObject$1$1().getType();
         Object fromJson = gson.fromJson(reader, type);
-        RuntimeChecks.checkExpressionNotNull(fromJson, "fromJson(...)");
+        Intrinsics.checkNotNullExpressionValue(fromJson, "fromJson(...)");
         events = (HashMap<String, String>) fromJson;
       } catch (Throwable readError) {
         try {
           throw readError;
         } catch (Throwable rethrown) {
           // Close the reader, attaching any close failure to the original error.
-          CloseableUtils.closeFinally(reader, readError);
+          CloseableKt.closeFinally(reader, readError);
           throw rethrown;
         }
       }
-      CloseableUtils.closeFinally(reader, null);
+      CloseableKt.closeFinally(reader, null);
     } catch (Exception e) {
-      AppUtils.logException(new Exception("Adjust: " + e));
+      DebugLogger.logException(new Exception("Adjust: " + e));
     }
   }
 }

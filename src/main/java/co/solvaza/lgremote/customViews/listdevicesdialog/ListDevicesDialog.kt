@@ -184,7 +184,7 @@ class ListDevicesDialog : Hilt_ListDevicesDialog() {
     }
 
     // UI Updates
-    private fun startSearch() {
+    fun startSearch() {
         searching = true
         listDevices.isVisible = false
         noConnectedDeviceView.isVisible = false

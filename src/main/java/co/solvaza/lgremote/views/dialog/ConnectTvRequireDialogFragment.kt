@@ -3,6 +3,7 @@ package co.solvaza.lgremote.views.dialog
 import android.os.Bundle
 import co.solvaza.lgremote.base.BaseDialogFragment
 import co.solvaza.lgremote.databinding.ConnectTvRequireDialogBinding
+import unnamed.ViewClickHandler
 
 class ConnectTvRequireDialogFragment :
     BaseDialogFragment<ConnectTvRequireDialogBinding>(ConnectTvRequireDialogBinding::class.java) {
@@ -11,6 +12,6 @@ class ConnectTvRequireDialogFragment :
         // Back press and outside taps cannot close this dialog, so only the OK button dismisses
         // it.
         isCancelable = false
-        binding?.okBtn?.setOnClickListener { dismiss() }
+        binding?.okBtn?.setOnClickListener(ViewClickHandler(this, 15))
     }
 }

@@ -196,7 +196,7 @@ class PhotoListActivity : Hilt_PhotoListActivity<ActivityPhotoListBinding>(), Le
         if (isFirstRun) retryAdSkip() else viewModel.loadMedia()
     }
 
-    private fun retryAdSkip() {
+    fun retryAdSkip() {
         viewModel.isCasting = true
         if (!launchMediaPicker(mediaPickerLauncher, true, resumeAdSkip)) {
             Toast.makeText(this, StringResourceIds.error_please_try_again, Toast.LENGTH_SHORT).show()

@@ -37,7 +37,7 @@ class PromotionActivity : Hilt_PromotionActivity() {
 
     private val weeklySkuSelection = mutableStateOf<SkuInfo?>(null)
     private val yearlySkuSelection = mutableStateOf<SkuInfo?>(null)
-    private val promotionCountdown = mutableLongStateOf(0L)
+    val promotionCountdown = mutableLongStateOf(0L)
 
     /**
      * Built once and handed out by getContentComposable; it reads the state holders on each

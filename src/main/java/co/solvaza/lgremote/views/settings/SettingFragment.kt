@@ -31,6 +31,7 @@ import unnamed.RemoteConfigKeys
 import unnamed.SettingClickListener
 import unnamed.SettingsClickListener
 import unnamed.StringResourceIds
+import unnamed.SwitchedFunction1
 import unnamed.openUrlChooser
 
 @AndroidEntryPoint
@@ -115,6 +116,10 @@ class SettingFragment : BaseContentFragment<FragmentSettingBinding>(), ActionRun
         billingClientManager.loadingLiveData.observe(viewLifecycleOwner) { _ ->
             bindStreakCard(binding)
         }
+        // The premium card follows the premium state (SwitchedFunction1 kind 9).
+        val premiumCard = SwitchedFunction1(9, this, binding)
+        premiumCard(billingClientManager.isPremium)
+        billingClientManager.purchaseStatus.observe(viewLifecycleOwner) { premiumCard(it) }
 
         binding.deviceBtn.setOnClickListener {
             showDivicesDialog()

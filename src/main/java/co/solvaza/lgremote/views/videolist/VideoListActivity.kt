@@ -101,7 +101,7 @@ class VideoListActivity : Hilt_VideoListActivity<ActivityVideoListBinding>(), Le
     }
 
     /** The video permission, then the device's videos; without it, a video from the system picker. */
-    private fun requestPermission() {
+    fun requestPermission() {
         val permission = if (Build.VERSION.SDK_INT >= 33) Manifest.permission.READ_MEDIA_VIDEO else Manifest.permission.READ_EXTERNAL_STORAGE
         requestPermissions(listOf(permission)) { granted ->
             if (granted) viewModel.getVideoList(true) else resumeAfterAd()

@@ -192,7 +192,7 @@ public final class DirectStoreAprilTwoActivity extends Hilt_DirectStoreAprilTwoA
       Map<String, String> currentExtraInfo = this.extraInfo;
       new AbstractStoreView(this, billingClientManager, adapter, false, StoreConfigItem.TYPE_DIRECT_STORE, listView, "DirectStoreAprilTwoActivity", "DirectStoreAprilTwoActivity", autoShow, conditionOrEmpty, currentExtraInfo) {
          @Override
-         public void onPurchasesUpdated(List<Purchase> purchases) {
+         public void onPurchasesUpdated(List<? extends Purchase> purchases) {
             DirectStoreAprilTwoActivity activity = DirectStoreAprilTwoActivity.this;
             // An empty list changes nothing. Any non-empty list turns ads off and closes the store.
             if (!purchases.isEmpty()) {

@@ -22,6 +22,7 @@ import unnamed.BaseItemAdapter
 import unnamed.BillingClientManager
 import unnamed.Colors
 import unnamed.Drawables
+import unnamed.SwitchedFunction1
 import unnamed.IntroPagerAdapter
 import unnamed.isIAPPrepaid
 import unnamed.setSpecScaleAccordingToWidthInDp
@@ -177,6 +178,8 @@ class DirectStoreAug25Activity :
         }
         binding.swTrial.setOnCheckedChangeListener { _, isChecked ->
             benefitsAdapter.updateItems(showingSkuDetails, isChecked)
+            // The claim button's label follows the trial switch (SwitchedFunction1 kind 1).
+            SwitchedFunction1(1, binding, this).invoke(isChecked)
         }
         binding.btnClaimNow.setOnClickListener {
             // Does nothing when no offer in the current list is a trial, so the button is silent

@@ -135,7 +135,7 @@ public final class DirectStoreActivity extends Hilt_DirectStoreActivity<Activity
    }
 
    @Override
-   public void showItems(List<Purchase> purchases) {
+   public void showItems(List<? extends Purchase> purchases) {
       // An empty list does nothing. Any non-empty list turns ads off and finishes the screen.
       if (!purchases.isEmpty()) {
          AdsManager adsManager = this.adsManager;

@@ -23,6 +23,7 @@ abstract class Hilt_DirectStorePromotionActivity<T : ViewBinding> :
     val componentManagerLock: Any = Any()
 
     var savedStateHandleHolder: SavedStateHandleHolder? = null
+    @JvmField
     var injected: Boolean = false
 
     /**

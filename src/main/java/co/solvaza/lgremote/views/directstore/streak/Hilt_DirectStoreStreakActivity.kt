@@ -28,6 +28,7 @@ abstract class Hilt_DirectStoreStreakActivity<T : ViewBinding> :
     val componentManagerLock: Any = Any()
 
     var savedStateHandleHolder: SavedStateHandleHolder? = null
+    @JvmField
     var injected: Boolean = false
 
     /**

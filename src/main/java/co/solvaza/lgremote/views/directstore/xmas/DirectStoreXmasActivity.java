@@ -175,7 +175,7 @@ public final class DirectStoreXmasActivity extends Hilt_DirectStoreXmasActivity 
     }
 
     @Override
-    public void showItems(List<Purchase> purchaseList) {
+    public void showItems(List<? extends Purchase> purchaseList) {
         // Any purchase counts, whatever its product or state. An empty list changes no flags and
         // leaves the screen open.
         boolean purchased = !purchaseList.isEmpty();

@@ -7,6 +7,7 @@ import androidx.fragment.app.activityViewModels
 import co.solvaza.lgremote.databinding.FragmentStoreInOnboardAprilBinding
 import co.solvaza.lgremote.views.onboard.OnboardStateHolder
 import javax.inject.Inject
+import unnamed.EventSink
 import unnamed.AdsManager
 import unnamed.AnalyticsTracker
 import unnamed.BillingClientManager
@@ -34,7 +35,7 @@ class StoreInOnboardFragmentApril :
     @Inject
     lateinit var optimizedAdsManager: AdsManager
 
-    private val benefits: DirectStoreAdapter by lazy { DirectStoreAdapter(requireContext()) }
+    private val benefits: DirectStoreAdapter by lazy { DirectStoreAdapter(analyticsTracker as EventSink) }
 
     override fun setupViews(savedInstanceState: Bundle?) {
         hostState.value.setStep(OnboardStateHolder.OnboardDestination.STORE)

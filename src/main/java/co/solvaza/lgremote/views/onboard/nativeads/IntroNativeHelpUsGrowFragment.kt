@@ -31,6 +31,7 @@ class IntroNativeHelpUsGrowFragment :
     /**
      * Handed to onFinishIntro as is, and may be null.
      */
+    @JvmField
     var billingClient: RatingManager? = null
 
     override fun setupViews(savedInstanceState: Bundle?) {

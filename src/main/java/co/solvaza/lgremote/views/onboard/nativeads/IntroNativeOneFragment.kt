@@ -26,6 +26,7 @@ class IntroNativeOneFragment :
     Hilt_IntroNativeOneFragment<FragmentIntroNativeOneBinding>() {
     private val viewModel: OnboardStateHolder by activityViewModels()
 
+    @JvmField
     var adLoader: AdsManager? = null
 
     @Inject

@@ -30,6 +30,7 @@ class IntroNativeThreeFragment :
 
     private val viewModel: OnboardStateHolder by activityViewModels()
 
+    @JvmField
     var adLoader: AdsManager? = null
 
     override fun setupViews(savedInstanceState: Bundle?) {

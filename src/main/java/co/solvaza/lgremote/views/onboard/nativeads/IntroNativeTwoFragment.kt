@@ -31,6 +31,7 @@ import unnamed.RemoteConfigKeys
 class IntroNativeTwoFragment :
     Hilt_IntroNativeTwoFragment<FragmentIntroNativeTwoBinding>() {
     private val viewModel: OnboardStateHolder by activityViewModels()
+    @JvmField
     var adLoader: AdsManager? = null
 
     var loadJob: Job? = null

@@ -12,17 +12,19 @@ import unnamed.AdsManager
 import unnamed.AbstractStoreView
 import unnamed.Analytics
 import unnamed.BillingClientManager
-import unnamed.BenefitsPagerAdapter
 import unnamed.DebugLogger
 import unnamed.DirectStoreAdapter
 import unnamed.DrawableRes
 import unnamed.DsImpEvent
 import unnamed.EventSink
-import unnamed.ExitEvent
-import unnamed.NativeAdBinder
+import unnamed.DsCloseEvent
+import unnamed.IntroPagerAdapter
+import unnamed.OnboardLinkClickListener
 import unnamed.OnboardStoreView
 import unnamed.RemoteConfigKeys
 import unnamed.StringResourceIds
+import unnamed.setupSelected
+import unnamed.setupUnselected
 
 class NativeStoreInOnboardFragmentApril :
     Hilt_NativeStoreInOnboardFragmentApril<FragmentStoreInOnboardAprilNativeBinding>() {
@@ -47,12 +49,12 @@ class NativeStoreInOnboardFragmentApril :
      * Lazy because requireContext() throws until the fragment is attached. First access happens
      * inside setupViews.
      */
-    private val lazyBenefits: DirectStoreAdapter by lazy { DirectStoreAdapter(requireContext()) }
+    private val lazyBenefits: DirectStoreAdapter by lazy { DirectStoreAdapter(adsHelper) }
 
     override fun setupViews(savedInstanceState: Bundle?) {
         binding?.apply {
-            this.txtTermAndCondition.setOnClickListener { openTermAndCondition() }
-            txtPrivacyPolicy.setOnClickListener { openPrivacyPolicy() }
+            this.txtTermAndCondition.setOnClickListener(OnboardLinkClickListener(this@NativeStoreInOnboardFragmentApril, 0))
+            txtPrivacyPolicy.setOnClickListener(OnboardLinkClickListener(this@NativeStoreInOnboardFragmentApril, 1))
 
             val storeDialog: AbstractStoreView = OnboardStoreView(
                 this@NativeStoreInOnboardFragmentApril,
@@ -90,7 +92,7 @@ class NativeStoreInOnboardFragmentApril :
                 DrawableRes.ic_intro_04
             )
             binding?.apply {
-                val adapter = BenefitsPagerAdapter(listData)
+                val adapter = IntroPagerAdapter(listData)
                 this.loopingViewPager.adapter = adapter
                 // Keeps the highlighted benefit row in step with the pager's current page.
                 this.loopingViewPager.setOnIndicatorProgress { selectingPosition, _ ->
@@ -117,9 +119,9 @@ class NativeStoreInOnboardFragmentApril :
             }
             benefits?.forEachIndexed { index, view ->
                 if (index == target) {
-                    NativeAdBinder.highlight(view, it)
+                    view.setupSelected(it)
                 } else {
-                    NativeAdBinder.unhighlight(view, it)
+                    view.setupUnselected(it)
                 }
             }
         }
@@ -137,7 +139,7 @@ class NativeStoreInOnboardFragmentApril :
      * The exit event is sent before super.onDestroy(), while viewModel can still be read.
      */
     override fun onDestroy() {
-        val exitEvent = ExitEvent(if (viewModel.isNewFlow()) "newonboarding" else "Onboarding", emptyMap())
+        val exitEvent = DsCloseEvent(if (viewModel.isNewFlow()) "newonboarding" else "Onboarding", emptyMap())
         DebugLogger.logCustom(exitEvent.toString())
         Analytics.track(exitEvent)
         super.onDestroy()

@@ -1,0 +1,32 @@
+package co.solvaza.lgremote.customViews.listdevicesdialog
+
+import co.solvaza.lgremote.MainScreenTv
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The device list the main screen opens: pick the TV, pair by PIN; a wrong PIN is refused and asked again. */
+@RunWith(RobolectricTestRunner::class)
+class ListDevicesDialogTest {
+    private val screen = MainScreenTv()
+
+    @After
+    fun stop() = screen.stop()
+
+    @Test
+    fun pickedTvPairsByPinAfterAWrongOne() {
+        val activity = screen.start()
+        screen.pickTv()
+        screen.waitFor("the PIN dialog") { screen.pinDialog()?.binding != null }
+        screen.enterPin(if (screen.tv.pin() == "0000") "1111" else "0000")
+        screen.waitFor("the refusal") { activity.mainViewModel.connectionManager.device == null && screen.pinDialog() == null }
+        assertNull(activity.deviceControls.device)
+
+        if (screen.devicesDialog()?.isAdded != true) activity.showDevicesDialog()
+        screen.pair()
+        assertEquals("LG Electronics", activity.deviceControls.device!!.manufacturer)
+    }
+}

@@ -1,0 +1,52 @@
+package co.solvaza.lgremote.views.promotion
+
+import android.os.Looper
+import co.solvaza.lgremote.TestConfig
+import dagger.hilt.internal.GeneratedComponentManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import unnamed.RemoteConfigKeys
+import unnamed.SingletonComponentImpl
+
+/**
+ * The day-zero promotion: its countdown starts when the screen is first shown, a purchase attempt
+ * ends unpaid, and the screen closes once the countdown has run out.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PromotionActivityTest {
+    private val singletons get() =
+        (RuntimeEnvironment.getApplication() as GeneratedComponentManager<*>).generatedComponent() as SingletonComponentImpl
+
+    @After
+    fun restoreConfig() = TestConfig.restore()
+
+    @Test
+    fun runsUntilItsCountdownEnds() {
+        TestConfig.set(RemoteConfigKeys.tier3CountryMode, false)
+        val screen = Robolectric.buildActivity(PromotionActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val promotion = singletons.dayZeroPromotionManagerProvider.get()
+        assertEquals(true, promotion.promotionState.value)
+        assertFalse(screen.isFinishing)
+
+        // the weekly plan (the fallback) goes to Play, which is not there
+        screen.purchaseProduct(null)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(singletons.billingClientManagerProvider.get().isPremium)
+
+        // the countdown runs from the first showing for countdownDuration: with none left, it is over
+        TestConfig.set(RemoteConfigKeys.dayZeroPromotion, (RemoteConfigKeys.dayZeroPromotion.second as String).replace("600000", "0"))
+        promotion.checkPromotion()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(false, promotion.promotionState.value)
+        assertTrue(screen.isFinishing)
+    }
+}
