@@ -50,7 +50,7 @@ class CastViewModel2(
     var videoFilePath: String = ""
 
     init {
-        // The cached temp video is deleted in onTerminate.
+        // The cached temp video is deleted in onCleared.
         videoFilePath = File(app.cacheDir, "temp_video.mp4").absolutePath
     }
 
@@ -58,7 +58,7 @@ class CastViewModel2(
     val mediaMap: LinkedHashMap<String, Any?> = LinkedHashMap()
 
     override fun onCleared() {
-        // Deletion errors are only logged, so super.onTerminate always runs.
+        // Deletion errors are only logged, so super.onCleared always runs.
         try {
             val file = File(videoFilePath)
             if (file.exists())

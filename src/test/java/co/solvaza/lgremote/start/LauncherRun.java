@@ -26,13 +26,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import standin.tv.TvStandIn;
 
 /**
  * One run of the program, with the TV stand-in on a free local port (the setting tv.hosts points
  * the app at it), driven by the steps LaunchApp was given: {@code click:<id name>}, {@code
- * type:<id name>=<text>} (the text {tv.pin} types the PIN the TV shows), {@code wait:<ms>}, {@code back};
+ * type:<id name>=<text>} (the text {tv.pin} types the PIN the TV shows), {@code wait:<ms>}, {@code back},
+ * {@code launch} (the launcher intent again, as a later run in the same process);
  * views are looked up in the dialogs on top first. After start and after each step it
  * prints the screen's visible texts and writes target/screen-N.png; when the screen starts another
  * activity, the intent is printed and the run follows it.
@@ -43,9 +45,12 @@ public class LauncherRun {
   static final String STEPS = "launcher.steps";
   private int shot;
   private TvStandIn tv;
+  private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
 
   @Test
   public void run() throws Exception {
+    // the host's Android Keystore, which the streak's signer uses
+    standin.AndroidKeyStore.install();
     tv = new TvStandIn(0, TvStandIn.Pairing.PIN);
     System.setProperty("tv.hosts", "127.0.0.1:" + tv.start());
     android.app.Application app = RuntimeEnvironment.getApplication();
@@ -57,7 +62,7 @@ public class LauncherRun {
     }
     Activity activity = start(launch);
     for (String step : System.getProperty(STEPS, "").split(";")) {
-      if (activity == null || step.isEmpty()) break;
+      if (step.isEmpty() || (activity == null && !step.equals("launch"))) break;
       System.out.println("> " + step);
       if (step.startsWith("click:")) {
         find(activity, step.substring(6)).performClick();
@@ -78,6 +83,10 @@ public class LauncherRun {
         } else {
           activity.onBackPressed();
         }
+      } else if (step.equals("launch")) {
+        // the user opens the app again from the launcher: the process and its data are kept
+        activity = start(launch);
+        continue;
       } else {
         System.out.println("unknown step: " + step);
       }
@@ -95,18 +104,31 @@ public class LauncherRun {
       return null;
     }
     System.out.println("screen: " + name);
-    Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
-    return settle(activity);
+    ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+    controllers.add(controller);
+    return settle(controller.get());
   }
 
-  /** Lets the screen run its timers, shows it, and follows the activity it starts, if any. */
+  /**
+   * Lets the screen run its timers, shows it, and follows the activity it starts, if any: the last
+   * one it starts, which is on top. A system screen (a permission request) is printed and left
+   * unanswered.
+   */
   private Activity settle(Activity activity) throws Exception {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+    // the host ends the screens that finished
+    for (ActivityController<? extends Activity> controller : controllers) {
+      Activity screen = controller.get();
+      if (screen != activity && screen.isFinishing() && !screen.isDestroyed()) controller.pause().stop().destroy();
+    }
     show(activity);
-    Intent next = shadowOf(activity).getNextStartedActivity();
-    if (next == null) return activity.isFinishing() ? null : activity;
-    System.out.println("starts: " + next + (next.getExtras() != null ? " extras " + next.getExtras() : ""));
-    return start(next);
+    Intent top = null;
+    for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
+      System.out.println("starts: " + next + (next.getExtras() != null ? " extras " + next.getExtras() : ""));
+      if (next.getComponent() != null) top = next;
+    }
+    if (top == null) return activity.isFinishing() ? null : activity;
+    return start(top);
   }
 
   private View find(Activity activity, String idName) {
