@@ -11,7 +11,7 @@ class AppUpdateStateListener(private val app: BaseApplication) : InstallStateUpd
         // Installs the update once it is downloaded; every other status, failures included, only
         // logs.
         if (state.installStatus() == InstallStatus.DOWNLOADED) {
-            app.getAppUpdateManager().completeUpdate()
+            app.appUpdateManager.completeUpdate()
         } else {
             Log.e("UPDATE", "Not downloaded yet");
         }

@@ -79,6 +79,12 @@ class RemoteConfigCallback private constructor(
         }
     }
 
+    /** A real-time update was activated: its values go to the app's key list and the fetch callback. */
+    fun handle(remoteConfig: FirebaseRemoteConfig) {
+        RemoteConfigHelper.applyConfigList(configList as List<*>, remoteConfig, true)
+        (callback as ConfigFetchCallback).invoke(false, true, true)
+    }
+
     override fun onFailure(e: Exception) {
         val configList = configList as List<*>
         val remoteConfig = remoteConfig as FirebaseRemoteConfig

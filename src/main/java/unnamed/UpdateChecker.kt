@@ -2,15 +2,12 @@ package unnamed
 
 import android.content.Context
 import android.content.pm.PackageManager
-import android.graphics.ImageDecoder
-import android.graphics.drawable.AnimatedImageDrawable
 import android.os.Build
 import android.provider.Settings
 import android.util.Base64
 import co.solvaza.library.views.BaseApplication
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import java.io.IOException
 import java.security.MessageDigest
 import java.util.Locale
 import javax.crypto.Cipher
@@ -18,9 +15,7 @@ import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
 
 /**
- * Which constructor ran decides what first and second hold. handleUpdateConfig casts them to
- * Context and String, so it only works on an instance built with the (Context, String)
- * constructor.
+ * first and second hold the Context and the key text; handleUpdateConfig casts them back.
  */
 class UpdateChecker {
 
@@ -33,32 +28,6 @@ class UpdateChecker {
     constructor(context: Context, keyRaw: String) {
         first = context
         second = keyRaw
-    }
-
-    constructor(items: ArrayList<*>, handler: ItemsHandler) {
-        first = items
-        second = handler
-    }
-
-    companion object {
-        /**
-         * Fails with IOException when the source decodes to a still drawable instead of an
-         * AnimatedImageDrawable.
-         */
-        @JvmStatic
-        @Throws(IOException::class)
-        fun decodeAnimatedDrawable(
-            source: ImageDecoder.Source,
-            width: Int,
-            height: Int,
-            options: DecodeOptions
-        ): AnimatedDrawableResource {
-            val drawable = ImageDecoder.decodeDrawable(source, HeaderDecodedListener(width, height, options))
-            if (drawable !is AnimatedImageDrawable) {
-                throw IOException("Received unexpected drawable type for animated image, failing: $drawable")
-            }
-            return AnimatedDrawableResource(drawable)
-        }
     }
 
     fun handleUpdateConfig(rawValue: String) {
@@ -84,7 +53,7 @@ class UpdateChecker {
                     val packageInfo = context.packageManager.getPackageInfo(
                         currentPackageName, PackageManager.GET_SIGNING_CERTIFICATES
                     )
-                    val signInfo = DispatchAdapter.getSigningInfo(packageInfo)
+                    val signInfo = packageInfo.signingInfo
                     // With several signers every current signer is hashed; otherwise the
                     // certificate history is used, so a rotated certificate can still match.
                     if (signInfo != null && signInfo.hasMultipleSigners()) {
@@ -168,7 +137,7 @@ class UpdateChecker {
                 }
 
                 BaseApplication.instance
-                SharedHelpers.get().stateChannel.send(
+                SharedHelpers.get().stateChannel.trySend(
                     UpdateInfo().also { info ->
                         info.type = type
                         info.title = title
@@ -187,10 +156,10 @@ class UpdateChecker {
                     null
                 }
                 if (androidId != null) {
-                    EventSink.instance?.let { it.firebaseAnalytics.setUserId(androidId) }
+                    AnalyticsTracker.instance?.let { it.firebaseAnalytics.setUserId(androidId) }
                 }
                 BaseApplication.instance
-                SharedHelpers.get().stateChannel.send(
+                SharedHelpers.get().stateChannel.trySend(
                     UpdateInfo().also { info ->
                         info.title = ""
                         info.content = ""

@@ -1,14 +1,14 @@
 package co.solvaza.lgremote.di
 
 import android.content.Context
-import unnamed.BaseAppModule
-import unnamed.ServiceComponents
+import com.bumptech.glide.GlideBuilder
+import com.bumptech.glide.module.AppGlideModule
 
-class GlideAppModule : BaseAppModule() {
+class GlideAppModule : AppGlideModule() {
     /**
      * Left empty, so the builder is used exactly as received.
      */
-    override fun configure(context: Context, builder: ServiceComponents) {
+    override fun applyOptions(context: Context, builder: GlideBuilder) {
         // No custom options are applied.
     }
 }

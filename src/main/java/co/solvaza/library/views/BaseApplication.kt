@@ -4,8 +4,10 @@ import android.app.Application
 import android.content.Context
 import androidx.work.Configuration
 import co.solvaza.library.objects.MyPair
+import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import unnamed.AdsComponent
+import unnamed.AppUpdateLambda
 import unnamed.BillingClientManager
 import unnamed.ConfigFetchCallback
 import unnamed.DebugLogger
@@ -14,6 +16,7 @@ import unnamed.NotificationType
 import unnamed.RemoteConfigCallback
 import unnamed.RemoteConfigLoadStatus
 import unnamed.RemoteConfigTracker
+import unnamed.RemoteConfigUpdateListener
 
 /**
  * The library's Application: at start it takes the app's ads plugin and fetches the remote config
@@ -43,6 +46,13 @@ abstract class BaseApplication : Application(), Configuration.Provider {
 
     lateinit var adsPlugin: AdsComponent
 
+    /** Play's in-app update manager and the listener that installs a downloaded update, made on first use. */
+    private val appUpdateManagerLazy = lazy(AppUpdateLambda(this, 0))
+
+    val appUpdateManager: AppUpdateManager get() = appUpdateManagerLazy.value as AppUpdateManager
+
+    val appUpdateStateListenerLazy = lazy(AppUpdateLambda(this, 2))
+
     /** The user's VIP (premium) state as the billing manager knows it. */
     class VipStatus(private val vip: Boolean) {
         fun isVip(): Boolean = vip
@@ -56,6 +66,8 @@ abstract class BaseApplication : Application(), Configuration.Provider {
         adsPlugin = createPlugin()
         // Billing connects to Play once for the process; its purchases back every premium check.
         BillingClientManager.onCreate(billingManager, null)
+        // The install listener completes a flexible update once Play has downloaded it.
+        AppUpdateLambda(this, 3).invoke()
         fetchRemoteConfig()
     }
 
@@ -73,6 +85,8 @@ abstract class BaseApplication : Application(), Configuration.Provider {
             }
         }, true)
         remoteConfig.fetchAndActivate().addOnCompleteListener(callback)
+        // Values the server changes later are activated and applied the same way.
+        remoteConfig.addOnConfigUpdateListener(RemoteConfigUpdateListener(remoteConfig, listOf(callback)))
     }
 
     companion object {
