@@ -6,7 +6,7 @@ package unnamed
 data class AdInterstitialImpression private constructor(
     val adsCondition: String,
     val extraInfo: Map<String, Any>
-) : g02(
+) : AnalyticsEvent(
     "ad_inter_impr", mapOf("ads_condition" to adsCondition) + extraInfo
 ) {
     /**

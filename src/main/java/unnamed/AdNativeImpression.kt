@@ -6,4 +6,4 @@ package unnamed
 data class AdNativeImpression(
     private val pageName: String,
     val extraInfo: LinkedHashMap<String, Any>
-) : AnalyticsEvent(eventData = "ad_native_impr", metaData = mapOf("page_name" to pageName) + extraInfo)
+) : AnalyticsEvent("ad_native_impr", mapOf("page_name" to pageName) + extraInfo)

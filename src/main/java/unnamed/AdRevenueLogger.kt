@@ -12,7 +12,7 @@ class AdRevenueLogger(
         // totals stay in one currency.
         when (currencyCode) {
             "USD" -> {
-                tracker.analytics.logEvent(eventName, HelperUtils.createStringBundle("currency", currencyCode).also {
+                tracker.firebaseAnalytics.logEvent(eventName, createStringBundle("currency", currencyCode).also {
                     it.putDouble("value", value.toDouble())
                 })
             }

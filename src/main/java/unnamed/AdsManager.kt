@@ -12,9 +12,7 @@ import com.google.android.libraries.ads.mobile.sdk.MobileAds
 import com.google.android.libraries.ads.mobile.sdk.appopen.AppOpenAd
 import com.google.android.libraries.ads.mobile.sdk.appopen.AppOpenAdEventCallback
 import com.google.android.libraries.ads.mobile.sdk.banner.AdSize
-import com.google.android.libraries.ads.mobile.sdk.banner.AdView
-import com.google.android.libraries.ads.mobile.sdk.banner.BannerAd
-import com.google.android.libraries.ads.mobile.sdk.banner.BannerAdRequest
+import com.google.android.libraries.ads.mobile.sdk.banner.BannerAdPreloader
 import com.google.android.libraries.ads.mobile.sdk.common.AdLoadCallback
 import com.google.android.libraries.ads.mobile.sdk.common.AdRequest
 import com.google.android.libraries.ads.mobile.sdk.common.FullScreenContentError
@@ -82,6 +80,9 @@ class AdsManager(@JvmField var context: Context) : AdsComponent {
 
     /** The rewarded placements' preloaders by [AdUtils.rewardKey] key. */
     val loaders = ConcurrentHashMap<String, Any>()
+
+    /** The banner placements' loaders by [AdUtils.bannerKey] key. */
+    val bannerLoaders = ConcurrentHashMap<String, BannerAdLoader>()
 
     /** A preloaded rewarded ad is available. */
     val rewardedReady = AtomicBoolean(false)
@@ -161,12 +162,15 @@ class AdsManager(@JvmField var context: Context) : AdsComponent {
 
     fun destroyAllAds() {
         readyAds.clear()
+        bannerLoaders.values.forEach { it.destroy() }
+        bannerLoaders.clear()
     }
 
     private fun preload() {
         if (!adsEnabled || !loading.get()) return
         for ((key, placement) in placements) {
             when (AdFormat.of(placement.format)) {
+                AdFormat.BANNER -> bannerLoader(key)?.startPreloading()
                 AdFormat.INTER -> loadInterstitial(key)
                 AdFormat.OPEN -> scope.launch { loadAppOpen(key)?.let { readyAds[key] = it } }
                 AdFormat.REWARD -> adUnitId(key)?.let { unit ->
@@ -284,39 +288,45 @@ class AdsManager(@JvmField var context: Context) : AdsComponent {
     }
 
     /**
-     * Loads the banner of [placement] into [container]; with no banner the container is hidden.
-     * [onAdsPoll] tells whether one shows.
+     * The loader of a banner placement (its ad unit, size, preload buffer and kind, e.g.
+     * collapsible); null when the placement is off or unknown.
+     */
+    private fun bannerLoader(key: String): BannerAdLoader? {
+        bannerLoaders[key]?.let { return it }
+        val placement = placements[key] ?: return null
+        val adUnitId = adUnitId(key) ?: return null
+        val width = placement.bannerSize?.width
+        val height = placement.bannerSize?.height
+        val adSize = if (width != null && height != null) AdSize(width, height) else AdSize.BANNER
+        return bannerLoaders.getOrPut(key) { BannerAdLoader(adUnitId, placement.bufferSize, adSize, placement.key.orEmpty(), adsEnabled) }
+    }
+
+    /**
+     * Shows the banner of [placement] in [container]: a preloaded one, else one requested for it;
+     * with no banner the container is hidden. [onAdsPoll] tells whether one shows.
      */
     fun showBanner(activity: Activity, container: ViewGroup, placement: String, onAdsPoll: (Boolean) -> Unit) {
-        val key = AdUtils.bannerKey(placement)
-        val adUnitId = if (adsEnabled) adUnitId(key) else null
-        if (adUnitId == null) {
+        val loader = if (adsEnabled) bannerLoader(AdUtils.bannerKey(placement)) else null
+        if (loader == null) {
             hideBanner(container, onAdsPoll)
             return
         }
-        val sizeConfig = placements[key]?.bannerSize
-        val width = sizeConfig?.width
-        val height = sizeConfig?.height
-        val adSize = if (width != null && height != null) AdSize(width, height) else AdSize.BANNER
-        val adView = AdView(activity)
-        container.removeAllViews()
-        container.addView(adView)
-        adView.loadAd(BannerAdRequest.Builder(adUnitId, adSize).build(), object : AdLoadCallback<BannerAd> {
-            override fun onAdLoaded(ad: BannerAd) {
-                activity.runOnUiThread {
-                    container.isVisible = true
-                    onAdsPoll(true)
-                }
+        val extraInfo = linkedMapOf<String, Any?>("placement" to placement)
+        val shown: (Boolean) -> Unit = { loaded ->
+            if (loaded) {
+                container.isVisible = true
+                onAdsPoll(true)
+            } else {
+                hideBanner(container, onAdsPoll)
             }
-
-            override fun onAdFailedToLoad(adError: LoadAdError) {
-                DebugLogger.logWithTag("banner $placement not loaded: ${adError.message}", TAG)
-                activity.runOnUiThread {
-                    adView.destroy()
-                    hideBanner(container, onAdsPoll)
-                }
-            }
-        })
+        }
+        val preloaded = BannerAdPreloader.pollAd(loader.adUnitId)
+        if (preloaded != null) {
+            @Suppress("UNCHECKED_CAST")
+            activity.runOnUiThread(BannerShowRunnable(loader, placement, container, preloaded, activity, shown as (Any?) -> Any?, extraInfo))
+        } else {
+            loader.requestBannerDirectly(activity, container, placement, extraInfo, shown)
+        }
     }
 
     /**

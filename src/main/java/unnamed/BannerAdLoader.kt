@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.google.android.libraries.ads.mobile.sdk.banner.AdSize
 import com.google.android.libraries.ads.mobile.sdk.banner.AdView
+import com.google.android.libraries.ads.mobile.sdk.banner.BannerAd
 import com.google.android.libraries.ads.mobile.sdk.banner.BannerAdPreloader
 import com.google.android.libraries.ads.mobile.sdk.banner.BannerAdRequest
 import com.google.android.libraries.ads.mobile.sdk.common.PreloadConfiguration
@@ -34,7 +35,7 @@ class BannerAdLoader(
      * Read and cleared only while holding lock, so the availability check and destroy never see a
      * half-changed state.
      */
-    val preloadedAd = AtomicReference<AdView?>(null)
+    val preloadedAd = AtomicReference<BannerAd?>(null)
 
     val lock = Any()
 
@@ -54,7 +55,7 @@ class BannerAdLoader(
     }
 
     override fun isAdAvailable(): Boolean {
-        return PredictionEventLogger.safeGet("isAdAvailable banner") {
+        return PredictionEventLogger.runSafelyForResult("isAdAvailable banner") {
             synchronized(lock) {
                 // Both must hold: a view kept by this loader and an ad buffered by the preloader
                 // for this unit.
@@ -68,13 +69,13 @@ class BannerAdLoader(
     override fun supportsCollapsible(): Boolean = false
 
     override fun stopPreloading() {
-        PredictionEventLogger.safeRun("stopPreloading banner") {
+        PredictionEventLogger.runSafely("stopPreloading banner") {
             BannerAdPreloader.stop(adUnitId)
         }
     }
 
     override fun destroy() {
-        PredictionEventLogger.safeRun("destroyInstanceAds BannerLoader") {
+        PredictionEventLogger.runSafely("destroyInstanceAds BannerLoader") {
             synchronized(lock) {
                 // getAndSet clears the reference in the same step, so a second destroy finds null
                 // and does not destroy the view twice.
@@ -84,8 +85,15 @@ class BannerAdLoader(
         }
     }
 
+    /** Lets the shown banner go (the container was emptied for another one). */
+    override fun release() {
+        synchronized(lock) {
+            preloadedAd.getAndSet(null)?.destroy()
+        }
+    }
+
     override fun startPreloading() {
-        PredictionEventLogger.safeRun("startPreloading banner") {
+        PredictionEventLogger.runSafely("startPreloading banner") {
             startPreloadingFor(this@BannerAdLoader)
         }
     }

@@ -1,17 +1,6 @@
 package unnamed
 
-import ads_mobile_sdk.cc2
-import ads_mobile_sdk.ji3
-import ads_mobile_sdk.y11
-import android.os.Bundle
-import android.util.Base64
 import android.util.Log
-import android.view.View
-import com.google.gson.JsonArray
-import com.google.gson.JsonObject
-import java.lang.reflect.Field
-import org.json.JSONException
-import org.json.JSONObject
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
 
@@ -81,45 +70,6 @@ abstract class PredictionEventLogger {
 			}
 		}
 		@JvmStatic
-		fun logSuggestedEvent(
-			event: String,
-			buttonText: String?,
-			dense: FloatArray,
-		) {
-			// An event found in both sets is only logged locally and never uploaded.
-			if (SuggestedEventRegistry.loggedEvents.contains(event)) {
-				val applicationContext = com.facebook.w.a()
-				val accessors = com.facebook.appevents.k(applicationContext, null)
-				val params2 = Bundle()
-				params2.putString("_is_suggested_event", "1")
-				params2.putString("_button_text", buttonText)
-				accessors.a(event, params2)
-			} else if (SuggestedEventRegistry.uploadedEvents.contains(event)) {
-				val params = Bundle()
-
-				// A JSONException silently skips the upload.
-				try {
-					params.putString("event_name", event)
-					val json = JSONObject()
-					val densestr = StringBuilder()
-					// Each value gets a trailing comma, so [1.0, 2.5] becomes "1.0,2.5,".
-					for(i in dense) {
-						densestr.append(i).append(",")
-					}
-					json.put("dense", densestr.toString())
-					json.put("button_text", buttonText)
-					params.putString("metadata", json.toString())
-					val applicationId = com.facebook.w.b()
-					val str = String.format(java.util.Locale.US, "%s/suggested_events", applicationId)
-					val request = com.facebook.c.w(null, str, null, null)
-					request.d = params
-					request.c()
-				} catch (e: JSONException) {
-				}
-
-			}
-		}
-		@JvmStatic
 		fun packDouble(doubleNum : Double): Long {
 			// 4294967296 is 1L shl 32, so bit 32 is set above the float bits. The double is
 			// narrowed to float first and loses precision.
@@ -148,57 +98,6 @@ abstract class PredictionEventLogger {
 			return "$message value: $value"
 		}
 		@JvmStatic
-		fun buildFailure(t : Exception, something : Exception?): cc2 {
-			return ji3.a().let {
-				it.a(something)
-				it.e()
-			}
-		}
-		@JvmStatic
-		fun hookViewClick(hostView : View, rootView : View, activityName : String) {
-			val hashCode = hostView.hashCode()
-			// Views with equal hash codes count as already hooked.
-			if (PredictionHelper.trackedViewHashes.contains(hashCode)) {
-				return
-			}
-			val predictionProcessor = PredictionHelper(hostView, rootView, activityName)
-			try {
-				var viewFieldLs: Field? = null
-				var viewListenerInfo: Any? = null
-				var viewListenerInfoClass: Field? = null
-				// Reach the click listener through View's internal ListenerInfo when possible.
-				try {
-					val class1 = Class.forName("android.view.View")
-					viewFieldLs = class1.getDeclaredField("mListenerInfo")
-					val class2 = Class.forName("android.view.View\$ListenerInfo")
-					viewListenerInfoClass = class2.getDeclaredField("mOnClickListener")
-				} catch (ignored: ClassNotFoundException) {
-				} catch (ignored: NoSuchFieldException) {
-				}
-				if (viewFieldLs != null && viewListenerInfoClass != null) {
-					viewFieldLs.setAccessible(true)
-					viewListenerInfoClass.setAccessible(true)
-					try {
-						viewFieldLs.setAccessible(true)
-						viewListenerInfo = viewFieldLs[hostView]
-					} catch (ignored: IllegalAccessException) {
-					}
-					// Without existing ListenerInfo there is no field to write into, so the public
-					// setter is used.
-					if (viewListenerInfo == null) {
-						hostView.setOnClickListener(predictionProcessor)
-					} else {
-						viewListenerInfoClass[viewListenerInfo] = predictionProcessor
-					}
-				} else {
-					hostView.setOnClickListener(predictionProcessor)
-				}
-			} catch (ignored: Exception) {
-			}
-			// The hash is recorded even when hooking threw, so a failed view is never retried.
-			PredictionHelper.trackedViewHashes.add(hashCode)
-		}
-		@JvmStatic
 		fun findAttribute(parser: XmlPullParser, name: String): String? {
 			// The first attribute with this name is returned, with the namespace ignored. Null
 			// means the attribute is absent.
@@ -217,34 +116,6 @@ abstract class PredictionEventLogger {
 		@Throws(XmlPullParserException::class)
 		fun isEndTag(parser: XmlPullParser, name: String) =
 			parser.eventType == XmlPullParser.END_TAG && parser.name == name
-		@JvmStatic
-		fun requestToJson(request: y11): JsonObject {
-			val headers = request.c
-
-			return JsonObject().apply {
-				add("firstline", JsonObject().apply {
-					addProperty("uri", request.a.toString())
-					addProperty("verb", request.b)
-				})
-				// A null or empty header list leaves the "headers" key out entirely.
-				if (headers != null && headers.isNotEmpty()) {
-					val headerElements = JsonArray().apply {
-						headers.forEach { (name, value) ->
-							add(JsonObject().apply {
-								addProperty("name", name)
-								addProperty("value", value)
-							})
-						}
-					}
-					add("headers", headerElements)
-				}
-				request.d?.let {
-					// Base64.DEFAULT wraps lines every 76 characters and adds a newline.
-					val encodedBody = Base64.encodeToString(it, Base64.DEFAULT)
-					addProperty("body", encodedBody)
-				}
-			}
-		}
 	}
 	abstract fun getValue(): Any?
 	abstract fun withHandler(s: String, handler: (Any?) -> Any?): PredictionEventLogger

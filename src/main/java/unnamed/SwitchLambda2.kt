@@ -1,11 +1,12 @@
 package unnamed
 
+import android.view.ViewGroup
 import kotlin.jvm.internal.Lambda
 
 // Synthetic lambda Function0 implementation used by multiple Lambda instances.
 class SwitchLambda2 : Lambda<Any?>, Function0<Any?> {
     /**
-     * Selects the branch taken by invoke: the click throttle.
+     * Selects the branch taken by invoke: 4 releases a banner, any other the click throttle.
      */
     @JvmField
     val kind: Int
@@ -35,6 +36,14 @@ class SwitchLambda2 : Lambda<Any?>, Function0<Any?> {
      */
     override fun invoke(): Any? {
         when (kind) {
+            4 -> {
+                val group = receiver as ViewGroup
+                // Child views are removed before release is called.
+                group.removeAllViews()
+                val messageDialog = argument as ViewReleaser
+                messageDialog.release()
+                return Unit
+            }
             else -> {
                 val throttle = receiver as ClickThrottle
                 val event = argument as Function0<*>
