@@ -28,12 +28,13 @@ public class RemoteConfigTest {
     Object homeDefault = RemoteConfigKeys.INSTANCE.getEnableNewHomeUi().getSecond();
     Object castDefault = RemoteConfigKeys.INSTANCE.getDailyLimitCast().getSecond();
     Object dsFirstDefault = RemoteConfigKeys.INSTANCE.getDelayShowDsFirst().getSecond();
-    FirebaseRemoteConfig.setOverride("android_daily_limit_cast", "5");
-    FirebaseRemoteConfig.setOverride("delay_time_show_ds_first", "7");
     FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
     Map<String, Object> defaults = new HashMap<>();
     for (MyPair<?, ?> pair : pairs) defaults.put((String) pair.getFirst(), pair.getSecond());
     config.setDefaultsAsync(defaults);
+    // served after the defaults are set, so only this test's keys take them
+    FirebaseRemoteConfig.setOverride("android_daily_limit_cast", "5");
+    FirebaseRemoteConfig.setOverride("delay_time_show_ds_first", "7");
     boolean[] fetched = new boolean[1];
     config.fetchAndActivate().addOnCompleteListener(
         new RemoteConfigCallback(config, pairs, (isFetchSuccessful, activated, success) -> fetched[0] = success, true));
