@@ -34,7 +34,8 @@ import standin.tv.TvStandIn;
  * One run of the program, with the TV stand-in on a free local port (the setting tv.hosts points
  * the app at it), driven by the steps LaunchApp was given: {@code click:<id name>}, {@code
  * type:<id name>=<text>} (the text {tv.pin} types the PIN the TV shows), {@code wait:<ms>}, {@code back},
- * {@code launch} (the launcher intent again, as a later run in the same process);
+ * {@code tap:<x>,<y>} (a touch at a point of the screen picture, for views without an id such as
+ * Compose ones), {@code launch} (the launcher intent again, as a later run in the same process);
  * views are looked up in the dialogs on top first. After start and after each step it
  * prints the screen's visible texts and writes target/screen-N.png; when the screen starts another
  * activity, the intent is printed and the run follows it.
@@ -83,6 +84,10 @@ public class LauncherRun {
         } else {
           activity.onBackPressed();
         }
+      } else if (step.startsWith("tap:")) {
+        // a touch at a point of the screen picture (for views without an id, such as Compose ones)
+        String[] xy = step.substring(4).split(",");
+        tap(activity, Float.parseFloat(xy[0]), Float.parseFloat(xy[1]));
       } else if (step.equals("launch")) {
         // the user opens the app again from the launcher: the process and its data are kept
         activity = start(launch);
@@ -127,8 +132,29 @@ public class LauncherRun {
       System.out.println("starts: " + next + (next.getExtras() != null ? " extras " + next.getExtras() : ""));
       if (next.getComponent() != null) top = next;
     }
-    if (top == null) return activity.isFinishing() ? null : activity;
-    return start(top);
+    if (top != null) return start(top);
+    if (!activity.isFinishing()) return activity;
+    // the screen closed: the one below it shows again
+    for (int i = controllers.size() - 1; i >= 0; i--) {
+      Activity below = controllers.get(i).get();
+      if (below != activity && !below.isFinishing() && !below.isDestroyed()) {
+        System.out.println("back to: " + below.getClass().getName());
+        return settle(below);
+      }
+    }
+    return null;
+  }
+
+  private void tap(Activity activity, float x, float y) {
+    View root = roots(activity).get(0);
+    long now = android.os.SystemClock.uptimeMillis();
+    android.view.MotionEvent down = android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0);
+    root.dispatchTouchEvent(down);
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    android.view.MotionEvent up = android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0);
+    root.dispatchTouchEvent(up);
+    down.recycle();
+    up.recycle();
   }
 
   private View find(Activity activity, String idName) {
