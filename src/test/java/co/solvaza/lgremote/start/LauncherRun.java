@@ -26,13 +26,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import standin.tv.TvStandIn;
 
 /**
  * One run of the program, with the TV stand-in on a free local port (the setting tv.hosts points
  * the app at it), driven by the steps LaunchApp was given: {@code click:<id name>}, {@code
- * type:<id name>=<text>} (the text {tv.pin} types the PIN the TV shows), {@code wait:<ms>}, {@code back};
+ * type:<id name>=<text>} (the text {tv.pin} types the PIN the TV shows), {@code wait:<ms>}, {@code back},
+ * {@code tap:<x>,<y>} (a touch at a point of the screen picture, for views without an id such as
+ * Compose ones), {@code launch} (the launcher intent again, as a later run in the same process);
  * views are looked up in the dialogs on top first. After start and after each step it
  * prints the screen's visible texts and writes target/screen-N.png; when the screen starts another
  * activity, the intent is printed and the run follows it.
@@ -43,9 +46,12 @@ public class LauncherRun {
   static final String STEPS = "launcher.steps";
   private int shot;
   private TvStandIn tv;
+  private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
 
   @Test
   public void run() throws Exception {
+    // the host's Android Keystore, which the streak's signer uses
+    standin.AndroidKeyStore.install();
     tv = new TvStandIn(0, TvStandIn.Pairing.PIN);
     System.setProperty("tv.hosts", "127.0.0.1:" + tv.start());
     android.app.Application app = RuntimeEnvironment.getApplication();
@@ -57,7 +63,7 @@ public class LauncherRun {
     }
     Activity activity = start(launch);
     for (String step : System.getProperty(STEPS, "").split(";")) {
-      if (activity == null || step.isEmpty()) break;
+      if (step.isEmpty() || (activity == null && !step.equals("launch"))) break;
       System.out.println("> " + step);
       if (step.startsWith("click:")) {
         find(activity, step.substring(6)).performClick();
@@ -78,6 +84,14 @@ public class LauncherRun {
         } else {
           activity.onBackPressed();
         }
+      } else if (step.startsWith("tap:")) {
+        // a touch at a point of the screen picture (for views without an id, such as Compose ones)
+        String[] xy = step.substring(4).split(",");
+        tap(activity, Float.parseFloat(xy[0]), Float.parseFloat(xy[1]));
+      } else if (step.equals("launch")) {
+        // the user opens the app again from the launcher: the process and its data are kept
+        activity = start(launch);
+        continue;
       } else {
         System.out.println("unknown step: " + step);
       }
@@ -95,18 +109,52 @@ public class LauncherRun {
       return null;
     }
     System.out.println("screen: " + name);
-    Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
-    return settle(activity);
+    ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+    controllers.add(controller);
+    return settle(controller.get());
   }
 
-  /** Lets the screen run its timers, shows it, and follows the activity it starts, if any. */
+  /**
+   * Lets the screen run its timers, shows it, and follows the activity it starts, if any: the last
+   * one it starts, which is on top. A system screen (a permission request) is printed and left
+   * unanswered.
+   */
   private Activity settle(Activity activity) throws Exception {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+    // the host ends the screens that finished
+    for (ActivityController<? extends Activity> controller : controllers) {
+      Activity screen = controller.get();
+      if (screen != activity && screen.isFinishing() && !screen.isDestroyed()) controller.pause().stop().destroy();
+    }
     show(activity);
-    Intent next = shadowOf(activity).getNextStartedActivity();
-    if (next == null) return activity.isFinishing() ? null : activity;
-    System.out.println("starts: " + next + (next.getExtras() != null ? " extras " + next.getExtras() : ""));
-    return start(next);
+    Intent top = null;
+    for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
+      System.out.println("starts: " + next + (next.getExtras() != null ? " extras " + next.getExtras() : ""));
+      if (next.getComponent() != null) top = next;
+    }
+    if (top != null) return start(top);
+    if (!activity.isFinishing()) return activity;
+    // the screen closed: the one below it shows again
+    for (int i = controllers.size() - 1; i >= 0; i--) {
+      Activity below = controllers.get(i).get();
+      if (below != activity && !below.isFinishing() && !below.isDestroyed()) {
+        System.out.println("back to: " + below.getClass().getName());
+        return settle(below);
+      }
+    }
+    return null;
+  }
+
+  private void tap(Activity activity, float x, float y) {
+    View root = roots(activity).get(0);
+    long now = android.os.SystemClock.uptimeMillis();
+    android.view.MotionEvent down = android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0);
+    root.dispatchTouchEvent(down);
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    android.view.MotionEvent up = android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0);
+    root.dispatchTouchEvent(up);
+    down.recycle();
+    up.recycle();
   }
 
   private View find(Activity activity, String idName) {

@@ -20,6 +20,9 @@ class RemoteConfigUpdateTest {
 
     @Test
     fun aChangedValueIsAppliedWhileTheAppRuns() {
+        // the test runner's Application fetched at its start: that fetch lands first, with the
+        // app's own keys (the config instance is shared)
+        shadowOf(Looper.getMainLooper()).idle()
         val app = ConfigOnlyApplication(listOf(limit))
         app.fetchRemoteConfig()
         shadowOf(Looper.getMainLooper()).idle()
