@@ -6,6 +6,7 @@ import com.connectsdk.discovery.DiscoveryManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,7 +15,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.tv.TvStandIn
 
-/** Finding and pairing a TV through ConnectionManager, against the TV stand-in on 127.0.0.1. */
+/** Finding and pairing a TV (by PIN or on the TV's screen) through ConnectionManager, against the TV stand-in on 127.0.0.1. */
 @RunWith(RobolectricTestRunner::class)
 class ConnectionManagerTest {
     private val tv = TvStandIn(0, TvStandIn.Pairing.PIN)
@@ -73,5 +74,30 @@ class ConnectionManagerTest {
         waitFor("the refusal") { "failed" in calls }
         assertNull(bound)
         assertNull(connection.device)
+    }
+
+    @Test
+    fun tvAskingOnItsScreenRefusesWhenDeclinedAndPairsWhenAccepted() {
+        val promptTv = TvStandIn(0, TvStandIn.Pairing.PROMPT)
+        System.setProperty("tv.hosts", "127.0.0.1:" + promptTv.start())
+        try {
+            connection.startMonitoring()
+            waitFor("discovery") { connection.connectedDevices().isNotEmpty() }
+            val device = connection.connectedDevices()[0]
+            connection.connect(device, session)
+            waitFor("the prompt") { "confirm" in calls }
+            promptTv.confirmPairing(false)
+            waitFor("the refusal") { "failed" in calls }
+            assertNull(bound)
+
+            connection.connect(device, session)
+            waitFor("the prompt again") { calls.size == 3 }
+            promptTv.confirmPairing(true)
+            waitFor("pairing") { "connected" in calls }
+            assertEquals(listOf("confirm", "failed", "confirm", "connected"), calls)
+            assertSame(device, bound)
+        } finally {
+            promptTv.stop()
+        }
     }
 }

@@ -120,7 +120,11 @@ public class LauncherRun {
    * unanswered.
    */
   private Activity settle(Activity activity) throws Exception {
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+    // in small steps, as a wait: the TV answers on its own threads in real time
+    for (long t = 0; t < 6000; t += 100) {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+      Thread.sleep(5);
+    }
     // the host ends the screens that finished
     for (ActivityController<? extends Activity> controller : controllers) {
       Activity screen = controller.get();

@@ -2,8 +2,17 @@ package co.solvaza.lgremote.views.onboard
 
 import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
+import co.solvaza.lgremote.MainScreenTv
+import co.solvaza.lgremote.MyApplication
 import co.solvaza.lgremote.R
+import co.solvaza.lgremote.TestConfig
+import co.solvaza.lgremote.views.dialog.PairingCodeDialogFragment
+import co.solvaza.lgremote.views.dialog.ReviewDialogFragment
 import co.solvaza.lgremote.views.main.MainActivity
+import co.solvaza.lgremote.views.onboard.OnboardStateHolder.OnboardDestination
+import co.solvaza.lgremote.views.onboard.april.StoreInOnboardFragmentApril
+import co.solvaza.lgremote.views.onboard.connect.OBConnectTvFragment
+import co.solvaza.lgremote.views.onboard.connect.OBConnectWelcomeFragment
 import co.solvaza.lgremote.views.onboard.nativeads.IntroNativeOneFragment
 import co.solvaza.lgremote.views.onboard.nativeads.IntroNativeThreeFragment
 import co.solvaza.lgremote.views.onboard.nativeads.IntroNativeTwoFragment
@@ -18,20 +27,23 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import unnamed.RatingManager
+import unnamed.SingletonComponentImpl
 import unnamed.RemoteConfigKeys
 
-/** The native-ads onboarding: its pages lead through the store to the main screen. */
+/** Both onboardings: their pages lead through the store to the main screen. */
 @RunWith(RobolectricTestRunner::class)
 class OnboardNativeAdsActivityTest {
     @After
     fun connectStepOff() {
         RemoteConfigKeys.enableObConnectTv.second = false
+        TestConfig.restore()
     }
 
-    private fun navHost(activity: OnboardNativeAdsActivity) =
+    private fun navHost(activity: androidx.fragment.app.FragmentActivity) =
         activity.supportFragmentManager.findFragmentById(R.id.onboardContainer) as NavHostFragment
 
-    private fun page(activity: OnboardNativeAdsActivity) = navHost(activity).childFragmentManager.primaryNavigationFragment
+    private fun page(activity: androidx.fragment.app.FragmentActivity) = navHost(activity).childFragmentManager.primaryNavigationFragment
 
     private fun idle(seconds: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
@@ -56,9 +68,56 @@ class OnboardNativeAdsActivityTest {
     }
 
     @Test
-    fun theConnectStepComesFirstWhenRemoteConfigSelectsIt() {
+    fun theOlderFlowRunsItsPagesAndTheRatingPromptThroughTheStoreToTheMainScreen() {
+        // Outside tier-3 mode the onboarding store comes before the main screen.
+        TestConfig.set(RemoteConfigKeys.tier3CountryMode, false)
+        val activity = Robolectric.buildActivity(OnboardActivity::class.java).setup().get()
+        val state = activity.getViewModel()
+        for (step in listOf(OnboardDestination.INTRO2, OnboardDestination.INTRO3, OnboardDestination.HELP_US)) {
+            activity.binding.btnContinue.performClick()
+            idle()
+            assertEquals(step, state.destination.value)
+        }
+        val pages = (activity.supportFragmentManager.findFragmentById(R.id.onboardContainer) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment as IntroContainerFragment
+        assertTrue(pages.childFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment is IntroHelpUsGrowFragment)
+        // Continue on help-us-grow asks for a rating; once it is answered the store follows.
+        activity.binding.btnContinue.performClick()
+        idle()
+        (activity.supportFragmentManager.findFragmentByTag(RatingManager.TAG) as ReviewDialogFragment).binding!!.tvNo.performClick()
+        idle()
+        (page(activity) as StoreInOnboardFragmentApril).binding!!.txtContinueLimited.performClick()
+        idle()
+
+        val main = shadowOf(activity).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, main.component!!.className)
+        assertTrue(main.getBooleanExtra("EXTRA_SHOW_DAY_ZERO_PROMOTION", false))
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun theConnectStepComesFirstWhenRemoteConfigSelectsItAndPairsTheTvByPin() {
         RemoteConfigKeys.enableObConnectTv.second = true
-        val activity = Robolectric.buildActivity(OnboardNativeAdsActivity::class.java).setup().get()
-        assertEquals(R.id.connectWelcomeFragment, navHost(activity).navController.currentDestination!!.id)
+        val screen = MainScreenTv()
+        System.setProperty("tv.hosts", "127.0.0.1:" + screen.tv.start())
+        try {
+            val activity = Robolectric.buildActivity(OnboardNativeAdsActivity::class.java).setup().get()
+            (page(activity) as OBConnectWelcomeFragment).binding!!.btnConnect.performClick()
+            idle()
+            val connect = page(activity) as OBConnectTvFragment
+            screen.waitFor("the TV in the list") { connect.binding!!.rvDevices.findViewHolderForAdapterPosition(0) != null }
+            connect.binding!!.rvDevices.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            // The TV asks for its PIN; it is typed into the pairing dialog the step opens.
+            screen.waitFor("the PIN dialog") { activity.supportFragmentManager.findFragmentByTag("PairingCodeDialogFragment") != null }
+            val pin = (activity.supportFragmentManager.findFragmentByTag("PairingCodeDialogFragment") as PairingCodeDialogFragment).binding!!
+            pin.passcodeEdt.setText(screen.tv.pin())
+            pin.confirmBtn.performClick()
+            screen.waitFor("pairing") { connect.isConnected }
+            val singletons = (activity.application as MyApplication).generatedComponent() as SingletonComponentImpl
+            assertEquals("LG Electronics", singletons.deviceControlsProvider.get().device!!.manufacturer)
+            assertEquals(activity.getString(R.string.ob_connect_success_title), connect.binding!!.txtTitle.text.toString())
+        } finally {
+            screen.stop()
+        }
     }
 }
