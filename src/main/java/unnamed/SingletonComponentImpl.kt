@@ -96,7 +96,7 @@ class SingletonComponentImpl(@JvmField val application: Application) :
     val optimizedAdsManagerProvider = adsManagerProvider
 
     @JvmField
-    val appManagerProvider: Provider<AppManager> = single { AppManager(appPrefsStoreProvider.get()) }
+    val appManagerProvider: Provider<AppManager> = single { AppManager(appPrefsStoreProvider.get(), connectionManagerProvider.get()) }
 
     @JvmField
     val openAdManagerProvider: Provider<OpenAdManager> = single { OpenAdManager() }

@@ -6,9 +6,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import co.solvaza.lgremote.views.main.MainActivity
 import org.robolectric.RobolectricTestRunner
 
-/** The device list the main screen opens: pick the TV, pair by PIN; a wrong PIN is refused and asked again. */
+/** The device list the main screen opens: pick the TV, pair by PIN; a wrong PIN is refused and asked again; the TV is reconnected at the next start. */
 @RunWith(RobolectricTestRunner::class)
 class ListDevicesDialogTest {
     private val screen = MainScreenTv()
@@ -28,5 +30,17 @@ class ListDevicesDialogTest {
         if (screen.devicesDialog()?.isAdded != true) activity.showDevicesDialog()
         screen.pair()
         assertEquals("LG Electronics", activity.deviceControls.device!!.manufacturer)
+    }
+
+    @Test
+    fun theTvPairedBeforeIsReconnectedByTheNextMainScreenWithoutAPin() {
+        val first = screen.start()
+        screen.pair()
+        first.mainViewModel.connectionManager.device!!.disconnect()
+        screen.waitFor("the disconnect") { first.deviceControls.device == null }
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        // the TV knows the app's key: no PIN is asked this time
+        screen.waitFor("the reconnect") { first.deviceControls.device != null }
+        assertNull(screen.pinDialog())
     }
 }

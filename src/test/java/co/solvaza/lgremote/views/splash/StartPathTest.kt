@@ -8,6 +8,7 @@ import co.solvaza.lgremote.views.main.MainActivity
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,8 +24,7 @@ class StartPathTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     /** Starts the launcher activity as the host does and returns the screen it opens. */
-    private fun screenAfterSplash(): Intent {
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+    private fun screenAfterSplash(launch: Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!): Intent {
         val splash = Robolectric.buildActivity(SplashActivity::class.java, launch).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
         return shadowOf(splash).nextStartedActivity
@@ -46,5 +46,18 @@ class StartPathTest {
 
         AppPrefsStore(app).isFirstTimeOpenApp = false
         assertEquals(MainActivity::class.java.name, screenAfterSplash().component!!.className)
+    }
+
+    @Test
+    fun aLauncherShortcutsActionGoesThroughTheSplashToTheMainScreen() {
+        AppPrefsStore(app).isFirstTimeOpenApp = false
+        // as res/xml/shortcuts.xml declares the "get help" shortcut
+        val shortcut = Intent(Intent.ACTION_VIEW).setClassName(app, SplashActivity::class.java.name)
+            .putExtra("EXTRA_SHORTCUT_ACTION", "get_help")
+        val next = screenAfterSplash(shortcut)
+        assertEquals("get_help", next.getStringExtra("EXTRA_SHORTCUT_ACTION"))
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        val started = generateSequence { shadowOf(main).nextStartedActivity }.toList()
+        assertTrue(started.any { it.action == Intent.ACTION_CHOOSER })
     }
 }
