@@ -7,6 +7,7 @@ import co.solvaza.lgremote.MyApplication
 import co.solvaza.lgremote.R
 import co.solvaza.lgremote.TestConfig
 import co.solvaza.lgremote.views.dialog.PairingCodeDialogFragment
+import co.solvaza.lgremote.views.directstore.aug.DirectStoreAug25Activity
 import co.solvaza.lgremote.views.dialog.ReviewDialogFragment
 import co.solvaza.lgremote.views.main.MainActivity
 import co.solvaza.lgremote.views.onboard.OnboardStateHolder.OnboardDestination
@@ -64,6 +65,20 @@ class OnboardNativeAdsActivityTest {
         val main = shadowOf(activity).nextStartedActivity
         assertEquals(MainActivity::class.java.name, main.component!!.className)
         assertTrue(main.getBooleanExtra("EXTRA_SHOW_DAY_ZERO_PROMOTION", false))
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun anOnboardingStoreOtherThanTheAprilPageOpensOverTheMainScreen() {
+        TestConfig.set(RemoteConfigKeys.tier3CountryMode, false)
+        TestConfig.set(RemoteConfigKeys.onboardStoreConfigsV2, """[{"name":"DSOBAug25","items":["weekly"],"type":"direct","enabled":true}]""")
+        val activity = Robolectric.buildActivity(OnboardNativeAdsActivity::class.java).setup().get()
+        // the intro is over (help-us-grow's continue)
+        activity.viewModel.moveToNext()
+        idle()
+        val started = generateSequence { shadowOf(activity).nextStartedActivity }.map { it.component!!.className }.toList()
+        // the latest first: the store on top of the main screen
+        assertEquals(listOf(DirectStoreAug25Activity::class.java.name, MainActivity::class.java.name), started)
         assertTrue(activity.isFinishing)
     }
 
