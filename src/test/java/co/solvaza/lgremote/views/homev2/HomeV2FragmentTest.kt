@@ -5,6 +5,7 @@ import co.solvaza.lgremote.views.dialog.ConnectTvRequireDialogFragment
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -49,5 +50,21 @@ class HomeV2FragmentTest {
         screen.idle(600)
         assertTrue(home.childFragmentManager.findFragmentByTag("ConnectTvRequireDialogFragment") is ConnectTvRequireDialogFragment)
         assertEquals(emptyList<String>(), screen.tv.keys())
+    }
+
+    @Test
+    fun backFromATabReturnsHomeAndBackAtHomeDropsTheTvAndLeaves() {
+        val activity = screen.start()
+        screen.pair()
+        activity.homeV2Fragment!!.binding!!.settingsBtn.performClick()
+        screen.idle(600)
+        assertTrue(activity.settingFragment!!.isVisible)
+        activity.onBackPressedDispatcher.onBackPressed()
+        screen.idle(600)
+        assertTrue(activity.homeV2Fragment!!.isVisible)
+        activity.onBackPressedDispatcher.onBackPressed()
+        screen.idle(600)
+        assertNull(activity.deviceControls.device)
+        assertTrue(activity.isFinishing)
     }
 }

@@ -3,6 +3,7 @@ package co.solvaza.lgremote.views.main
 import android.os.Looper
 import android.view.View
 import co.solvaza.lgremote.R
+import co.solvaza.lgremote.TestConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -11,15 +12,18 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import unnamed.AppPrefsStore
 import unnamed.RemoteConfigKeys
 
-/** The main screen hosts the tabs, or Home V2 when remote config selects it. */
+/** The main screen hosts the tabs, or Home V2 when remote config selects it; the store at launch. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
     @After
     fun tabsBack() {
         RemoteConfigKeys.enableNewHomeUi.second = false
+        TestConfig.restore()
     }
 
     @Test
@@ -44,5 +48,18 @@ class MainActivityTest {
         assertTrue(activity.homeV2Fragment!!.isVisible)
         assertNull(activity.remoteFragment)
         assertEquals(View.GONE, activity.binding.bottomNavigation.visibility)
+    }
+
+    @Test
+    fun onALaterRunClosingTheDevicesListOpensTheStoreWhenRemoteConfigAsks() {
+        TestConfig.set(RemoteConfigKeys.tier3CountryMode, false)
+        TestConfig.set(RemoteConfigKeys.dsFirstEnable, "true")
+        AppPrefsStore(RuntimeEnvironment.getApplication()).isOnboarded = true
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.devicesDialog!!.dismiss()
+        shadowOf(Looper.getMainLooper()).idle()
+        val started = generateSequence { shadowOf(activity).nextStartedActivity }.toList()
+        assertTrue(started.any { it.getStringExtra("KEY_DS_CONDITION") == "AtLaunch" })
     }
 }
