@@ -1,16 +1,19 @@
 package co.solvaza.lgremote.customViews.listdevicesdialog
 
 import co.solvaza.lgremote.MainScreenTv
+import co.solvaza.lgremote.views.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import co.solvaza.lgremote.views.main.MainActivity
 import org.robolectric.RobolectricTestRunner
 
-/** The device list the main screen opens: pick the TV, pair by PIN; a wrong PIN is refused and asked again; the TV is reconnected at the next start. */
+/**
+ * The device list the main screen opens: pick the TV, pair by PIN; a wrong PIN is refused and asked
+ * again; the TV paired is connected again by the next main screen.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ListDevicesDialogTest {
     private val screen = MainScreenTv()

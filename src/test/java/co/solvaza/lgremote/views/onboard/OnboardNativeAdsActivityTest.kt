@@ -1,14 +1,15 @@
 package co.solvaza.lgremote.views.onboard
 
 import android.os.Looper
+import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import co.solvaza.lgremote.MainScreenTv
 import co.solvaza.lgremote.MyApplication
 import co.solvaza.lgremote.R
 import co.solvaza.lgremote.TestConfig
 import co.solvaza.lgremote.views.dialog.PairingCodeDialogFragment
-import co.solvaza.lgremote.views.directstore.aug.DirectStoreAug25Activity
 import co.solvaza.lgremote.views.dialog.ReviewDialogFragment
+import co.solvaza.lgremote.views.directstore.aug.DirectStoreAug25Activity
 import co.solvaza.lgremote.views.main.MainActivity
 import co.solvaza.lgremote.views.onboard.OnboardStateHolder.OnboardDestination
 import co.solvaza.lgremote.views.onboard.april.StoreInOnboardFragmentApril
@@ -29,8 +30,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import unnamed.RatingManager
-import unnamed.SingletonComponentImpl
 import unnamed.RemoteConfigKeys
+import unnamed.SingletonComponentImpl
 
 /** Both onboardings: their pages lead through the store to the main screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,10 +42,10 @@ class OnboardNativeAdsActivityTest {
         TestConfig.restore()
     }
 
-    private fun navHost(activity: androidx.fragment.app.FragmentActivity) =
+    private fun navHost(activity: FragmentActivity) =
         activity.supportFragmentManager.findFragmentById(R.id.onboardContainer) as NavHostFragment
 
-    private fun page(activity: androidx.fragment.app.FragmentActivity) = navHost(activity).childFragmentManager.primaryNavigationFragment
+    private fun page(activity: FragmentActivity) = navHost(activity).childFragmentManager.primaryNavigationFragment
 
     private fun idle(seconds: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
