@@ -2,6 +2,8 @@ package co.solvaza.lgremote.base
 
 import android.os.Looper
 import android.view.View
+import co.solvaza.lgremote.MainScreenStart
+import co.solvaza.lgremote.TestConfig
 import co.solvaza.lgremote.databinding.ItemBenefitViewPromotionBinding
 import co.solvaza.lgremote.views.directstore.april.DirectStoreAprilActivity
 import co.solvaza.lgremote.views.directstore.aug.DirectStoreAug25Activity
@@ -17,12 +19,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import unnamed.AppPrefsStore
 import unnamed.RemoteConfigKeys
 import unnamed.SingletonComponentImpl
 
 /**
  * The store router (BaseActivity.launchDirectStore), as a premium button, a quota-reached check
- * or the launch-time store calls it: which store opens, with request code 7 and its condition.
+ * or the launch-time store (a later run, once the device list closes) calls it: which store opens,
+ * with request code 7 and its condition.
  */
 @RunWith(RobolectricTestRunner::class)
 class DirectStoreRouterTest {
@@ -42,6 +46,7 @@ class DirectStoreRouterTest {
 
     @After
     fun restoreConfig() {
+        TestConfig.restore()
         RemoteConfigKeys.tier3CountryMode.second = true
         RemoteConfigKeys.storeConfigsV2.second = storeConfigs
     }
@@ -76,6 +81,20 @@ class DirectStoreRouterTest {
     fun theDiscountWindowOpensThePromotionStore() {
         singletons.appManagerProvider.get().showDsDiscount = true
         assertEquals(DirectStorePromotionActivity::class.java.name to 7, openStore("AppShortcut"))
+    }
+
+    @Test
+    fun aLaterRunOpensTheLaunchTimeStoreWhenTheDeviceListCloses() {
+        TestConfig.set(RemoteConfigKeys.tier3CountryMode, false)
+        TestConfig.set(RemoteConfigKeys.dsFirstEnable, "true")
+        AppPrefsStore(RuntimeEnvironment.getApplication()).isOnboarded = true
+        val main = MainScreenStart.start()
+        shadowOf(main).clearNextStartedActivities()
+        main.devicesDialog!!.dismiss()
+        MainScreenStart.idle()
+        val store = shadowOf(main).nextStartedActivityForResult
+        assertEquals(DirectStoreAprilActivity::class.java.name to 7, store.intent.component!!.className to store.requestCode)
+        assertEquals("AtLaunch", store.intent.getStringExtra("KEY_DS_CONDITION"))
     }
 
     @Test

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import co.solvaza.lgremote.MainScreenStart
 import co.solvaza.lgremote.R
 import co.solvaza.lgremote.TestConfig
+import co.solvaza.lgremote.views.directstore.april.DirectStoreAprilActivity
 import co.solvaza.lgremote.views.language.SelectLanguageActivity
 import co.solvaza.lgremote.views.main.MainActivity
 import co.solvaza.lgremote.views.settings.managesubcription.ManageSubscriptionActivity
@@ -120,6 +121,9 @@ class SettingFragmentTest {
         }
         fragment.binding!!.crownBtn.performClick()
         assertEquals(StoreFromSettingActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        // the premium card goes through the store router
+        fragment.binding!!.btnPremium.performClick()
+        assertEquals(DirectStoreAprilActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
     }
 
     @Test
