@@ -1,0 +1,50 @@
+package co.solvaza.lgremote.views.directstore
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import co.solvaza.lgremote.R
+import co.solvaza.lgremote.views.directstore.promotion.DirectStorePromotionActivity
+import dagger.hilt.internal.GeneratedComponentManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import unnamed.AppPrefsStore
+import unnamed.SingletonComponentImpl
+import unnamed.SkuGridAdapter
+
+/**
+ * The promotion store lists the plans of the store config its day's timer type names (DSDay1 on
+ * the first day after the first open), and a purchase attempt ends unpaid.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DirectStorePromotionActivityTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val singletons get() = (app as GeneratedComponentManager<*>).generatedComponent() as SingletonComponentImpl
+
+    @Test
+    fun listsTheDaysPlansAndAPurchaseAttemptEndsUnpaid() {
+        // the timer type as the Application's config fetch sets it a day after the first open
+        shadowOf(Looper.getMainLooper()).idle()
+        val prefs = AppPrefsStore(app)
+        prefs.putString("dsday1", prefs.dsTimerTypeKey)
+        val intent = Intent(app, DirectStorePromotionActivity::class.java).putExtra("KEY_DS_CONDITION", "CheapMonthly")
+        val store = Robolectric.buildActivity(DirectStorePromotionActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val list = store.findViewById<RecyclerView>(R.id.rvDirectStore)
+        assertEquals(listOf("weekly", "monthly2", "lifetime"), (list.adapter as SkuGridAdapter).skuItems.map { it.sku.skuDetails.productId })
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(singletons.billingClientManagerProvider.get().isPremium)
+        assertFalse(store.isFinishing)
+    }
+}
