@@ -5,7 +5,9 @@ import android.app.NotificationManager
 import android.content.Context
 import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.PeriodicWorkRequest
+import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import co.solvaza.lgremote.TestConfig
 import co.solvaza.lgremote.WorkerRuns
 import co.solvaza.lgremote.objects.WorldCupMessage
 import co.solvaza.lgremote.objects.WorldCupNotiConfig
@@ -21,10 +23,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.AppForegroundPrefs
+import unnamed.RemoteConfigKeys
 
 /**
  * The World Cup message: config snapshot and heartbeat as the app's config fetch leaves them, run
- * under WorkManager's test scheduler at noon.
+ * under WorkManager's test scheduler at noon; the fetch schedules the heartbeat while enabled.
  */
 @RunWith(RobolectricTestRunner::class)
 class WorldCupNotiWorkerTest {
@@ -45,7 +48,10 @@ class WorldCupNotiWorkerTest {
     }
 
     @After
-    fun tearDown() = WorkerRuns.end()
+    fun tearDown() {
+        WorkerRuns.end()
+        TestConfig.restore()
+    }
 
     /** The heartbeat as the config fetch enqueues it; its first run starts at once. */
     private fun runHeartbeat() {
@@ -74,5 +80,13 @@ class WorldCupNotiWorkerTest {
         AppForegroundPrefs(app).prefs.edit().putBoolean("app_foreground", true).commit()
         runHeartbeat()
         assertTrue(notifications.allNotifications.isEmpty())
+    }
+
+    @Test
+    fun theConfigFetchSchedulesTheHeartbeatOnlyWhileEnabled() {
+        TestConfig.set(RemoteConfigKeys.worldcupNotiEnable, true)
+        assertEquals(WorkInfo.State.ENQUEUED, WorkerRuns.uniqueWork(app, "worldcup_noti_heartbeat")!!.state)
+        TestConfig.set(RemoteConfigKeys.worldcupNotiEnable, false)
+        assertEquals(WorkInfo.State.CANCELLED, WorkerRuns.uniqueWork(app, "worldcup_noti_heartbeat")!!.state)
     }
 }
