@@ -5,8 +5,11 @@ import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import co.solvaza.lgremote.R
+import co.solvaza.lgremote.TestConfig
+import co.solvaza.lgremote.views.directstore.aug.DirectStoreAug25Activity
 import co.solvaza.lgremote.views.directstore.promotion.DirectStorePromotionActivity
 import dagger.hilt.internal.GeneratedComponentManager
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -16,20 +19,27 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.AppPrefsStore
+import unnamed.AugSkuAdapter
+import unnamed.RemoteConfigKeys
 import unnamed.SingletonComponentImpl
 import unnamed.SkuGridAdapter
 
 /**
- * The promotion store lists the plans of the store config its day's timer type names (DSDay1 on
- * the first day after the first open), and a purchase attempt ends unpaid.
+ * The stores the router opens besides the default one (DirectStoreAprilActivityTest) list the
+ * plans of their store config, and a purchase attempt ends unpaid: the promotion store those of
+ * its day's timer type (DSDay1 on the first day after the first open), the August store those of
+ * its DSAug25 config (its claim button buys the trial plan, which Play has not returned).
  */
 @RunWith(RobolectricTestRunner::class)
-class DirectStorePromotionActivityTest {
+class DirectStoresTest {
     private val app = RuntimeEnvironment.getApplication()
     private val singletons get() = (app as GeneratedComponentManager<*>).generatedComponent() as SingletonComponentImpl
 
+    @After
+    fun restoreConfig() = TestConfig.restore()
+
     @Test
-    fun listsTheDaysPlansAndAPurchaseAttemptEndsUnpaid() {
+    fun thePromotionStoreListsTheDaysPlansAndAPurchaseAttemptEndsUnpaid() {
         // the timer type as the Application's config fetch sets it a day after the first open
         shadowOf(Looper.getMainLooper()).idle()
         val prefs = AppPrefsStore(app)
@@ -43,6 +53,24 @@ class DirectStorePromotionActivityTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(singletons.billingClientManagerProvider.get().isPremium)
+        assertFalse(store.isFinishing)
+    }
+
+    @Test
+    fun theAugustStoreListsItsConfigsPlansAndItsClaimEndsUnpaid() {
+        TestConfig.set(
+            RemoteConfigKeys.storeConfigsV2,
+            """[{"name":"DSAug25","trackingName":"DSAug25","items":["weekly2","monthly"],"type":"direct","enabled":true}]""",
+        )
+        val intent = Intent(app, DirectStoreAug25Activity::class.java).putExtra("KEY_DS_CONDITION", "PremiumIcon")
+        val store = Robolectric.buildActivity(DirectStoreAug25Activity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val list = store.findViewById<RecyclerView>(R.id.listView)
+        assertEquals(listOf("weekly2", "monthly"), (list.adapter as AugSkuAdapter).skuItems.map { it.sku.skuDetails.productId })
+        store.findViewById<View>(R.id.btnClaimNow).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(singletons.billingClientManagerProvider.get().isPremium)
         assertFalse(store.isFinishing)
