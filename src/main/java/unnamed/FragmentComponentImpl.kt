@@ -14,6 +14,7 @@ class FragmentComponentImpl(
     @JvmField val activityComponent: ActivityComponentImpl,
     @JvmField val fragment: Fragment,
 ) : FragmentComponent,
+    XmasHorizontalComponent, XmasVerticalComponent, StoreInOnboardFragmentBlackFridayComponent,
     GeneratedComponent,
     DefaultViewModelFactories.FragmentEntryPoint,
     DialogEntryPoint, SettingEntryPoint, NativeStoreEntryPoint, FragmentEntryPoint, IntroNativeOneEntryPoint,
@@ -45,4 +46,26 @@ class FragmentComponentImpl(
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         activityComponent.getHiltInternalFactoryFactory()
+
+    // The Xmas and Black Friday onboarding stores: the app's singletons, and a DirectStoreHandler
+    // of their own.
+    override fun injectStoreInOnboardFragmentXmasHorizontal(fragment: co.solvaza.lgremote.views.onboard.xmas.StoreInOnboardFragmentXmasHorizontal) {
+        fragment.directStoreHandler = DirectStoreHandler()
+        fragment.eventTrackingManager = singletonComponent.eventTrackingManagerProvider.get()
+        fragment.billingClientManager = singletonComponent.billingClientManagerProvider.get()
+    }
+
+    override fun injectStoreInOnboardFragmentXmasVertical(fragment: co.solvaza.lgremote.views.onboard.xmas.StoreInOnboardFragmentXmasVertical) {
+        fragment.directStoreHandler = DirectStoreHandler()
+        fragment.eventTrackingManager = singletonComponent.eventTrackingManagerProvider.get()
+        fragment.billingClientManager = singletonComponent.billingClientManagerProvider.get()
+    }
+
+    override fun injectStoreInOnboardFragmentBlackFriday(fragment: co.solvaza.lgremote.views.onboard.blackfriday.StoreInOnboardFragmentBlackFriday) {
+        fragment.adsManager = singletonComponent.adsManagerProvider.get()
+        fragment.appManager = singletonComponent.appManagerProvider.get()
+        fragment.billingClientManager = singletonComponent.billingClientManagerProvider.get()
+        fragment.directStoreHandler = DirectStoreHandler()
+        fragment.eventTrackingManager = singletonComponent.eventTrackingManagerProvider.get()
+    }
 }

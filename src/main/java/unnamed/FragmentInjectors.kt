@@ -25,6 +25,15 @@ interface Intro3Injector
 interface IntroContainerInjector
 interface IntroHelpUsGrowInjector
 interface OtherAppsFragment_GeneratedInjector
+interface XmasHorizontalComponent {
+    fun injectStoreInOnboardFragmentXmasHorizontal(fragment: co.solvaza.lgremote.views.onboard.xmas.StoreInOnboardFragmentXmasHorizontal)
+}
+interface XmasVerticalComponent {
+    fun injectStoreInOnboardFragmentXmasVertical(fragment: co.solvaza.lgremote.views.onboard.xmas.StoreInOnboardFragmentXmasVertical)
+}
+interface StoreInOnboardFragmentBlackFridayComponent {
+    fun injectStoreInOnboardFragmentBlackFriday(fragment: co.solvaza.lgremote.views.onboard.blackfriday.StoreInOnboardFragmentBlackFriday)
+}
 interface DirectStoreIntroOneComponentBuilder {
     fun injectIntroOne(fragment: co.solvaza.lgremote.views.directstore.april.ds.DirectStoreIntroOneFragment)
 }

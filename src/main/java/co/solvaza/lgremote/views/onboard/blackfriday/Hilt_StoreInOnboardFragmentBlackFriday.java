@@ -11,6 +11,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import co.solvaza.lgremote.databinding.FragmentStoreInOnboardBlackFridayBinding;
 import co.solvaza.library.views.base.CommonBaseFragment;
 
 
@@ -22,7 +23,11 @@ import unnamed.StoreInOnboardFragmentBlackFridayComponent;
  * Fragment base that injects once on attach and hands out a context and inflater tied to this
  * fragment.
  */
-public abstract class Hilt_StoreInOnboardFragmentBlackFriday extends CommonBaseFragment implements GeneratedComponentManager {
+public abstract class Hilt_StoreInOnboardFragmentBlackFriday extends CommonBaseFragment<FragmentStoreInOnboardBlackFridayBinding> implements GeneratedComponentManager {
+  public Hilt_StoreInOnboardFragmentBlackFriday() {
+    super(FragmentStoreInOnboardBlackFridayBinding.class);
+  }
+
   public ContextWrapper contextWrapper;
 
   public boolean disableGetContextFix;

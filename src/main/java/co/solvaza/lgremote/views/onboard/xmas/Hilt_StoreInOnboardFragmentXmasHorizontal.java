@@ -11,6 +11,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import co.solvaza.lgremote.databinding.FragmentStoreInOnboardXmasHorizontalBinding;
 import co.solvaza.library.views.base.CommonBaseFragment;
 
 
@@ -22,7 +23,11 @@ import unnamed.XmasHorizontalComponent;
  * Fragment base that injects once on attach and gives out a context and inflater bound to this
  * fragment.
  */
-public abstract class Hilt_StoreInOnboardFragmentXmasHorizontal extends CommonBaseFragment implements GeneratedComponentManager {
+public abstract class Hilt_StoreInOnboardFragmentXmasHorizontal extends CommonBaseFragment<FragmentStoreInOnboardXmasHorizontalBinding> implements GeneratedComponentManager {
+  public Hilt_StoreInOnboardFragmentXmasHorizontal() {
+    super(FragmentStoreInOnboardXmasHorizontalBinding.class);
+  }
+
   public ContextWrapper contextWrapper;
 
   public boolean disableGetContextFix;

@@ -11,6 +11,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import co.solvaza.lgremote.databinding.FragmentStoreInOnboardXmasVerticalBinding;
 import co.solvaza.library.views.base.CommonBaseFragment;
 
 
@@ -22,7 +23,11 @@ import unnamed.XmasVerticalComponent;
  * Fragment base that injects once on attach and supplies a context and inflater bound to this
  * fragment.
  */
-public abstract class Hilt_StoreInOnboardFragmentXmasVertical extends CommonBaseFragment implements GeneratedComponentManager {
+public abstract class Hilt_StoreInOnboardFragmentXmasVertical extends CommonBaseFragment<FragmentStoreInOnboardXmasVerticalBinding> implements GeneratedComponentManager {
+  public Hilt_StoreInOnboardFragmentXmasVertical() {
+    super(FragmentStoreInOnboardXmasVerticalBinding.class);
+  }
+
   public ContextWrapper contextWrapper;
 
   public boolean disableGetContextFix;

@@ -12,34 +12,28 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.view.OneShotPreDrawListener
 import androidx.core.view.doOnLayout
 import androidx.core.widget.NestedScrollView
-import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import co.solvaza.lgremote.views.onboard.OnboardViewModel
+import co.solvaza.library.objects.SkuInfo
+import co.solvaza.library.views.base.CommonBaseActivity
+import com.android.billingclient.api.Purchase
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import unnamed.AppParametersManager
+import unnamed.AbstractStoreView
+import unnamed.Analytics
 import unnamed.BillingClientManager
+import unnamed.DebugLogger
+import unnamed.DirectStoreAdapter
 import unnamed.DirectStoreHandler
-import unnamed.EventTrackingManager
-import unnamed.HorizontalContinueClickListener
-import unnamed.HorizontalItemClickListener
-import unnamed.HorizontalLimitedClickListener
-import unnamed.HorizontalStoreItemsLoader
-import unnamed.HorizontalStorePresenter
-import unnamed.ScreenClosedEvent
-import unnamed.ScreenOpenedEvent
+import unnamed.DsCloseEvent
+import unnamed.DsImpEvent
+import unnamed.EventSink
+import unnamed.RemoteConfigKeys
 import unnamed.ScrollableStoreView
-import unnamed.StoreItemAdapter
-import unnamed.StoreLoader
-import unnamed.Theme
-import unnamed.VideoPlayerHolder
 import unnamed.ViewIds
-import unnamed.logDebug
-import unnamed.postEvent
-import unnamed.setupAdapter
 
 /**
  * Onboarding store screen showing store items in a horizontal list. It implements
@@ -55,34 +49,21 @@ class StoreInOnboardFragmentXmasHorizontal : Hilt_StoreInOnboardFragmentXmasHori
      */
     private val presenter by lazy {
         val trackingManager = eventTrackingManager
-        val paymentView = this
-        HorizontalStorePresenter(trackingManager, paymentView)
+        DirectStoreAdapter(trackingManager)
     }
-
-    @Inject
-    lateinit var adapter: StoreItemAdapter
 
     @Inject
     lateinit var directStoreHandler: DirectStoreHandler
 
     @Inject
-    lateinit var eventTrackingManager: EventTrackingManager
+    lateinit var eventTrackingManager: EventSink
 
     @Inject
     lateinit var billingClientManager: BillingClientManager
 
-    @Inject
-    lateinit var videoPlayerHolder: VideoPlayerHolder
-
-    @Inject
-    lateinit var storeLoader: StoreLoader
-
     var wasPaused = false
 
-    override fun setupView(
-        binding: ViewDataBinding,
-        savedInstanceState: Bundle?
-    ) {
+    override fun setupViews(savedInstanceState: Bundle?) {
         // The enter transition stays held until the first pre-draw, which is registered below, so
         // it never starts on an unlaid-out view.
         postponeEnterTransition()
@@ -91,15 +72,14 @@ class StoreInOnboardFragmentXmasHorizontal : Hilt_StoreInOnboardFragmentXmasHori
             view?.findViewById<View>(ViewIds.imageHeader)!!,
             view?.findViewById<VideoView>(ViewIds.videoView)!!,
             view?.findViewById<ViewGroup>(ViewIds.headerLayout)!!,
-            requireActivity()
+            requireActivity() as CommonBaseActivity<*>
         )
-        directStoreHandler.setupTermsAndPolicy(
-            requireActivity(),
+        directStoreHandler.setupTermViews(
+            requireActivity() as CommonBaseActivity<*>,
             presenter,
             view?.findViewById<TextView>(ViewIds.txtTermContent)!!,
             view?.findViewById<TextView>(ViewIds.txtTermAndCondition)!!,
-            view?.findViewById<TextView>(ViewIds.txtPrivacyPolicy)!!,
-            AppParametersManager.storeInDirect.second as String
+            view?.findViewById<TextView>(ViewIds.txtPrivacyPolicy)!!
         )
 
         // Nested scrolling is off so the list does not pass its scrolls to the enclosing
@@ -111,18 +91,30 @@ class StoreInOnboardFragmentXmasHorizontal : Hilt_StoreInOnboardFragmentXmasHori
             animator.supportsChangeAnimations = false
         }
 
-        HorizontalStoreItemsLoader(
+        object : AbstractStoreView(
             this,
             billingClientManager,
             presenter,
-            false,
             view?.findViewById<RecyclerView>(ViewIds.listView),
             StoreInOnboardFragmentXmasHorizontal::class.java.simpleName,
             StoreInOnboardFragmentXmasHorizontal::class.java.simpleName,
-            theme = Theme.DARK
-        ).load()
+            "Onboarding",
+            emptyMap<String, Any>()
+        ) {
+            // A purchase ends the store step, as the continue actions do.
+            override fun onPurchasesUpdated(purchaseList: List<Purchase>) {
+                if (purchaseList.isNotEmpty()) {
+                    viewModel.markIntroSeen()
+                }
+            }
 
-        // With no context, the list gets no layout manager or adapter.
+            override fun onSkuDetailsUpdated(fullSkuDetails: ArrayList<SkuInfo>, showingSkuDetails: ArrayList<SkuInfo>) {}
+        }.setupStoreView(
+            RemoteConfigKeys.onboardStoreConfigsV2.second as String,
+            RemoteConfigKeys.iapItemConfigs.second as String,
+        )
+
+        // With no context, the list keeps the store's vertical layout manager.
         context?.let {
             val linearLayoutManager = LinearLayoutManager(
                 it,
@@ -130,13 +122,6 @@ class StoreInOnboardFragmentXmasHorizontal : Hilt_StoreInOnboardFragmentXmasHori
                 false
             )
             view?.findViewById<RecyclerView>(ViewIds.listView)!!.layoutManager = linearLayoutManager
-            // The injected adapter is replaced with a new instance here, and the list is bound to
-            // that instance.
-            adapter = StoreItemAdapter()
-            view?.findViewById<RecyclerView>(ViewIds.listView)!!.setupAdapter(
-                adapter,
-                listener = HorizontalItemClickListener(this),
-            )
         }
 
         view?.let {
@@ -145,16 +130,16 @@ class StoreInOnboardFragmentXmasHorizontal : Hilt_StoreInOnboardFragmentXmasHori
             }
         }
 
-        // Paired with the ScreenClosedEvent posted in onDestroy.
-        val openedEvent = ScreenOpenedEvent("Onboarding", Theme.DARK)
-        openedEvent.toString().logDebug()
-        postEvent(openedEvent)
+        // Paired with the DsCloseEvent posted in onDestroy.
+        val openedEvent = DsImpEvent("Onboarding", emptyMap())
+        DebugLogger.logDebug(openedEvent.toString())
+        Analytics.logEvent(openedEvent)
 
         view?.findViewById<AppCompatButton>(ViewIds.btnContinueDs)!!
-            .setOnClickListener(HorizontalContinueClickListener(this))
+            .setOnClickListener { viewModel.markIntroSeen() }
         view?.findViewById<AppCompatTextView>(ViewIds.txtContinueLimited)!!
-            .setOnClickListener(HorizontalLimitedClickListener(this))
-        viewModel.setScreen(OnboardViewModel.Screen.STORE)
+            .setOnClickListener { viewModel.markIntroSeen() }
+        viewModel.setPage(OnboardViewModel.OnboardPage.STORE)
 
         val scrollList = view?.findViewById<RecyclerView>(ViewIds.listView)
         val target = view?.findViewById<NestedScrollView>(ViewIds.nestedScrollView)
@@ -170,14 +155,14 @@ class StoreInOnboardFragmentXmasHorizontal : Hilt_StoreInOnboardFragmentXmasHori
         }
     }
 
-    override fun layoutId(): Int {
+    fun layoutId(): Int {
         return R.layout.fragment_store_in_onboard_xmas_horizontal
     }
 
     override fun onDestroy() {
-        val closedEvent = ScreenClosedEvent("Onboarding", Theme.DARK)
-        closedEvent.toString().logDebug()
-        postEvent(closedEvent)
+        val closedEvent = DsCloseEvent("Onboarding", emptyMap())
+        DebugLogger.logDebug(closedEvent.toString())
+        Analytics.logEvent(closedEvent)
         super.onDestroy()
     }
 
@@ -195,7 +180,7 @@ class StoreInOnboardFragmentXmasHorizontal : Hilt_StoreInOnboardFragmentXmasHori
                 view?.findViewById<View>(ViewIds.imageHeader)!!,
                 view?.findViewById<VideoView>(ViewIds.videoView)!!,
                 view?.findViewById<ViewGroup>(ViewIds.headerLayout)!!,
-                requireActivity()
+                requireActivity() as CommonBaseActivity<*>
             )
             wasPaused = false
         }

@@ -12,31 +12,27 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.OneShotPreDrawListener
 import androidx.core.widget.NestedScrollView
-import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import co.solvaza.lgremote.views.onboard.OnboardViewModel
+import co.solvaza.library.objects.SkuInfo
+import co.solvaza.library.views.base.CommonBaseActivity
+import com.android.billingclient.api.Purchase
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import unnamed.AppParametersManager
+import unnamed.AbstractStoreView
+import unnamed.Analytics
 import unnamed.BillingClientManager
-import unnamed.BottomSheetLayoutRunnable
+import unnamed.DebugLogger
+import unnamed.DirectStoreAdapter
 import unnamed.DirectStoreHandler
-import unnamed.EventTrackingManager
-import unnamed.ScreenClosedEvent
-import unnamed.ScreenOpenedEvent
-import unnamed.StoreLoader
-import unnamed.Theme
-import unnamed.VerticalContinueClickListener
-import unnamed.VerticalLimitedClickListener
-import unnamed.VerticalStoreItemsLoader
-import unnamed.VerticalStorePresenter
-import unnamed.VideoPlayerHolder
+import unnamed.DsCloseEvent
+import unnamed.DsImpEvent
+import unnamed.EventSink
+import unnamed.RemoteConfigKeys
 import unnamed.ViewIds
-import unnamed.logDebug
-import unnamed.postEvent
 import unnamed.setupBottomSheet
 
 /**
@@ -51,30 +47,21 @@ class StoreInOnboardFragmentXmasVertical : Hilt_StoreInOnboardFragmentXmasVertic
      * be read in a field initializer.
      */
     private val presenter by lazy {
-        VerticalStorePresenter(eventTrackingManager)
+        DirectStoreAdapter(eventTrackingManager)
     }
 
     @Inject
     lateinit var directStoreHandler: DirectStoreHandler
 
     @Inject
-    lateinit var eventTrackingManager: EventTrackingManager
+    lateinit var eventTrackingManager: EventSink
 
     @Inject
     lateinit var billingClientManager: BillingClientManager
 
-    @Inject
-    lateinit var videoPlayerHolder: VideoPlayerHolder
-
-    @Inject
-    lateinit var storeLoader: StoreLoader
-
     var wasPaused = false
 
-    override fun setupView(
-        binding: ViewDataBinding,
-        savedInstanceState: Bundle?
-    ) {
+    override fun setupViews(savedInstanceState: Bundle?) {
 
         // The transition waits for the first pre-draw registered below.
         postponeEnterTransition()
@@ -83,20 +70,19 @@ class StoreInOnboardFragmentXmasVertical : Hilt_StoreInOnboardFragmentXmasVertic
             view?.findViewById<View>(ViewIds.imageHeader)!!,
             view?.findViewById<VideoView>(ViewIds.videoView)!!,
             view?.findViewById<ViewGroup>(ViewIds.headerLayout)!!,
-            requireActivity()
+            requireActivity() as CommonBaseActivity<*>
         )
-        directStoreHandler.setupTermsAndPolicy(
-            requireActivity(),
+        directStoreHandler.setupTermViews(
+            requireActivity() as CommonBaseActivity<*>,
             presenter,
             view?.findViewById<TextView>(ViewIds.txtTermContent)!!,
             view?.findViewById<TextView>(ViewIds.txtTermAndCondition)!!,
-            view?.findViewById<TextView>(ViewIds.txtPrivacyPolicy)!!,
-            AppParametersManager.storeInDirect.second as String
+            view?.findViewById<TextView>(ViewIds.txtPrivacyPolicy)!!
         )
 
         // The bottom sheet is configured only while an activity is attached and the sheet view
         // exists.
-        getLifecycleActivity()?.let { activity ->
+        activity?.let { activity ->
             view?.findViewById<NestedScrollView>(ViewIds.bottom_sheet)?.let {
                 it.setupBottomSheet(
                     activity,
@@ -110,16 +96,12 @@ class StoreInOnboardFragmentXmasVertical : Hilt_StoreInOnboardFragmentXmasVertic
         // CoordinatorLayout. This line runs even when the setup above was skipped.
         val bottomSheetBehavior = BottomSheetBehavior.from(view?.findViewById<View>(ViewIds.bottom_sheet)!!)
 
-        getLifecycleActivity()?.let {
+        activity?.let {
             // Posted, so the runnable runs on the main thread after setupView returns rather than
             // inline.
-            view?.findViewById<ConstraintLayout>(ViewIds.layoutTopVideo)!!.post(
-                BottomSheetLayoutRunnable(
-                    it,
-                    this,
-                    bottomSheetBehavior
-                )
-            )
+            view?.findViewById<ConstraintLayout>(ViewIds.layoutTopVideo)!!.post {
+                bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
+            }
         }
 
         // Unlike the lookups above, this one throws if the list is missing. Nested scrolling and
@@ -130,16 +112,28 @@ class StoreInOnboardFragmentXmasVertical : Hilt_StoreInOnboardFragmentXmasVertic
             animator.supportsChangeAnimations = false
         }
 
-        VerticalStoreItemsLoader(
+        object : AbstractStoreView(
             this,
             billingClientManager,
             presenter,
-            false,
             view?.findViewById<RecyclerView>(ViewIds.listView),
             StoreInOnboardFragmentXmasVertical::class.java.simpleName,
             StoreInOnboardFragmentXmasVertical::class.java.simpleName,
-            theme = Theme.DARK
-        ).load()
+            "Onboarding",
+            emptyMap<String, Any>()
+        ) {
+            // A purchase ends the store step, as the continue actions do.
+            override fun onPurchasesUpdated(purchaseList: List<Purchase>) {
+                if (purchaseList.isNotEmpty()) {
+                    viewModel.markIntroSeen()
+                }
+            }
+
+            override fun onSkuDetailsUpdated(fullSkuDetails: ArrayList<SkuInfo>, showingSkuDetails: ArrayList<SkuInfo>) {}
+        }.setupStoreView(
+            RemoteConfigKeys.onboardStoreConfigsV2.second as String,
+            RemoteConfigKeys.iapItemConfigs.second as String,
+        )
 
         view?.let {
             OneShotPreDrawListener.add(it) {
@@ -147,27 +141,27 @@ class StoreInOnboardFragmentXmasVertical : Hilt_StoreInOnboardFragmentXmasVertic
             }
         }
 
-        // Matched by the ScreenClosedEvent in onDestroy.
-        val openedEvent = ScreenOpenedEvent("Onboarding", Theme.DARK)
-        openedEvent.toString().logDebug()
-        postEvent(openedEvent)
+        // Matched by the DsCloseEvent in onDestroy.
+        val openedEvent = DsImpEvent("Onboarding", emptyMap())
+        DebugLogger.logDebug(openedEvent.toString())
+        Analytics.logEvent(openedEvent)
 
         view?.findViewById<AppCompatButton>(ViewIds.btnContinueDs)!!
-            .setOnClickListener(VerticalContinueClickListener(this))
+            .setOnClickListener { viewModel.markIntroSeen() }
         view?.findViewById<AppCompatTextView>(ViewIds.txtContinueLimited)!!
-            .setOnClickListener(VerticalLimitedClickListener(this))
+            .setOnClickListener { viewModel.markIntroSeen() }
 
-        viewModel.setScreen(OnboardViewModel.Screen.STORE)
+        viewModel.setPage(OnboardViewModel.OnboardPage.STORE)
     }
 
-    override fun layoutId(): Int {
+    fun layoutId(): Int {
         return R.layout.fragment_store_in_onboard_xmas_vertical
     }
 
     override fun onDestroy() {
-        val closedEvent = ScreenClosedEvent("Onboarding", Theme.DARK)
-        closedEvent.toString().logDebug()
-        postEvent(closedEvent)
+        val closedEvent = DsCloseEvent("Onboarding", emptyMap())
+        DebugLogger.logDebug(closedEvent.toString())
+        Analytics.logEvent(closedEvent)
         super.onDestroy()
     }
 
@@ -185,7 +179,7 @@ class StoreInOnboardFragmentXmasVertical : Hilt_StoreInOnboardFragmentXmasVertic
                 view?.findViewById<View>(ViewIds.imageHeader)!!,
                 view?.findViewById<VideoView>(ViewIds.videoView)!!,
                 view?.findViewById<ViewGroup>(ViewIds.headerLayout)!!,
-                requireActivity()
+                requireActivity() as CommonBaseActivity<*>
             )
             wasPaused = false
         }
