@@ -22,7 +22,7 @@ class FragmentComponentImpl(
     RemoteViewComponent, HomeV2FragmentInjector, NumberPadSheetInjector, MiniControllerInjector, Intro1Injector,
     Intro2Injector, Intro3Injector, IntroContainerInjector, IntroHelpUsGrowInjector, OtherAppsFragment_GeneratedInjector,
     DirectStoreIntroOneComponentBuilder, DirectStoreIntroTwoComponentBuilder, DirectStoreIntroThreeComponentBuilder,
-    DirectStoreIntroFourComponentBuilder {
+    DirectStoreIntroFourComponentBuilder, StoreInOnboardAprilTwoComponentBuilder, FragmentInjector {
 
     // The store's intro pages have no injected fields.
     override fun injectIntroOne(fragment: co.solvaza.lgremote.views.directstore.april.ds.DirectStoreIntroOneFragment) {}
@@ -32,6 +32,23 @@ class FragmentComponentImpl(
     override fun injectIntroThree(fragment: co.solvaza.lgremote.views.directstore.april.ds.DirectStoreIntroThreeFragment) {}
 
     override fun injectIntroFour(fragment: co.solvaza.lgremote.views.directstore.april.ds.DirectStoreIntroFourFragment) {}
+
+    // The older onboarding stores: the app's singletons, and a DirectStoreHandler of their own.
+    override fun injectStoreInOnboard(fragment: co.solvaza.lgremote.views.onboard.april.StoreInOnboardFragmentAprilTwo) {
+        fragment.directStoreHandler = DirectStoreHandler()
+        fragment.eventTrackingManager = singletonComponent.eventTrackingManagerProvider.get()
+        fragment.billingClientManager = singletonComponent.billingClientManagerProvider.get()
+        fragment.adHelper = singletonComponent.adsManagerProvider.get()
+        fragment.ratingHelper = singletonComponent.ratingManagerProvider.get()
+    }
+
+    override fun injectStoreInOnboardFragment(fragment: co.solvaza.lgremote.views.onboard.other.StoreInOnboardFragment) {
+        fragment.directStoreHandler = DirectStoreHandler()
+        fragment.eventTrackingManager = singletonComponent.eventTrackingManagerProvider.get()
+        fragment.billingClientManager = singletonComponent.billingClientManagerProvider.get()
+        fragment.appManager = singletonComponent.appManagerProvider.get()
+        fragment.preferenceStore = singletonComponent.preferenceStoreProvider.get()
+    }
 
 
     @JvmField

@@ -37,3 +37,9 @@ interface DirectStoreIntroThreeComponentBuilder {
 interface DirectStoreIntroFourComponentBuilder {
     fun injectIntroFour(fragment: co.solvaza.lgremote.views.directstore.april.ds.DirectStoreIntroFourFragment)
 }
+interface StoreInOnboardAprilTwoComponentBuilder {
+    fun injectStoreInOnboard(fragment: co.solvaza.lgremote.views.onboard.april.StoreInOnboardFragmentAprilTwo)
+}
+interface FragmentInjector {
+    fun injectStoreInOnboardFragment(fragment: co.solvaza.lgremote.views.onboard.other.StoreInOnboardFragment)
+}

@@ -11,6 +11,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
+import co.solvaza.lgremote.databinding.FragmentStoreInOnboardAprilTwoBinding;
 import co.solvaza.library.views.base.CommonBaseFragment;
 
 
@@ -20,7 +21,11 @@ import dagger.hilt.internal.Preconditions;
 import unnamed.StoreInOnboardAprilTwoComponentBuilder;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-public abstract  class Hilt_StoreInOnboardFragmentAprilTwo extends CommonBaseFragment implements GeneratedComponentManager {
+public abstract  class Hilt_StoreInOnboardFragmentAprilTwo extends CommonBaseFragment<FragmentStoreInOnboardAprilTwoBinding> implements GeneratedComponentManager {
+  public Hilt_StoreInOnboardFragmentAprilTwo() {
+    super(FragmentStoreInOnboardAprilTwoBinding.class);
+  }
+
   public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();

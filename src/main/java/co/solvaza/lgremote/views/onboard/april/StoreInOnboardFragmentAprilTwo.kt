@@ -6,32 +6,33 @@ import android.text.style.UnderlineSpan
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.OneShotPreDrawListener
 import androidx.core.widget.NestedScrollView
-import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import co.solvaza.lgremote.R
 import co.solvaza.lgremote.customViews.SFCompactW400TextView
+import co.solvaza.lgremote.views.directstore.april.GridSpanLookup
 import co.solvaza.lgremote.views.onboard.OnboardViewModel
+import co.solvaza.library.objects.SkuInfo
+import co.solvaza.library.views.base.CommonBaseActivity
+import com.android.billingclient.api.Purchase
 import com.andexert.library.RippleView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import unnamed.AdHelper
+import unnamed.AbstractStoreView
+import unnamed.AdsManager
+import unnamed.Analytics
 import unnamed.BillingClientManager
-import unnamed.ColumnSpanLookup
+import unnamed.DebugLogger
+import unnamed.DirectStoreAdapter
 import unnamed.DirectStoreHandler
-import unnamed.EventTrackingManager
-import unnamed.OnboardTracker
-import unnamed.RatingHelper
-import unnamed.ScreenExitEvent
-import unnamed.ScreenInfo
-import unnamed.ScreenViewEvent
-import unnamed.SheetStateRunnable
-import unnamed.StoreListBinder
-import unnamed.logEvent
-import unnamed.postEvent
+import unnamed.DsCloseEvent
+import unnamed.DsImpEvent
+import unnamed.EventSink
+import unnamed.RatingManager
+import unnamed.RemoteConfigKeys
 import unnamed.setupBottomSheet
 
 @AndroidEntryPoint
@@ -41,42 +42,41 @@ class StoreInOnboardFragmentAprilTwo : Hilt_StoreInOnboardFragmentAprilTwo() {
     lateinit var directStoreHandler: DirectStoreHandler
 
     @Inject
-    lateinit var eventTrackingManager: EventTrackingManager
+    lateinit var eventTrackingManager: EventSink
 
     @Inject
     lateinit var billingClientManager: BillingClientManager
 
     @Inject
-    lateinit var adHelper: AdHelper
+    lateinit var adHelper: AdsManager
 
     @Inject
-    lateinit var ratingHelper: RatingHelper
+    lateinit var ratingHelper: RatingManager
 
     private val onboardViewModel: OnboardViewModel by activityViewModels()
 
-    private val tracker: OnboardTracker by lazy {
-        OnboardTracker(eventTrackingManager)
+    private val tracker: DirectStoreAdapter by lazy {
+        DirectStoreAdapter(eventTrackingManager)
     }
 
-    override fun getLayoutResId(): Int {
+    fun getLayoutResId(): Int {
         return R.layout.fragment_store_in_onboard_april_two
     }
 
-    override fun onBindingReady(binding: ViewDataBinding, savedInstanceState: Bundle?) {
+    override fun setupViews(savedInstanceState: Bundle?) {
         // Paired with the pre-draw listener below; if setup throws before that listener is added,
         // the enter transition stays postponed.
         postponeEnterTransition()
-        directStoreHandler.bind(
-            activity = requireActivity(),
-            tracker = tracker,
+        directStoreHandler.setupTermViews(
+            activity = requireActivity() as CommonBaseActivity<*>,
+            adapter = tracker,
             txtTermContent = requireView().findViewById(R.id.txtTermContent),
             txtTermAndCondition = requireView().findViewById(R.id.txtTermAndCondition),
             txtPrivacyPolicy = requireView().findViewById(R.id.txtPrivacyPolicy),
         )
         activity?.let { act ->
             requireView().findViewById<NestedScrollView>(R.id.bottom_sheet)?.let { bottomSheet ->
-                setupBottomSheet(
-                    bottomSheet = bottomSheet,
+                bottomSheet.setupBottomSheet(
                     context = act,
                     layoutTopVideo = requireView().findViewById(R.id.layoutTopVideo),
                     contentContainer = requireView().findViewById(R.id.layoutTopVideo)
@@ -90,16 +90,15 @@ class StoreInOnboardFragmentAprilTwo : Hilt_StoreInOnboardFragmentAprilTwo() {
         // Posted so the sheet state is applied after layoutTopVideo has been laid out.
         activity?.let { act ->
             requireView().findViewById<ConstraintLayout>(R.id.layoutTopVideo)
-                .post(SheetStateRunnable(act, bottomSheetBehavior, 1))
+                .post { bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED }
         }
-        // Two columns; ColumnSpanLookup decides how many of them each row takes.
+        // Two columns; GridSpanLookup decides how many of them each row takes.
         val layoutManager = GridLayoutManager(activity, 2, GridLayoutManager.VERTICAL, false)
-        layoutManager.spanSizeLookup = ColumnSpanLookup()
-        StoreListBinder(
+        layoutManager.spanSizeLookup = GridSpanLookup()
+        object : AbstractStoreView(
             this,
             billingClientManager,
             tracker,
-            false,
             requireView().findViewById<RecyclerView>(R.id.listView).apply {
                 // The sheet's NestedScrollView does the scrolling. Change animations are off so
                 // rebinding an item doesn't cross-fade. The cast throws if itemAnimator is null or
@@ -110,9 +109,23 @@ class StoreInOnboardFragmentAprilTwo : Hilt_StoreInOnboardFragmentAprilTwo() {
             },
             "StoreInOnboardFragmentAprilTwo",
             "StoreInOnboardFragmentAprilTwo",
-            ScreenInfo.Default
-        )
-            .bind()
+            "Onboarding",
+            emptyMap<String, Any>()
+        ) {
+            // A purchase turns the ads off and ends the store step, as the continue actions do.
+            override fun onPurchasesUpdated(purchaseList: List<Purchase>) {
+                if (purchaseList.isNotEmpty()) {
+                    adHelper.setAdsEnabled(false)
+                    onboardViewModel.markIntroSeen()
+                }
+            }
+
+            override fun onSkuDetailsUpdated(fullSkuDetails: ArrayList<SkuInfo>, showingSkuDetails: ArrayList<SkuInfo>) {}
+        }
+            .setupStoreView(
+                RemoteConfigKeys.onboardStoreConfigsV2.second as String,
+                RemoteConfigKeys.iapItemConfigs.second as String,
+            )
         // Set after the binder is created; the list lays out nothing until a layout manager is
         // attached.
         requireView().findViewById<RecyclerView>(R.id.listView).layoutManager = layoutManager
@@ -123,11 +136,11 @@ class StoreInOnboardFragmentAprilTwo : Hilt_StoreInOnboardFragmentAprilTwo() {
             }
         }
 
-        // Matched by the ScreenExitEvent sent in onDestroy with the same name and path.
-        val pathGuid = ScreenInfo.Default
-        val e = ScreenViewEvent("Onboarding", pathGuid)
-        logEvent(e.toString())
-        postEvent(e)
+        // Matched by the DsCloseEvent sent in onDestroy with the same name and path.
+        val pathGuid = emptyMap<String, Any>()
+        val e = DsImpEvent("Onboarding", pathGuid)
+        DebugLogger.log(e.toString())
+        Analytics.logEvent(e)
 
         // Both continue actions do the same thing: store the intro-seen flag and fire the store
         // event.
@@ -151,10 +164,10 @@ class StoreInOnboardFragmentAprilTwo : Hilt_StoreInOnboardFragmentAprilTwo() {
     }
 
     override fun onDestroy() {
-        val pathGuid = ScreenInfo.Default
-        val e = ScreenExitEvent("Onboarding", pathGuid)
-        logEvent(e.toString())
-        postEvent(e)
+        val pathGuid = emptyMap<String, Any>()
+        val e = DsCloseEvent("Onboarding", pathGuid)
+        DebugLogger.log(e.toString())
+        Analytics.logEvent(e)
         super.onDestroy()
     }
 

@@ -6,6 +6,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import co.solvaza.lgremote.databinding.FragmentStoreInOnboardBinding;
 import co.solvaza.library.views.base.CommonBaseFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -19,7 +20,11 @@ import androidx.lifecycle.ViewModelProvider;
  * Base for the store onboarding screen that builds its dependency component on first use and
  * injects fields when the fragment attaches.
  */
-public abstract class Hilt_StoreInOnboardFragment extends CommonBaseFragment implements GeneratedComponentManager<Object> {
+public abstract class Hilt_StoreInOnboardFragment extends CommonBaseFragment<FragmentStoreInOnboardBinding> implements GeneratedComponentManager<Object> {
+  public Hilt_StoreInOnboardFragment() {
+    super(FragmentStoreInOnboardBinding.class);
+  }
+
   public volatile FragmentComponentManager componentManager;
   public final Object componentLock = new Object();
 

@@ -4,11 +4,9 @@ import android.view.View;
 
 import co.solvaza.library.objects.SkuInfo;
 
-import unnamed.PurchaseHandler;
-import unnamed.PurchaseResult;
-import unnamed.SkuLookup;
-import unnamed.SkuPair;
-import unnamed.StoreEventTracker;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import unnamed.DirectStoreAdapter;
 
 /**
  * One click-listener class for both onboarding buttons; kind 0 is the continue button and kind 1
@@ -33,29 +31,26 @@ public final class OnboardClickListener implements View.OnClickListener {
             }
             StoreInOnboardFragment fragment = (StoreInOnboardFragment)target;
             int defaultValue = StoreInOnboardFragment.DEFAULT_VALUE;
-            fragment.getViewModel().nextStep();
+            fragment.getViewModel().markIntroSeen();
         } else {
             StoreInOnboardFragment fragment = (StoreInOnboardFragment)target;
             int defaultValue = StoreInOnboardFragment.DEFAULT_VALUE;
-            StoreEventTracker tracker = fragment.getEventTracker();
-            SkuInfo info = SkuLookup.findSkuInfo(tracker.skuInfos, tracker.selectedSku);
-            SkuPair pair;
+            DirectStoreAdapter tracker = fragment.getEventTracker();
+            SkuInfo info = CollectionsKt.getOrNull(tracker.getSkuItems(), tracker.getSelectedIndex());
+            Pair pair;
             // If the selected SKU has no matching info, the click moves to the next step instead
             // of starting a purchase.
             if (info != null) {
-                pair = new SkuPair(tracker.selectedSku, info);
+                pair = new Pair(tracker.getSelectedIndex(), info);
             } else {
                 pair = null;
             }
             if (pair != null) {
-                PurchaseHandler purchaseHandler = fragment.getEventTracker().purchaseHandler;
                 // With no purchase handler set, a click that found a matching SKU does nothing,
                 // and the step does not advance.
-                if (purchaseHandler != null) {
-                    PurchaseResult result = (PurchaseResult) purchaseHandler.invoke(pair.sku, pair.info);
-                }
+                fragment.getEventTracker().purchaseSelected();
             } else {
-                fragment.getViewModel().nextStep();
+                fragment.getViewModel().markIntroSeen();
             }
         }
     }

@@ -8,36 +8,43 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.VideoView;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.ViewDataBinding;
+import androidx.core.view.OneShotPreDrawListener;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
 import co.solvaza.lgremote.views.onboard.OnboardViewModel;
+import co.solvaza.library.objects.SkuInfo;
+import co.solvaza.library.views.base.CommonBaseActivity;
 
+import com.android.billingclient.api.Purchase;
+
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import unnamed.AbstractStoreView;
 import unnamed.Analytics;
 import unnamed.AppManager;
 import unnamed.BillingClientManager;
+import unnamed.DebugLogger;
+import unnamed.DirectStoreAdapter;
 import unnamed.DirectStoreHandler;
-import unnamed.EventSource;
-import unnamed.EventTrackingManager;
-import unnamed.FragmentActivity;
-import unnamed.Function0;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.LazyDelegate;
-import unnamed.OnboardingEndEvent;
-import unnamed.OnboardingStartEvent;
-import unnamed.OneShotPreDrawListener;
+import unnamed.DsCloseEvent;
+import unnamed.DsImpEvent;
+import unnamed.EventSink;
 import unnamed.PreferenceStore;
-import unnamed.Reflection;
-import unnamed.StoreConfig;
-import unnamed.StoreEventTracker;
-import unnamed.StoreProductLoader;
-import unnamed.Utils;
+import unnamed.RemoteConfigKeys;
 import unnamed.ViewIds;
 
 /**
@@ -53,15 +60,15 @@ public final class StoreInOnboardFragment extends Hilt_StoreInOnboardFragment {
 
     public DirectStoreHandler directStoreHandler;
 
-    public EventTrackingManager eventTrackingManager;
+    public EventSink eventTrackingManager;
 
-    public final LazyDelegate eventTracker;
+    public final Lazy eventTracker;
 
     public boolean isPaused;
 
     public PreferenceStore preferenceStore;
 
-    public final LazyDelegate viewModel;
+    public final Lazy viewModel;
 
     // Views looked up by id, cleared when the view is destroyed.
     public HashMap viewCache;
@@ -73,14 +80,14 @@ public final class StoreInOnboardFragment extends Hilt_StoreInOnboardFragment {
     public StoreInOnboardFragment() {
         // The view model is scoped to the hosting activity's store, so every onboarding fragment
         // in that activity shares one OnboardViewModel.
-        viewModel = AppCompatDelegateImpl.h.u(this, Reflection.getOrCreateKotlinClass(OnboardViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this));
+        viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(OnboardViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this));
         // Built lazily because eventTrackingManager is only set by injection, after the
         // constructor has run.
-        this.eventTracker = Utils.lazy(new EventTrackerFactory());
+        this.eventTracker = LazyKt.lazy(new EventTrackerFactory());
     }
 
-    public final StoreEventTracker getEventTracker() {
-        return (StoreEventTracker)this.eventTracker.getValue();
+    public final DirectStoreAdapter getEventTracker() {
+        return (DirectStoreAdapter)this.eventTracker.getValue();
     }
 
     public final OnboardViewModel getViewModel() {
@@ -88,7 +95,7 @@ public final class StoreInOnboardFragment extends Hilt_StoreInOnboardFragment {
     }
 
     @Override
-    public void setupView(ViewDataBinding paramViewDataBinding, Bundle paramBundle) {
+    public void setupViews(Bundle paramBundle) {
         // The enter transition waits until the view is about to draw, and it resumes in the
         // pre-draw listener added below.
         postponeEnterTransition();
@@ -104,30 +111,26 @@ public final class StoreInOnboardFragment extends Hilt_StoreInOnboardFragment {
             Intrinsics.checkNotNullExpressionValue(fragmentActivity, "requireActivity()");
             // Each injected field is checked just before its use, and a null one throws naming
             // that field rather than failing later with a bare null pointer.
-            directStoreHandler.setupHeader(appCompatImageView, videoView, relativeLayout, fragmentActivity);
+            directStoreHandler.setupHeader(appCompatImageView, videoView, relativeLayout, (CommonBaseActivity) fragmentActivity);
             directStoreHandler = this.directStoreHandler;
             if (directStoreHandler != null) {
                 FragmentActivity fragmentActivity1 = requireActivity();
                 Intrinsics.checkNotNullExpressionValue(fragmentActivity1, "requireActivity()");
-                StoreEventTracker termsEventTracker = getEventTracker();
+                DirectStoreAdapter termsEventTracker = getEventTracker();
                 TextView appCompatTextView1 = (TextView)findCachedViewById(ViewIds.txtTermContent);
                 Intrinsics.checkNotNullExpressionValue(appCompatTextView1, "txtTermContent");
                 TextView appCompatTextView2 = (TextView)findCachedViewById(ViewIds.txtTermAndCondition);
                 Intrinsics.checkNotNullExpressionValue(appCompatTextView2, "txtTermAndCondition");
                 TextView appCompatTextView3 = (TextView)findCachedViewById(ViewIds.txtPrivacyPolicy);
                 Intrinsics.checkNotNullExpressionValue(appCompatTextView3, "txtPrivacyPolicy");
-                StoreConfig storeConfig = StoreConfig.INSTANCE;
-                Object second = StoreConfig.termsConfig.getSecond();
-                Intrinsics.checkNotNullParameter(second, "$this$convert");
-                // The terms setup needs the second value of StoreConfig.termsConfig as a String,
-                // and the cast throws if it is some other type.
-                directStoreHandler.setupTerms(fragmentActivity1, termsEventTracker, appCompatTextView1, appCompatTextView2, appCompatTextView3, (String)second);
+                // The terms text follows the plans the adapter lists.
+                directStoreHandler.setupTermViews((CommonBaseActivity) fragmentActivity1, termsEventTracker, appCompatTextView1, appCompatTextView2, appCompatTextView3);
                 AppManager appManager = this.appManager;
                 if (appManager != null) {
-                    appManager.handle(StoreConfig.storeEntry);
+                    appManager.applyConfig(RemoteConfigKeys.INSTANCE.getStoreConfigsV2());
                     BillingClientManager billingClientManager = this.billingClientManager;
                     if (billingClientManager != null) {
-                        StoreEventTracker storeEventTracker = getEventTracker();
+                        DirectStoreAdapter storeEventTracker = getEventTracker();
                         RecyclerView recyclerView = (RecyclerView)findCachedViewById(ViewIds.listView);
                         // Nested scrolling is off, so the list does not scroll on its own inside
                         // the parent layout.
@@ -137,23 +140,38 @@ public final class StoreInOnboardFragment extends Hilt_StoreInOnboardFragment {
                         String str2 = StoreInOnboardFragment.class.getSimpleName();
                         Intrinsics.checkNotNullExpressionValue(str2, "this::class.java.simpleName");
                         // The class simple name is passed twice as two separate label arguments,
-                        // and "Onboarding" with EventSource.DEFAULT matches the start and end
-                        // events.
-                        StoreProductLoader storeProductLoader = new StoreProductLoader(this, this, billingClientManager, storeEventTracker, false, true, recyclerView, str, str2, true, "Onboarding", EventSource.DEFAULT);
-                        storeProductLoader.load();
+                        // and "Onboarding" matches the start and end events.
+                        AbstractStoreView storeProductLoader = new AbstractStoreView(this, billingClientManager, storeEventTracker, recyclerView, str, str2, "Onboarding", Collections.emptyMap()) {
+                            // A purchase ends the store step, as the continue actions do.
+                            @Override
+                            public void onPurchasesUpdated(List<? extends Purchase> purchases) {
+                                if (!purchases.isEmpty())
+                                    getViewModel().markIntroSeen();
+                            }
+
+                            @Override
+                            public void onSkuDetailsUpdated(ArrayList<SkuInfo> fullSkuDetails, ArrayList<SkuInfo> showingSkuDetails) {
+                            }
+                        };
+                        // The continue button buys the selected plan (OnboardClickListener).
+                        storeEventTracker.setOnPurchase(skuInfo -> {
+                            billingClientManager.launchPurchase(requireActivity(), skuInfo.getSku().getSkuDetails(), storeProductLoader.getStoreType(), Collections.emptyMap());
+                            return Unit.INSTANCE;
+                        });
+                        storeProductLoader.setupStoreView((String) RemoteConfigKeys.INSTANCE.getOnboardStoreConfigsV2().getSecond(), (String) RemoteConfigKeys.INSTANCE.getIapItemConfigs().getSecond());
                         View view = getView();
                         // getView can be null here, and then no pre-draw listener is added, so the
                         // postponed transition is never started from this method.
                         if (view != null)
                             Intrinsics.checkExpressionValueIsNotNull(OneShotPreDrawListener.add(view, new StartTransitionRunnable(view, this)), "OneShotPreDrawListener.add(this) { action(this) }");
-                        OnboardingStartEvent startEvent = new OnboardingStartEvent("Onboarding", EventSource.DEFAULT);
-                        Analytics.logMessage(startEvent.toString(), null, 1);
+                        DsImpEvent startEvent = new DsImpEvent("Onboarding", Collections.emptyMap());
+                        DebugLogger.log(startEvent.toString());
                         Analytics.logEvent(startEvent);
                         ((AppCompatButton)findCachedViewById(ViewIds.btnStoreOnboardContinue)).setOnClickListener(new OnboardClickListener(0, this));
                         ((TextView)findCachedViewById(ViewIds.txtContinueLimited)).setOnClickListener(new OnboardClickListener(1, this));
                         // Marks the shared view model as being on the store step after listeners
                         // are in place.
-                        getViewModel().setStep(OnboardViewModel.Step.STORE);
+                        getViewModel().setPage(OnboardViewModel.OnboardPage.STORE);
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("billingClientManager");
@@ -169,12 +187,10 @@ public final class StoreInOnboardFragment extends Hilt_StoreInOnboardFragment {
         throw null;
     }
 
-    @Override
     public int getLayoutId() {
         return R.layout.fragment_store_in_onboard;
     }
 
-    @Override
     public void clearViewCache() {
         HashMap hashMap = this.viewCache;
         if (hashMap != null)
@@ -207,8 +223,8 @@ public final class StoreInOnboardFragment extends Hilt_StoreInOnboardFragment {
     public void onDestroy() {
         // The end event is sent in onDestroy, not onDestroyView, so it fires once per fragment
         // even when the view is destroyed and rebuilt.
-        OnboardingEndEvent endEvent = new OnboardingEndEvent("Onboarding", EventSource.DEFAULT);
-        Analytics.logMessage(endEvent.toString(), null, 1);
+        DsCloseEvent endEvent = new DsCloseEvent("Onboarding", Collections.emptyMap());
+        DebugLogger.log(endEvent.toString());
         Analytics.logEvent(endEvent);
         super.onDestroy();
     }
@@ -245,7 +261,7 @@ public final class StoreInOnboardFragment extends Hilt_StoreInOnboardFragment {
                 Intrinsics.checkNotNullExpressionValue(fragmentActivity, "requireActivity()");
                 // The header is set up again on return, and the flag is only reset once that setup
                 // has run.
-                directStoreHandler.setupHeader(appCompatImageView, videoView, relativeLayout, fragmentActivity);
+                directStoreHandler.setupHeader(appCompatImageView, videoView, relativeLayout, (CommonBaseActivity) fragmentActivity);
                 this.isPaused = false;
                 return;
             }
@@ -258,16 +274,16 @@ public final class StoreInOnboardFragment extends Hilt_StoreInOnboardFragment {
      * Creates the event tracker on first access; it throws if injection has not set
      * eventTrackingManager by then.
      */
-    private final class EventTrackerFactory extends Lambda implements Function0<StoreEventTracker> {
+    private final class EventTrackerFactory extends Lambda<DirectStoreAdapter> implements Function0<DirectStoreAdapter> {
         EventTrackerFactory() {
             super(0);
         }
 
         @Override
-        public final StoreEventTracker invoke() {
-            EventTrackingManager eventTrackingManager = StoreInOnboardFragment.this.eventTrackingManager;
+        public final DirectStoreAdapter invoke() {
+            EventSink eventTrackingManager = StoreInOnboardFragment.this.eventTrackingManager;
             if (eventTrackingManager != null)
-                return new StoreEventTracker(eventTrackingManager);
+                return new DirectStoreAdapter(eventTrackingManager);
             Intrinsics.throwUninitializedPropertyAccessException("eventTrackingManager");
             throw null;
         }
