@@ -80,7 +80,7 @@ public final class StoreInOnboardFragment extends Hilt_StoreInOnboardFragment {
     public StoreInOnboardFragment() {
         // The view model is scoped to the hosting activity's store, so every onboarding fragment
         // in that activity shares one OnboardViewModel.
-        viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(OnboardViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this));
+        viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(OnboardViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this), this::getDefaultViewModelCreationExtras);
         // Built lazily because eventTrackingManager is only set by injection, after the
         // constructor has run.
         this.eventTracker = LazyKt.lazy(new EventTrackerFactory());
