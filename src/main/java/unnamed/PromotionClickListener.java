@@ -2,13 +2,13 @@ package unnamed;
 
 import android.view.View;
 
-import co.solvaza.lgremote.views.directstore.promotion.DirectStorePromotionActivity;
+import co.solvaza.library.views.base.CommonBaseActivity;
 
 public final class PromotionClickListener implements View.OnClickListener {
     public final int action;
-    public final DirectStorePromotionActivity activity;
+    public final CommonBaseActivity<?> activity;
 
-    public PromotionClickListener(DirectStorePromotionActivity activity, int action) {
+    public PromotionClickListener(CommonBaseActivity<?> activity, int action) {
         this.action = action;
         this.activity = activity;
     }
@@ -16,7 +16,7 @@ public final class PromotionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int action = this.action;
-        DirectStorePromotionActivity activity = this.activity;
+        CommonBaseActivity<?> activity = this.activity;
         // Action 0 closes the screen, 1 opens the terms page, and any other value opens the
         // privacy page.
         switch (action) {

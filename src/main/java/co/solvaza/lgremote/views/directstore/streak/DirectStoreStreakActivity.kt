@@ -20,7 +20,7 @@ import unnamed.LayoutIds
 import unnamed.RemoteConfigKeys
 import unnamed.SkuListAdapter
 import unnamed.SkuPagerAdapter
-import unnamed.StreakClickListener
+import unnamed.PromotionClickListener as StreakClickListener
 import unnamed.StringResourceIds
 import unnamed.SdkUtils
 
