@@ -4,6 +4,7 @@ import android.icu.text.SimpleDateFormat
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
 import co.solvaza.lgremote.objects.MediaItem
@@ -12,12 +13,28 @@ import com.bumptech.glide.Glide
 
 import java.util.Locale
 
-class MediaItemAdapter : BaseRecyclerAdapter<MediaItem>() {
+class MediaItemAdapter() : BaseRecyclerAdapter<MediaItem>() {
     @JvmField
     var listener: SelectionListener? = null
 
     @JvmField
     val dateFormat = SimpleDateFormat("dd MMMM yyyy", Locale.US)
+
+    /** The music list's form: a tapped row's position and song go to [onClick]. */
+    constructor(onClick: (Int, MediaItem) -> Unit) : this() {
+        listener = SelectionListener(onClick)
+    }
+
+    /** Puts each artist's songs together, artists in the order given. */
+    fun submitArtists(artists: List<String>) {
+        items.sortBy { artists.indexOf(it.artist) }
+        notifyDataSetChanged()
+    }
+
+    fun deselectAllMusic() {
+        items.forEach { it.isSelected = false }
+        notifyDataSetChanged()
+    }
 
     override fun createViewHolder(
         inflater: LayoutInflater,
@@ -36,7 +53,7 @@ class MediaItemAdapter : BaseRecyclerAdapter<MediaItem>() {
         val mediaHolder = holder as MediaItemViewHolder
         val context = mediaHolder.itemView.context
         val imageView = mediaHolder.imageView
-        Glide.with(imageView.context).i().H(item.image).G(imageView)
+        Glide.with(imageView.context).asBitmap().load(item.image).into(imageView)
         mediaHolder.nameView.text = item.name
         val e = mediaHolder.detailsView
 
@@ -55,18 +72,14 @@ class MediaItemAdapter : BaseRecyclerAdapter<MediaItem>() {
         val durationMinutes = durationFractionHours / 60
         val durationFractionMinutes = durationFractionHours % 60
         val pDuration = if (durationHours > 0L) {
-            ValueHelpers.formatArgs(
-                arrayOf<Any>(durationHours, durationMinutes, durationFractionMinutes),
-                3,
+            String.format(
                 "%d:%02d:%02d",
-                "format(...)"
+                durationHours, durationMinutes, durationFractionMinutes
             )
         } else {
-            ValueHelpers.formatArgs(
-                arrayOf<Any>(durationMinutes, durationFractionMinutes),
-                2,
+            String.format(
                 "%d:%02d",
-                "format(...)"
+                durationMinutes, durationFractionMinutes
             )
         }
         e.text = context.getString(StringResourceIds.artist_duration, strValue, dateAddedFormatted, pDuration)
@@ -76,13 +89,12 @@ class MediaItemAdapter : BaseRecyclerAdapter<MediaItem>() {
         } else {
             DrawableRes.bg_inactive_item_music
         }
-        mediaHolder.containerView.background = ContextResources.getDrawable(context, drawableBackground)
+        mediaHolder.containerView.background = ContextCompat.getDrawable(context, drawableBackground)
 
         // The click action is set on every bind, so a recycled holder acts on the item it now
         // shows.
-        ViewClickHelper.setClickAction(
-            mediaHolder.itemView,
-            ClickRunnable(mediaHolder, 1, this, item)
-        )
+        mediaHolder.itemView.setOnClickListener {
+            listener?.onSelected(mediaHolder.bindingAdapterPosition, item)
+        }
     }
 }

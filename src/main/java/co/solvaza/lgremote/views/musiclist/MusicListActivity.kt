@@ -32,7 +32,7 @@ import unnamed.CastScope
 import unnamed.EntitlementManager
 import unnamed.EventSink
 import unnamed.LeftToolbarClickListener
-import unnamed.MusicAdapter
+import unnamed.MediaItemAdapter as MusicAdapter
 import unnamed.MusicItemDecoration
 import unnamed.MusicPlayerState
 import unnamed.MusicScrollListener
