@@ -3,8 +3,11 @@ package unnamed
 import android.util.Log
 import java.util.concurrent.atomic.AtomicLong
 
+/** The rewarded loader's base, under the name it extends. */
+typealias AdLoader2 = AdLoader
+
 /**
- * One placement's ad loader in the ads manager ([BannerAdLoader]): on or off, preloading, whether
+ * One placement's ad loader in the ads manager ([BannerAdLoader], [RewardedAdLoader]): on or off, preloading, whether
  * an ad is ready, and the release of the ad it shows.
  */
 abstract class AdLoader : ViewReleaser {
@@ -26,6 +29,9 @@ abstract class AdLoader : ViewReleaser {
     abstract fun stopPreloading()
 
     abstract fun destroy()
+
+    /** A full-screen ad of this loader is on screen. */
+    open fun isAdShowing(): Boolean = false
 
     fun logEvent(message: String) {
         Log.i("VulcanEvent", message)

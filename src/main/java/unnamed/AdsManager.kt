@@ -174,7 +174,7 @@ class AdsManager(@JvmField var context: Context) : AdsComponent {
                 AdFormat.INTER -> loadInterstitial(key)
                 AdFormat.OPEN -> scope.launch { loadAppOpen(key)?.let { readyAds[key] = it } }
                 AdFormat.REWARD -> adUnitId(key)?.let { unit ->
-                    loaders[key] = RewardedLoader(unit).apply { isStarted = RewardedAdPreloader.start(unit) }
+                    loaders[key] = RewardedAdLoader(unit, placement.bufferSize, adsEnabled).apply { startPreloading() }
                     rewardedReady.set(RewardedAdPreloader.isAdAvailable(unit))
                 }
                 else -> {}

@@ -7,4 +7,6 @@ class RewardedAd private constructor() {
     var adEventCallback: RewardedAdEventCallback? = null
 
     fun show(activity: Activity, listener: OnUserEarnedRewardListener) {}
+
+    fun destroy() {}
 }

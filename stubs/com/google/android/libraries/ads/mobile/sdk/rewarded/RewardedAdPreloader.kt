@@ -11,4 +11,7 @@ object RewardedAdPreloader {
 
     @JvmStatic
     fun pollAd(adUnitId: String): RewardedAd? = null
+
+    @JvmStatic
+    fun stop(adUnitId: String) {}
 }
