@@ -25,6 +25,15 @@ interface Intro3Injector
 interface IntroContainerInjector
 interface IntroHelpUsGrowInjector
 interface OtherAppsFragment_GeneratedInjector
+interface XmasHorizontalComponent {
+    fun injectStoreInOnboardFragmentXmasHorizontal(fragment: co.solvaza.lgremote.views.onboard.xmas.StoreInOnboardFragmentXmasHorizontal)
+}
+interface XmasVerticalComponent {
+    fun injectStoreInOnboardFragmentXmasVertical(fragment: co.solvaza.lgremote.views.onboard.xmas.StoreInOnboardFragmentXmasVertical)
+}
+interface StoreInOnboardFragmentBlackFridayComponent {
+    fun injectStoreInOnboardFragmentBlackFriday(fragment: co.solvaza.lgremote.views.onboard.blackfriday.StoreInOnboardFragmentBlackFriday)
+}
 interface DirectStoreIntroOneComponentBuilder {
     fun injectIntroOne(fragment: co.solvaza.lgremote.views.directstore.april.ds.DirectStoreIntroOneFragment)
 }
@@ -36,4 +45,10 @@ interface DirectStoreIntroThreeComponentBuilder {
 }
 interface DirectStoreIntroFourComponentBuilder {
     fun injectIntroFour(fragment: co.solvaza.lgremote.views.directstore.april.ds.DirectStoreIntroFourFragment)
+}
+interface StoreInOnboardAprilTwoComponentBuilder {
+    fun injectStoreInOnboard(fragment: co.solvaza.lgremote.views.onboard.april.StoreInOnboardFragmentAprilTwo)
+}
+interface FragmentInjector {
+    fun injectStoreInOnboardFragment(fragment: co.solvaza.lgremote.views.onboard.other.StoreInOnboardFragment)
 }
