@@ -150,6 +150,8 @@ class RemoteViewFragment : Hilt_RemoteViewFragment<FragmentRemoteControlBinding>
             }
 
             override fun afterTextChanged(s: Editable?) {
+                // The watcher's own edits below must not come back to it (each would send again).
+                binding.editText.removeTextChangedListener(this)
                 if (s.isNullOrEmpty()) {
                     tvManager.sendDel()
                     binding.editText.text?.insert(0, "\u200B")
@@ -158,6 +160,7 @@ class RemoteViewFragment : Hilt_RemoteViewFragment<FragmentRemoteControlBinding>
                     binding.editText.text?.clear()
                     binding.editText.text?.insert(0, "\u200B")
                 }
+                binding.editText.addTextChangedListener(this)
             }
         })
 

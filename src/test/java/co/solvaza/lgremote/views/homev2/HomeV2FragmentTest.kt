@@ -1,7 +1,11 @@
 package co.solvaza.lgremote.views.homev2
 
 import co.solvaza.lgremote.MainScreenTv
+import android.view.KeyEvent
+import android.view.View
+import android.view.inputmethod.EditorInfo
 import co.solvaza.lgremote.views.dialog.ConnectTvRequireDialogFragment
+import co.solvaza.lgremote.views.remote.NumberPadViewFragment
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -35,10 +39,32 @@ class HomeV2FragmentTest {
         val activity = screen.start()
         screen.pair()
         val home = activity.homeV2Fragment!!.binding!!
-        home.homeBtn.performClick()
-        screen.idle(600)
-        home.netflixBtn.performClick()
-        screen.waitFor("the key and the app") { screen.tv.keys().contains("HOME") && screen.tv.foregroundApp() == "netflix" }
+        // each button once, slower than its click throttle
+        fun press(vararg buttons: View) = buttons.forEach { it.performClick(); screen.idle(600) }
+        press(home.homeBtn, home.backBtn, home.upBtn, home.downBtn, home.leftBtn, home.rightBtn, home.okBtn)
+        press(home.volumeUpBtn, home.volumeUpBtn, home.volumeDownBtn, home.channelUpBtn, home.channelUpBtn, home.channelDownBtn, home.muteBtn)
+        // the number pad sheet
+        press(home.numberPadBtn)
+        val sheet = activity.supportFragmentManager.findFragmentByTag("HomeV2NumberPadSheet") as HomeV2NumberPadSheet
+        press(sheet.childFragmentManager.fragments.filterIsInstance<NumberPadViewFragment>().single().binding!!.threeBtn.mainView)
+        sheet.dismiss()
+        // the keyboard: a letter, a delete, enter
+        press(home.keyboardBtn)
+        screen.waitFor("the TV's keyboard") { screen.tv.keyboardOpen() }
+        home.editText.append("a")
+        home.editText.append("b")
+        home.editText.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL))
+        home.editText.onEditorAction(EditorInfo.IME_ACTION_SEND)
+        screen.waitFor("the keys, text and sound") {
+            screen.tv.keys() == listOf("HOME", "BACK", "UP", "DOWN", "LEFT", "RIGHT", "ENTER", "3") &&
+                screen.tv.submittedText() == listOf("a") && screen.tv.volume() == 11 && screen.tv.channel() == 2 && screen.tv.muted()
+        }
+        for ((button, app) in listOf(home.netflixBtn to "netflix", home.youtubeBtn to "youtube.leanback.v4", home.primeVideoBtn to "amazon")) {
+            press(button)
+            screen.waitFor(app) { screen.tv.foregroundApp() == app }
+        }
+        press(home.powerBtn)
+        screen.waitFor("the power") { !screen.tv.power() }
     }
 
     @Test

@@ -2,6 +2,11 @@ package co.solvaza.lgremote.views.remote
 
 import co.solvaza.lgremote.MainScreenTv
 import co.solvaza.lgremote.TestConfig
+import android.os.SystemClock
+import android.view.KeyEvent
+import android.view.MotionEvent
+import android.view.View
+import android.view.inputmethod.EditorInfo
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -27,10 +32,39 @@ class RemoteFragmentTest {
         val activity = screen.start()
         screen.pair()
         val remote = activity.remoteFragment!!
-        remote.binding!!.homeBtn.performClick()
+        val pad = remote.binding!!
         val keys = remote.childFragmentManager.fragments.filterIsInstance<RemoteViewFragment>().single()
-        keys.binding!!.plusVolumeBtn.performClick()
-        screen.waitFor("the keys") { screen.tv.keys().contains("HOME") && screen.tv.volume() == 11 }
+        val page = keys.binding!!
+        // each button once, slower than its click throttle
+        fun press(vararg buttons: View) = buttons.forEach { it.performClick(); screen.idle(600) }
+        press(pad.homeBtn, pad.backBtn, pad.upBtn, pad.downBtn, pad.leftBtn, pad.rightBtn, pad.okBtn)
+        press(page.inputBtn, page.menuBtn, page.exitBtn, page.ccBtn, page.playBtn, page.pauseBtn, page.backwardBtn, page.forwardBtn)
+        press(page.plusVolumeBtn, page.plusVolumeBtn, page.minusVolumeBtn, page.upChannelBtn, page.upChannelBtn, page.downChannelBtn, page.muteBtn)
+        // the touch pad: a tap is OK, a swipe to the right the right key
+        press(pad.trackingGestureSwitch)
+        val t = SystemClock.uptimeMillis()
+        fun touch(action: Int, at: Long, x: Float) = pad.trackingGestureView.dispatchTouchEvent(MotionEvent.obtain(t, t + at, action, x, 100f, 0))
+        touch(MotionEvent.ACTION_DOWN, 0, 100f); touch(MotionEvent.ACTION_UP, 50, 100f)
+        touch(MotionEvent.ACTION_DOWN, 1000, 100f); touch(MotionEvent.ACTION_MOVE, 1010, 200f); touch(MotionEvent.ACTION_MOVE, 1020, 300f); touch(MotionEvent.ACTION_UP, 1030, 400f)
+        // the digits, on the second page
+        pad.remoteViewPager.currentItem = 1
+        screen.idle(600)
+        val digits = remote.childFragmentManager.fragments.filterIsInstance<NumberPadViewFragment>().single().binding!!
+        press(digits.sevenBtn.mainView, digits.infoBtn.mainView)
+        // the keyboard: a letter, a delete, enter
+        press(page.keyboardBtn)
+        screen.waitFor("the TV's keyboard") { screen.tv.keyboardOpen() }
+        page.editText.append("a")
+        page.editText.append("b")
+        page.editText.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL))
+        page.editText.onEditorAction(EditorInfo.IME_ACTION_SEND)
+        screen.waitFor("the keys, text and sound") {
+            screen.tv.keys() == listOf("HOME", "BACK", "UP", "DOWN", "LEFT", "RIGHT", "ENTER", "INPUT", "MENU", "EXIT", "CC",
+                "PLAY", "PAUSE", "REWIND", "FASTFORWARD", "ENTER", "RIGHT", "7", "INFO") &&
+                screen.tv.submittedText() == listOf("a") && screen.tv.volume() == 11 && screen.tv.channel() == 2 && screen.tv.muted()
+        }
+        press(page.powerBtn)
+        screen.waitFor("the power") { !screen.tv.power() }
     }
 
     @Test
