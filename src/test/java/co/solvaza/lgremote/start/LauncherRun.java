@@ -28,6 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import co.solvaza.lgremote.cast.CastTestSupportKt;
+import co.solvaza.lgremote.cast.TestMediaStore;
 import standin.tv.TvStandIn;
 
 /**
@@ -35,7 +37,11 @@ import standin.tv.TvStandIn;
  * the app at it), driven by the steps LaunchApp was given: {@code click:<id name>}, {@code
  * type:<id name>=<text>} (the text {tv.pin} types the PIN the TV shows), {@code wait:<ms>}, {@code back},
  * {@code tap:<x>,<y>} (a touch at a point of the screen picture, for views without an id such as
- * Compose ones), {@code launch} (the launcher intent again, as a later run in the same process);
+ * Compose ones), {@code launch} (the launcher intent again, as a later run in the same process),
+ * {@code media:<images|video|audio>/<name>} (a file made for the run in the media store), {@code
+ * pick:<kind>/<name>,...} (such files picked in the picker the screen opened), {@code
+ * item:<list id name>=<position>} (a tap on a list's item), {@code allow} (the
+ * permissions the screen asked for last are granted);
  * views are looked up in the dialogs on top first. After start and after each step it
  * prints the screen's visible texts and writes target/screen-N.png; when the screen starts another
  * activity, the intent is printed and the run follows it.
@@ -52,6 +58,8 @@ public class LauncherRun {
   public void run() throws Exception {
     // the host's Android Keystore, which the streak's signer uses
     standin.AndroidKeyStore.install();
+    // the device's media store, empty until a step makes files for the run
+    TestMediaStore.Companion.install();
     tv = new TvStandIn(0, TvStandIn.Pairing.PIN);
     System.setProperty("tv.hosts", "127.0.0.1:" + tv.start());
     android.app.Application app = RuntimeEnvironment.getApplication();
@@ -88,6 +96,32 @@ public class LauncherRun {
         // a touch at a point of the screen picture (for views without an id, such as Compose ones)
         String[] xy = step.substring(4).split(",");
         tap(activity, Float.parseFloat(xy[0]), Float.parseFloat(xy[1]));
+      } else if (step.startsWith("media:")) {
+        // a file made for the run in the device's media store: media:<images|video|audio>/<name>
+        String[] file = step.substring(6).split("/", 2);
+        System.out.println("media store: " + TestMediaStore.Companion.add(file[0], file[1], 50_000));
+        continue;
+      } else if (step.startsWith("pick:")) {
+        // the person picks files made for the run in the picker the screen opened last
+        Intent picked = new Intent();
+        for (String name : step.substring(5).split(",")) {
+          String[] file = name.split("/", 2);
+          android.net.Uri uri = TestMediaStore.Companion.add(file[0], file[1], 50_000);
+          if (picked.getClipData() == null) picked.setClipData(android.content.ClipData.newRawUri("", uri));
+          else picked.getClipData().addItem(new android.content.ClipData.Item(uri));
+        }
+        if (picked.getClipData().getItemCount() == 1) picked.setData(picked.getClipData().getItemAt(0).getUri());
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, picked);
+      } else if (step.startsWith("item:")) {
+        // a tap on the item at a position of a list: item:<list id name>=<position>
+        String[] parts = step.substring(5).split("=", 2);
+        CastTestSupportKt.tapCell((androidx.recyclerview.widget.RecyclerView) find(activity, parts[0]), Integer.parseInt(parts[1]));
+      } else if (step.equals("allow")) {
+        // the person allows what the screen asked for last
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        int[] granted = new int[asked.requestedPermissions.length];
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
       } else if (step.equals("launch")) {
         // the user opens the app again from the launcher: the process and its data are kept
         activity = start(launch);
