@@ -258,15 +258,19 @@ public class WebOSTVService extends DeviceService implements KeyControl, VolumeC
         if (w == null || s == null || w.isShutdown()) {
             return;
         }
-        w.execute(() -> {
-            try {
-                Writer out = new OutputStreamWriter(s.getOutputStream(), StandardCharsets.UTF_8);
-                out.write(msg + "\n");
-                out.flush();
-            } catch (IOException e) {
-                disconnect();
-            }
-        });
+        try {
+            w.execute(() -> {
+                try {
+                    Writer out = new OutputStreamWriter(s.getOutputStream(), StandardCharsets.UTF_8);
+                    out.write(msg + "\n");
+                    out.flush();
+                } catch (IOException e) {
+                    disconnect();
+                }
+            });
+        } catch (java.util.concurrent.RejectedExecutionException e) {
+            // the connection's reader shut the writer down meanwhile (the socket closed): dropped as above
+        }
     }
 
     /** Sends one command; without a connection to a paired TV the listener gets a 503 error. */

@@ -53,7 +53,8 @@ class RemoteFragmentTest {
         press(digits.sevenBtn.mainView, digits.infoBtn.mainView)
         // the keyboard: a letter, a delete, enter
         press(page.keyboardBtn)
-        screen.waitFor("the TV's keyboard") { screen.tv.keyboardOpen() }
+        // the field shows once the TV has told the app that its keyboard is open
+        screen.waitFor("the TV's keyboard") { page.editText.visibility == View.VISIBLE }
         page.editText.append("a")
         page.editText.append("b")
         page.editText.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL))
