@@ -73,6 +73,15 @@ class OtherAppsTest {
     }
 
     @Test
+    fun theCrownOpensTheStore() {
+        // stores open outside tier-3 countries
+        TestConfig.set(RemoteConfigKeys.tier3CountryMode, false)
+        val (main, apps) = appsTab()
+        apps.binding!!.crownBtn.performClick()
+        assertTrue(shadowOf(main).nextStartedActivityForResult.intent.component!!.className.startsWith("co.solvaza.lgremote.views.directstore"))
+    }
+
+    @Test
     fun whenTheFreeLaunchesAreUsedUpTheStoreOpensInsteadOfTheApp() {
         // stores open outside tier-3 countries
         TestConfig.set(RemoteConfigKeys.tier3CountryMode, false)
