@@ -3,6 +3,7 @@ package co.solvaza.lgremote.views.promotion
 import android.os.Looper
 import co.solvaza.lgremote.TestConfig
 import dagger.hilt.internal.GeneratedComponentManager
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -32,7 +33,8 @@ class PromotionActivityTest {
     fun runsUntilItsCountdownEnds() {
         TestConfig.set(RemoteConfigKeys.tier3CountryMode, false)
         val screen = Robolectric.buildActivity(PromotionActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        // the screen's effects run with its first frame
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val promotion = singletons.dayZeroPromotionManagerProvider.get()
         assertEquals(true, promotion.promotionState.value)
         assertFalse(screen.isFinishing)
