@@ -215,7 +215,19 @@ public class LauncherRun {
     int width = Math.max(root.getWidth(), 1);
     int height = Math.max(root.getHeight(), 1);
     Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-    root.draw(new Canvas(bitmap));
+    Canvas canvas = new Canvas(bitmap);
+    List<View> windows = roots(activity);
+    for (int i = windows.size() - 1; i >= 0; i--) {
+      // Each window where its gravity puts it on the screen, the dialogs over the dimmed screen.
+      android.view.WindowManager.LayoutParams at = (android.view.WindowManager.LayoutParams) windows.get(i).getLayoutParams();
+      if (i < windows.size() - 1 && (at.flags & android.view.WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) canvas.drawColor(android.graphics.Color.argb(at.dimAmount, 0f, 0f, 0f));
+      android.graphics.Rect place = new android.graphics.Rect();
+      android.view.Gravity.apply(at.gravity, windows.get(i).getWidth(), windows.get(i).getHeight(), new android.graphics.Rect(0, 0, width, height), place);
+      canvas.save();
+      canvas.translate(place.left, place.top);
+      windows.get(i).draw(canvas);
+      canvas.restore();
+    }
     File file = new File("target", "screen-" + (shot++) + ".png");
     try (FileOutputStream out = new FileOutputStream(file)) {
       bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
