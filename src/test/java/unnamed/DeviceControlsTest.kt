@@ -5,52 +5,29 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import co.solvaza.lgremote.objects.TVAppInfo
 import co.solvaza.lgremote.views.dialog.ConnectTvRequireDialogFragment
-import com.connectsdk.discovery.DiscoveryManager
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import standin.tv.TvStandIn
 
 /** DeviceControls (the app's TV manager) driving the TV stand-in on 127.0.0.1. */
 @RunWith(RobolectricTestRunner::class)
 class DeviceControlsTest {
-    private val tv = TvStandIn(0, TvStandIn.Pairing.PIN)
+    @get:Rule
+    val standIn = StandInTvRule()
+    private val tv get() = standIn.tv
     private val tvManager = DeviceControls()
     private val connection = ConnectionManager(tvManager::bindDevice)
     private var ready = false
 
-    @Before
-    fun startTv() {
-        System.setProperty("tv.hosts", "127.0.0.1:" + tv.start())
-        DiscoveryManager.init(RuntimeEnvironment.getApplication())
-    }
-
-    @After
-    fun stopTv() {
-        DiscoveryManager.getInstance().stop()
-        tv.stop()
-    }
-
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
-
     private fun pair() {
         connection.startMonitoring()
-        waitFor("discovery") { connection.connectedDevices().isNotEmpty() }
+        standIn.waitFor("discovery") { connection.connectedDevices().isNotEmpty() }
         connection.connect(connection.connectedDevices()[0], object : ConnectionCallback {
             override fun onDialogShown() {}
             override fun onPositiveAction() { connection.device!!.sendPairingKey(tv.pin()) }
@@ -58,7 +35,7 @@ class DeviceControlsTest {
             override fun onNegativeAction() {}
             override fun onDismissed() {}
         })
-        waitFor("pairing") { ready }
+        standIn.waitFor("pairing") { ready }
     }
 
     @Test
@@ -66,14 +43,14 @@ class DeviceControlsTest {
         pair()
         var keyboardOpen = false
         tvManager.openKeyboard { keyboardOpen = true }
-        waitFor("the keyboard") { keyboardOpen }
+        standIn.waitFor("the keyboard") { keyboardOpen }
         tvManager.sendHomeKey()
         tvManager.sendKey(KeyAction.KeyIndex.FIVE)
         tvManager.sendKey(KeyAction.KeyIndex.INFO)
         tvManager.sendText("hi")
         tvManager.sendDel()
         tvManager.sendEnter()
-        waitFor("the text") { tv.submittedText() == listOf("h") }
+        standIn.waitFor("the text") { tv.submittedText() == listOf("h") }
         assertEquals(listOf("HOME", "5", "INFO"), tv.keys())
     }
 
@@ -82,7 +59,7 @@ class DeviceControlsTest {
         pair()
         tvManager.sendVolumeUp()
         tvManager.sendMuteKey()
-        waitFor("the mute state") { tvManager.isMuted }
+        standIn.waitFor("the mute state") { tvManager.isMuted }
         assertTrue(tv.muted())
         assertEquals(11, tv.volume())
     }
@@ -92,10 +69,10 @@ class DeviceControlsTest {
         var apps = emptyList<TVAppInfo>()
         tvManager.onEvent = { list: List<TVAppInfo> -> apps = list }
         pair()
-        waitFor("the app list") { apps.isNotEmpty() && tvManager.appList.isNotEmpty() }
+        standIn.waitFor("the app list") { apps.isNotEmpty() && tvManager.appList.isNotEmpty() }
         assertTrue(apps.any { it.id == KnownAppsFilter.NETFLIX.appId })
         tvManager.sendKey(KnownAppsFilter.NETFLIX)
-        waitFor("the launch") { tv.foregroundApp() == "netflix" }
+        standIn.waitFor("the launch") { tv.foregroundApp() == "netflix" }
     }
 
     @Test
