@@ -35,8 +35,6 @@ fun DailyStreakContent(state: StreakUiState, onIntent: (StreakState2) -> Unit) {
             style = null,
         )
     } else {
-        // Each step branch opens its own replace group with a distinct key, so switching steps
-        // replaces the subtree instead of reusing slots from another branch.
         if (step is StreakStep.Current) {
             val day = step.day
             val body = stringResource(

@@ -30,6 +30,8 @@ class DailyStreakState(application: Application, val streakManager: DailyStreakM
     val effects = effectChannel.receiveAsFlow()
 
     init {
+        // The day as it is now: the app's daily update, for a day that came while the app stayed open.
+        streakManager.updateStreak()
         // The step is read before the check-in that a first open makes, so a new user sees the intro.
         val step = missedDaysStep() ?: streakManager.currentStep()
         streakManager.ensureInitialized()

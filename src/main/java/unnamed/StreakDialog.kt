@@ -10,11 +10,13 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.CircularProgressIndicator
@@ -222,7 +224,8 @@ private fun Tracker(days: List<TrackerCell>) {
                 TrackerCellIcon.LUCKY -> Color(0xFFFFD54F)
             }
             val ring = if (cell.isCurrent) Modifier.border(2.dp, Color.White, CircleShape) else Modifier
-            Box(Modifier.size(34.dp).then(ring).background(color, CircleShape), contentAlignment = Alignment.Center) {
+            // The days share the card's width (34dp at most each), so all of them fit a narrow screen.
+            Box(Modifier.weight(1f, fill = false).widthIn(max = 34.dp).aspectRatio(1f).then(ring).background(color, CircleShape), contentAlignment = Alignment.Center) {
                 Text(cell.day.toString(), color = if (cell.icon == TrackerCellIcon.EMPTY) StreakColors.textSecondary else StreakColors.card, fontSize = 14.sp, fontWeight = FontWeight.Bold)
             }
         }

@@ -96,9 +96,8 @@ class DailyStreakActivityTest {
         assertTrue(screen.isFinishing)
     }
 
-    /** What the app's start does each day (its start-up block), then the settings card. */
-    private fun nextStartFromSettings(): DailyStreakActivity {
-        manager.updateStreak()
+    /** Later, in the same running app (no new start-up block): the settings card. */
+    private fun nextDayFromSettings(): DailyStreakActivity {
         main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.navigation_setting
         MainScreenStart.idle()
         main.settingFragment!!.binding!!.streakCard.root.performClick()
@@ -109,7 +108,10 @@ class DailyStreakActivityTest {
     fun theNextDayGoesOnAndItsRewardOpensItsCastList() {
         firstDay()
         nextDays(1)
-        val screen = nextStartFromSettings()
+        val screen = nextDayFromSettings()
+        // day 2 is checked in, and it is a milestone: its reward is ready
+        assertEquals(2, manager.loadState().currentDay)
+        assertEquals(2, screen.viewModel.uiState.value.days.single { it.isCurrent }.day)
         assertEquals(StreakStep.RewardReady(2), screen.step())
         // the claim's ad is switched off in code: the box opens at once
         screen.send(StreakAction.OPEN_REWARD)
@@ -133,7 +135,7 @@ class DailyStreakActivityTest {
     fun missedDaysBelowTheLimitPutTheStreakAtRiskAndSavingKeepsThem() {
         firstDay()
         nextDays(3)
-        val screen = nextStartFromSettings()
+        val screen = nextDayFromSettings()
         // two days missed, fewer than breakAfterMissedDays (3)
         assertEquals(StreakStep.AtRisk(1), screen.step())
         screen.send(StreakAction.SAVE_STREAK)
@@ -148,7 +150,7 @@ class DailyStreakActivityTest {
     fun missingAsManyDaysAsTheLimitEndsTheStreak() {
         firstDay()
         nextDays(4)
-        val screen = nextStartFromSettings()
+        val screen = nextDayFromSettings()
         assertEquals(StreakStep.Ended(1), screen.step())
         screen.send(StreakAction.RESTART)
         assertEquals(StreakStep.Current(1), screen.step())
@@ -166,7 +168,7 @@ class DailyStreakActivityTest {
         TestConfig.set(RemoteConfigKeys.dailyStreakConfig, Gson().toJson(StreakConfig(trustedSampleMaxAgeMinutes = -1)))
         firstDay()
         nextDays(1)
-        val screen = nextStartFromSettings()
+        val screen = nextDayFromSettings()
         screen.send(StreakAction.OPEN_REWARD)
         // no recent trusted time, and the device rebooted since the last sample (the monotonic clock went back)
         manager.saveState(manager.loadState().copy(lastElapsedRealtime = Long.MAX_VALUE))
