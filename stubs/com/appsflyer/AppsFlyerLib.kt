@@ -1,7 +1,7 @@
 // STAND-IN for the AppsFlyer SDK: the app calls members of a newer SDK (ad revenue, mediation
 // networks) than the registry serves (6.13.0). There is no AppsFlyer server: starting brings no
-// conversion or deep-link data, and every event and ad revenue the app
-// sends is kept in [sent] and answered as taken. Only the members the app calls are here.
+// conversion or deep-link data, and every event the app sends is answered as taken (its ad
+// revenue goes nowhere). Only the members the app calls are here.
 package com.appsflyer
 
 import android.content.Context
@@ -9,9 +9,6 @@ import com.appsflyer.attribution.AppsFlyerRequestListener
 import com.appsflyer.deeplink.DeepLinkListener
 
 class AppsFlyerLib private constructor() {
-    /** What the app sent: an event name or "ad_revenue", with its values. */
-    val sent = mutableListOf<Pair<String, Map<String, Any>>>()
-
     fun init(key: String, listener: AppsFlyerConversionListener?, context: Context): AppsFlyerLib = this
 
     fun waitForCustomerUserId(wait: Boolean) {}
@@ -27,20 +24,10 @@ class AppsFlyerLib private constructor() {
     fun setDebugLog(debug: Boolean) {}
 
     fun logEvent(context: Context, name: String, values: Map<String, Any>?, listener: AppsFlyerRequestListener?) {
-        synchronized(sent) { sent.add(name to values.orEmpty()) }
         listener?.onSuccess()
     }
 
-    fun logAdRevenue(data: AFAdRevenueData, values: Map<String, Any>?) {
-        synchronized(sent) {
-            sent.add("ad_revenue" to values.orEmpty() + mapOf(
-                "monetizationNetwork" to data.monetizationNetwork,
-                "mediationNetwork" to data.mediationNetwork,
-                "currency" to data.currencyIso4217Code,
-                "revenue" to data.revenue,
-            ))
-        }
-    }
+    fun logAdRevenue(data: AFAdRevenueData, values: Map<String, Any>?) {}
 
     fun updateServerUninstallToken(context: Context, token: String) {}
 

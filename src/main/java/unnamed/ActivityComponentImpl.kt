@@ -20,7 +20,6 @@ import dagger.hilt.internal.GeneratedComponent
  */
 class ActivityComponentImpl(
     @JvmField val singletonComponent: SingletonComponentImpl,
-    @JvmField val activityRetainedComponent: ActivityRetainedComponentImpl,
     @JvmField val activity: Activity,
 ) : ActivityComponent,
     GeneratedComponent,

@@ -28,6 +28,6 @@ class ActivityRetainedComponentImpl(
 
         override fun activity(activity: Activity): ActivityComponentBuilder = apply { this.activity = activity }
 
-        override fun build() = ActivityComponentImpl(singletonComponent, this@ActivityRetainedComponentImpl, activity!!)
+        override fun build() = ActivityComponentImpl(singletonComponent, activity!!)
     }
 }

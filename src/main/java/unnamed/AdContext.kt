@@ -16,15 +16,4 @@ open class AdContext(val context: Context) {
     fun putBoolean(value: Boolean, key: String) = context.getPreferences().edit().putBoolean(key, value).apply()
 
     fun saveLong(value: Long, key: String) = putLong(value, key)
-
-    /** Stores Int, Long, Boolean, String and Float; other types are ignored. */
-    fun saveValue(value: Any?, key: String) {
-        when (value) {
-            is Int -> putInt(value, key)
-            is Long -> putLong(value, key)
-            is Boolean -> putBoolean(value, key)
-            is String -> putString(value, key)
-            is Float -> context.getPreferences().edit().putFloat(key, value).apply()
-        }
-    }
 }

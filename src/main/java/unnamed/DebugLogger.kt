@@ -357,7 +357,6 @@ object DebugLogger {
     @JvmStatic @JvmOverloads fun log(message: String, tag: String = "DebugLogger") = message.logWithTag(tag)
     @JvmStatic fun logCustom(message: String) = message.logCustom()
     @JvmStatic fun logDebug(message: String) = message.logWithTag("DEBUG")
-    @JvmStatic fun warn(message: String) = message.logWithTag("WARN")
     @JvmStatic fun createWorldCupNotificationChannel(context: Context) = unnamed.createWorldCupNotificationChannel(context)
     @JvmStatic fun createStreakNotificationChannel(context: Context) = unnamed.createStreakNotificationChannel(context)
     @JvmStatic fun logCrashlyticsKey(key: String, value: String) = unnamed.logCrashlyticsKey(key, value)

@@ -20,6 +20,4 @@ class PreferenceStore(context: Context) : BaseSharePreference(context) {
         }
         storeData(key, stored)
     }
-
-    fun putValue(value: Any?, key: String) = save(value, key)
 }

@@ -10,8 +10,7 @@ import android.util.AttributeSet
 import androidx.viewpager.widget.ViewPager
 
 class LoopingViewPager(context: Context, attrs: AttributeSet? = null) : ViewPager(context, attrs) {
-    var onIndicatorProgress: ((selectingPosition: Int, progress: Float) -> Unit)? = null
-        private set
+    private var onIndicatorProgress: ((selectingPosition: Int, progress: Float) -> Unit)? = null
     private val handler = Handler(Looper.getMainLooper())
     private val autoScroll = object : Runnable {
         override fun run() {
@@ -29,7 +28,6 @@ class LoopingViewPager(context: Context, attrs: AttributeSet? = null) : ViewPage
         })
     }
 
-    @JvmName("setIndicatorProgressCallback")
     fun setOnIndicatorProgress(callback: (selectingPosition: Int, progress: Float) -> Unit) {
         onIndicatorProgress = callback
     }

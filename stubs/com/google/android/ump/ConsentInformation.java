@@ -10,8 +10,6 @@ public class ConsentInformation {
   public static final class ConsentStatus {
     public static final int UNKNOWN = 0;
     public static final int NOT_REQUIRED = 1;
-    public static final int REQUIRED = 2;
-    public static final int OBTAINED = 3;
 
     private ConsentStatus() {}
   }
@@ -34,12 +32,8 @@ public class ConsentInformation {
     onSuccess.onConsentInfoUpdateSuccess();
   }
 
-  public int getConsentStatus() {
-    return consentStatus;
-  }
-
   public boolean canRequestAds() {
-    return consentStatus == ConsentStatus.NOT_REQUIRED || consentStatus == ConsentStatus.OBTAINED;
+    return consentStatus == ConsentStatus.NOT_REQUIRED;
   }
 
   public PrivacyOptionsRequirementStatus getPrivacyOptionsRequirementStatus() {

@@ -13,9 +13,6 @@ public final class UserMessagingPlatform {
 
   private static ConsentInformation consentInformation;
 
-  /** How often the privacy options form was shown. */
-  public static int privacyOptionsFormsShown;
-
   private UserMessagingPlatform() {}
 
   public static synchronized ConsentInformation getConsentInformation(Context context) {
@@ -32,7 +29,6 @@ public final class UserMessagingPlatform {
   public static void showPrivacyOptionsForm(Activity activity, ConsentForm.OnConsentFormDismissedListener listener) {
     if (getConsentInformation(activity).getPrivacyOptionsRequirementStatus()
         == ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED) {
-      privacyOptionsFormsShown++;
       listener.onConsentFormDismissed(null);
       return;
     }

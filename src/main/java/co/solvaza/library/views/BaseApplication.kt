@@ -29,7 +29,7 @@ abstract class BaseApplication : Application(), Configuration.Provider {
         get() = Configuration.Builder().build()
 
 
-    /** The app's ads manager; created by injection, so it is asked for in onCreate. */
+    /** The app's ads manager (MyApplication gives its injected AdsManager). */
     abstract fun createPlugin(): AdsComponent
 
     abstract val iapConfigJson: String
@@ -43,8 +43,6 @@ abstract class BaseApplication : Application(), Configuration.Provider {
 
     /** Called on the main thread when a fetch ended: values loaded, and values came from the fetch. */
     abstract fun remoteConfigFetched(remoteLoaded: Boolean, fromNetwork: Boolean)
-
-    lateinit var adsPlugin: AdsComponent
 
     /** Play's in-app update manager and the listener that installs a downloaded update, made on first use. */
     private val appUpdateManagerLazy = lazy(AppUpdateLambda(this, 0))
@@ -63,7 +61,6 @@ abstract class BaseApplication : Application(), Configuration.Provider {
     override fun onCreate() {
         super.onCreate()
         instance = this
-        adsPlugin = createPlugin()
         // Billing connects to Play once for the process; its purchases back every premium check.
         BillingClientManager.onCreate(billingManager, null)
         // The install listener completes a flexible update once Play has downloaded it.

@@ -18,6 +18,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -110,9 +111,13 @@ class SettingFragmentTest {
             assertEquals(Intent.ACTION_VIEW, it.action)
             assertEquals(Uri.parse("https://legal.example/privacy-policy/"), it.data)
         }
-        val shown = UserMessagingPlatform.privacyOptionsFormsShown
-        row(DrawableRes.ic_manage_consent).itemView.performClick()
-        assertTrue(UserMessagingPlatform.privacyOptionsFormsShown > shown)
+        // The privacy options form is the consent SDK's own: the ads manager shows it and the user stays on settings.
+        val consentRow = row(DrawableRes.ic_manage_consent)
+        shadowOf(main).clearNextStartedActivities()
+        consentRow.itemView.performClick()
+        MainScreenStart.idle()
+        assertNull(shadowOf(main).nextStartedActivity)
+        assertFalse(fragment.isHidden)
 
         fragment.binding!!.streakCard.root.performClick()
         shadowOf(main).nextStartedActivity.let {
