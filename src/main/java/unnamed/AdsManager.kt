@@ -102,10 +102,11 @@ class AdsManager(@JvmField var context: Context) : AdsComponent {
     fun isInitialized(): Boolean = initialized.get()
 
     /**
-     * Asks for consent: [onSuccess] once the consent information is up to date (a form is shown
-     * first where one is required), [onFailure] when the update failed [retries] + 1 times.
+     * Asks for consent (a form is shown first where one is required): once it is settled with ads
+     * allowed the SDK starts and [goToAdStep] runs, as it does when the update failed [retries] + 1
+     * times; [skipAdStep] runs where ads may not be requested.
      */
-    fun requestConsent(activity: Activity, retries: Int, onFailure: () -> Unit, onSuccess: () -> Unit) {
+    fun requestConsent(activity: Activity, retries: Int, goToAdStep: () -> Unit, skipAdStep: () -> Unit) {
         val consentInformation = UserMessagingPlatform.getConsentInformation(activity)
         consentInformation.requestConsentInfoUpdate(
             activity,
@@ -113,11 +114,15 @@ class AdsManager(@JvmField var context: Context) : AdsComponent {
             {
                 UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity) { formError ->
                     formError?.let { DebugLogger.logWithTag("consent form: ${it.message}", TAG) }
-                    if (consentInformation.canRequestAds()) startAds()
-                    onSuccess()
+                    if (consentInformation.canRequestAds()) {
+                        startAds()
+                        goToAdStep()
+                    } else {
+                        skipAdStep()
+                    }
                 }
             },
-            ConsentFailureListener(retries, this, activity, onFailure, onSuccess),
+            ConsentFailureListener(retries, this, activity, goToAdStep, skipAdStep),
         )
     }
 

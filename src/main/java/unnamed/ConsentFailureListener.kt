@@ -8,16 +8,16 @@ class ConsentFailureListener(
    private val retries : Int,
    private val host: AdsManager,
    private val activity: Activity,
-   private val onFailure: () -> Unit,
-   private val onSuccess: () -> Unit,
+   private val goToAdStep: () -> Unit,
+   private val skipAdStep: () -> Unit,
 ) : ConsentInformation.OnConsentInfoUpdateFailureListener {
    override fun onConsentInfoUpdateFailure(adError: FormError) {
       // Each failure retries with one fewer attempt, so retries of 2 gives three requests in all
-      // before onFailure.
+      // before goToAdStep.
       if (this.retries > 0) {
-         host.requestConsent(activity, retries - 1, onFailure, onSuccess)
+         host.requestConsent(activity, retries - 1, goToAdStep, skipAdStep)
       } else {
-         onFailure()
+         goToAdStep()
       }
    }
 }

@@ -49,8 +49,9 @@ class RemoteConfigCallback private constructor(
                 isUpdated = task.getResult() as Boolean
             }
 
-            RemoteConfigTracker.status.update(RemoteConfigLoadStatus.LOAD_SUCCESS)
             RemoteConfigHelper.applyConfigList(configList, remoteConfig, isUpdated)
+            // Told once the values are applied: the splash reads them when the status changes.
+            RemoteConfigTracker.status.update(RemoteConfigLoadStatus.LOAD_SUCCESS)
             // The first argument is always false on success; only the failure branch can pass
             // true, from the last fetch status.
             val isFetchSuccessful = false

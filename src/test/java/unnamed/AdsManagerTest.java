@@ -29,11 +29,11 @@ public class AdsManagerTest {
     Mediation mediation = new Gson().fromJson((String) RemoteConfigKeys.INSTANCE.getOptimizedAdsManagerV2().getSecond(), Mediation.class);
     MediationSetup.setUp(manager, mediation, new Pair<>(25000L, Collections.singletonList("inter_all")));
     List<String> consent = new ArrayList<>();
-    manager.requestConsent(activity, 0, () -> { consent.add("failure"); return kotlin.Unit.INSTANCE; },
-        () -> { consent.add("success"); return kotlin.Unit.INSTANCE; });
+    manager.requestConsent(activity, 0, () -> { consent.add("ad step"); return kotlin.Unit.INSTANCE; },
+        () -> { consent.add("no ads"); return kotlin.Unit.INSTANCE; });
     shadowOf(Looper.getMainLooper()).idle();
-    // consent is not required: the update succeeds and the SDK starts
-    assertEquals(Collections.singletonList("success"), consent);
+    // consent is not required: the update succeeds, ads are allowed and the SDK starts
+    assertEquals(Collections.singletonList("ad step"), consent);
     assertTrue(manager.isInitialized());
     return manager;
   }

@@ -5,8 +5,10 @@ import android.os.Looper
 import co.solvaza.lgremote.MyApplication
 import co.solvaza.lgremote.views.language.SelectLanguageActivity
 import co.solvaza.lgremote.views.main.MainActivity
+import co.solvaza.library.views.BaseApplication
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -16,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.AppPrefsStore
+import unnamed.RemoteConfigKeys
 import unnamed.SingletonComponentImpl
 
 /** The program's start from the manifest: the Application, then the launcher's next screen. */
@@ -46,6 +49,25 @@ class StartPathTest {
 
         AppPrefsStore(app).isFirstTimeOpenApp = false
         assertEquals(MainActivity::class.java.name, screenAfterSplash().component!!.className)
+    }
+
+    @Test
+    fun theSplashWaitsTheDelayTheRemoteConfigServes() {
+        val before = RemoteConfigKeys.delaySplashScreen.second
+        shadowOf(Looper.getMainLooper()).idle()
+        // served by a fetch that lands once the splash shows, as the one at the app's start does
+        System.setProperty("remoteconfig.delay_splash_screen", "30000")
+        try {
+            BaseApplication.instance.fetchRemoteConfig()
+            val splash = Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(25))
+            assertNull(shadowOf(splash).nextStartedActivity)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+            assertEquals(SelectLanguageActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
+        } finally {
+            System.clearProperty("remoteconfig.delay_splash_screen")
+            RemoteConfigKeys.delaySplashScreen.second = before
+        }
     }
 
     @Test
