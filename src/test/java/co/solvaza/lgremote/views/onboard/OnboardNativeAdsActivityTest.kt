@@ -1,6 +1,7 @@
 package co.solvaza.lgremote.views.onboard
 
 import android.os.Looper
+import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import co.solvaza.lgremote.MainScreenTv
@@ -111,6 +112,17 @@ class OnboardNativeAdsActivityTest {
         assertTrue(activity.isFinishing)
     }
 
+    /** Taps the first TV the connect step lists and types [pin] (given the PIN the TV shows) into the pairing dialog. */
+    private fun pickTvAndTypePin(screen: MainScreenTv, activity: FragmentActivity, connect: OBConnectTvFragment, pin: (String) -> String) {
+        screen.waitFor("the TV in the list") { connect.binding!!.rvDevices.findViewHolderForAdapterPosition(0) != null }
+        connect.binding!!.rvDevices.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        // The TV asks for its PIN; it is typed into the pairing dialog the step opens.
+        screen.waitFor("the PIN dialog") { activity.supportFragmentManager.findFragmentByTag("PairingCodeDialogFragment") != null }
+        val dialog = (activity.supportFragmentManager.findFragmentByTag("PairingCodeDialogFragment") as PairingCodeDialogFragment).binding!!
+        dialog.passcodeEdt.setText(pin(screen.tv.pin()))
+        dialog.confirmBtn.performClick()
+    }
+
     @Test
     fun theConnectStepComesFirstWhenRemoteConfigSelectsItAndPairsTheTvByPin() {
         RemoteConfigKeys.enableObConnectTv.second = true
@@ -121,17 +133,31 @@ class OnboardNativeAdsActivityTest {
             (page(activity) as OBConnectWelcomeFragment).binding!!.btnConnect.performClick()
             idle()
             val connect = page(activity) as OBConnectTvFragment
-            screen.waitFor("the TV in the list") { connect.binding!!.rvDevices.findViewHolderForAdapterPosition(0) != null }
-            connect.binding!!.rvDevices.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-            // The TV asks for its PIN; it is typed into the pairing dialog the step opens.
-            screen.waitFor("the PIN dialog") { activity.supportFragmentManager.findFragmentByTag("PairingCodeDialogFragment") != null }
-            val pin = (activity.supportFragmentManager.findFragmentByTag("PairingCodeDialogFragment") as PairingCodeDialogFragment).binding!!
-            pin.passcodeEdt.setText(screen.tv.pin())
-            pin.confirmBtn.performClick()
+            pickTvAndTypePin(screen, activity, connect) { it }
             screen.waitFor("pairing") { connect.isConnected }
             val singletons = (activity.application as MyApplication).generatedComponent() as SingletonComponentImpl
             assertEquals("LG Electronics", singletons.deviceControlsProvider.get().device!!.manufacturer)
             assertEquals(activity.getString(R.string.ob_connect_success_title), connect.binding!!.txtTitle.text.toString())
+        } finally {
+            screen.stop()
+        }
+    }
+
+    @Test
+    fun afterAWrongPinSearchAgainListsTheTvToPairWithTheRightOne() {
+        RemoteConfigKeys.enableObConnectTv.second = true
+        val screen = MainScreenTv()
+        System.setProperty("tv.hosts", "127.0.0.1:" + screen.tv.start())
+        try {
+            val activity = Robolectric.buildActivity(OnboardNativeAdsActivity::class.java).setup().get()
+            (page(activity) as OBConnectWelcomeFragment).binding!!.btnConnect.performClick()
+            idle()
+            val connect = page(activity) as OBConnectTvFragment
+            pickTvAndTypePin(screen, activity, connect) { if (it == "0000") "1111" else "0000" }
+            screen.waitFor("the refusal") { connect.binding!!.btnSearchAgain.isVisible }
+            connect.binding!!.btnSearchAgain.performClick()
+            pickTvAndTypePin(screen, activity, connect) { it }
+            screen.waitFor("pairing") { connect.isConnected }
         } finally {
             screen.stop()
         }

@@ -135,6 +135,8 @@ class OBConnectTvFragment : Hilt_OBConnectTvFragment<FragmentObConnectTvBinding>
             stop()
             start()
         }
+        // Discovery reports only TVs it has not seen before, so the ones it knows are listed again here.
+        deviceAdapter.submit(tvRepository.devices.value)
         updateState(ConnectState.SEARCHING)
     }
 
