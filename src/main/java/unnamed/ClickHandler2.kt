@@ -33,6 +33,7 @@ class ClickHandler2(val tag:Int,val wrapper:Any,val function: Any):View.OnClickL
                 val adapter=function as SelectLanguageActivity.Source2
                 // The count is reset before the screen is left by either route.
                 holder.adsState.value.count=0
+                holder.applySelectedLanguage()
                 when(adapter){
                     SelectLanguageActivity.Source2.SPLASH->{
                         // If reading the config throws, the exception is logged and onboarding

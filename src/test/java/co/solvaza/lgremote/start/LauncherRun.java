@@ -212,6 +212,9 @@ public class LauncherRun {
       if (window != root) System.out.println(" dialog:");
       printTexts(window);
     }
+    // the app's own language, once one was picked (AppCompat's per-app locale)
+    androidx.core.os.LocaleListCompat locales = androidx.appcompat.app.AppCompatDelegate.getApplicationLocales();
+    if (!locales.isEmpty()) System.out.println("app language: " + locales.toLanguageTags());
     int width = Math.max(root.getWidth(), 1);
     int height = Math.max(root.getHeight(), 1);
     Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);

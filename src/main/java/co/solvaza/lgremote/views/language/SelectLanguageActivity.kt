@@ -3,6 +3,8 @@ package co.solvaza.lgremote.views.language
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.os.LocaleListCompat
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -84,6 +86,11 @@ class SelectLanguageActivity : Hilt_SelectLanguageActivity<ActivityLanguageSelec
                 DoneButtonEnabler(delayMillis, binding, this@SelectLanguageActivity).enable()
             }
         }
+    }
+
+    /** The picked language becomes the app's locale; AppCompat keeps it for the next runs. */
+    fun applySelectedLanguage() {
+        selectedLanguage?.let { AppCompatDelegate.setApplicationLocales(LocaleListCompat.forLanguageTags(it.code)) }
     }
 
     fun onDoneButtonEnabled(view: View) {

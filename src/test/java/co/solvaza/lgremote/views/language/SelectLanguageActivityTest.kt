@@ -3,6 +3,7 @@ package co.solvaza.lgremote.views.language
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import androidx.appcompat.app.AppCompatDelegate
 import co.solvaza.lgremote.TestConfig
 import co.solvaza.lgremote.views.onboard.OnboardActivity
 import co.solvaza.lgremote.views.onboard.nativeads.OnboardNativeAdsActivity
@@ -38,10 +39,10 @@ class SelectLanguageActivityTest {
         return activity
     }
 
-    /** Taps the first language, waits out the remote-configured delay and taps Done. */
-    private fun pickAndDone(activity: SelectLanguageActivity) {
+    /** Taps a language (the first one unless told), waits out the remote-configured delay and taps Done. */
+    private fun pickAndDone(activity: SelectLanguageActivity, position: Int = 0) {
         assertFalse(activity.binding.layoutDone.isEnabled)
-        activity.binding.rvLanguage.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        activity.binding.rvLanguage.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         assertTrue(activity.binding.layoutDone.isEnabled)
         activity.binding.layoutDone.performClick()
@@ -54,6 +55,14 @@ class SelectLanguageActivityTest {
         assertFalse(AppPrefsStore(app).isFirstTimeOpenApp)
         assertEquals(OnboardNativeAdsActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun thePickedLanguageBecomesTheAppsLocale() {
+        val activity = open("SPLASH")
+        // Español
+        pickAndDone(activity, 3)
+        assertEquals("es", AppCompatDelegate.getApplicationLocales().toLanguageTags())
     }
 
     @Test
