@@ -1,7 +1,8 @@
 // Stand-in: a plain stand-in for the TV (no webOS TV is available here). A small server on
 // 127.0.0.1 that the ConnectSDK replacement in stubs/com/connectsdk talks to: it asks for pairing,
 // keeps its state (keys, text, volume, mute, channel, power, input, foreground app, media), lists
-// and launches apps, fetches the media URLs it is given, and prints what happens.
+// and launches apps, fetches the media URLs it is given (refusing what is not served as a picture,
+// video or song), and prints what happens.
 // Run on its own (see README): standin.tv.TvStandIn [--port 3000] [--pairing pin|prompt|mixed]
 package standin.tv;
 
@@ -506,6 +507,10 @@ public class TvStandIn {
                 if (http.getResponseCode() != 200) {
                     throw new IOException("HTTP " + http.getResponseCode());
                 }
+                // its players take pictures, videos and songs; anything else it cannot play
+                String type = String.valueOf(http.getContentType());
+                boolean playable = image ? type.startsWith("image/") : type.startsWith("video/") || type.startsWith("audio/");
+                if (!playable) throw new IOException("the TV cannot play " + type);
                 String app = image ? "com.webos.app.photoviewer" : "com.webos.app.mediaviewer";
                 synchronized (TvStandIn.this) {
                     foregroundApp = app;

@@ -1,7 +1,9 @@
 package co.solvaza.lgremote
 
 import android.app.Activity
+import android.content.ContentProvider
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
 import co.solvaza.lgremote.views.main.MainActivity
 import java.time.Duration
@@ -16,6 +18,18 @@ import unnamed.AppPrefsStore
  */
 object MainScreenStart {
     fun idle(seconds: Long = 1) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+
+    /**
+     * The manifest's content providers (Firebase's start), which the host creates with the process
+     * and Robolectric does not: here after the Application, before any screen.
+     */
+    fun startProviders() {
+        val app = RuntimeEnvironment.getApplication()
+        for (provider in app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()) {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.buildContentProvider(Class.forName(provider.name) as Class<ContentProvider>).create(provider)
+        }
+    }
 
     fun start(): MainActivity {
         val app = RuntimeEnvironment.getApplication()

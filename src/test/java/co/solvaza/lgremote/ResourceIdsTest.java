@@ -34,8 +34,8 @@ public class ResourceIdsTest {
       for (Field f : holder.getDeclaredFields()) {
         if (!Modifier.isStatic(f.getModifiers()) || f.getType() != int.class) continue;
         int id = f.getInt(null);
-        String expected = holder == unnamed.CardViewRes.class ? f.getName().replace('_', '.') : f.getName();
-        assertEquals(holder.getSimpleName() + "." + f.getName(), expected, res.getResourceEntryName(id));
+        // a field is named as R names it: the resource's name with its dots as underscores
+        assertEquals(holder.getSimpleName() + "." + f.getName(), f.getName(), res.getResourceEntryName(id).replace('.', '_'));
         checked++;
       }
     }

@@ -1,8 +1,12 @@
 package co.solvaza.lgremote.cast
 
+import co.solvaza.lgremote.MainScreenStart
+import co.solvaza.lgremote.views.cast.CastWarningFragment
 import co.solvaza.lgremote.views.musiclist.MusicListActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,5 +34,19 @@ class MusicCastTest {
         tapCell(activity.binding.musicList, 0)
         waitFor("the TV to play the song") { tv.mediaState() == "PLAYING" && tv.mediaBytes() == 40_000L }
         assertEquals("song.mp3", singletons().deviceControlsProvider.get().mediaItem!!.name)
+    }
+
+    @Test
+    fun aSongTheTvCannotPlayShowsTheCastFailedCard() {
+        MainScreenStart.startProviders()
+        TestMediaStore.install()
+        TestMediaStore.add("audio", "voice.txt")
+        tv = connectTv()
+        val activity = Robolectric.buildActivity(MusicListActivity::class.java).setup().get()
+        waitFor("the songs") { activity.musicAdapter.itemCount == 1 }
+        tapCell(activity.binding.musicList, 0)
+        waitFor("the cast-failed card") { activity.supportFragmentManager.findFragmentByTag("CastWarningFragment") is CastWarningFragment }
+        assertFalse(activity.isFinishing)
+        assertNull(tv.mediaState())
     }
 }

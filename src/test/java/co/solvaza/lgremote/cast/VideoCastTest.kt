@@ -6,9 +6,13 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Build
 import android.view.View
+import co.solvaza.lgremote.MainScreenStart
+import co.solvaza.lgremote.views.cast.CastWarningFragment
 import co.solvaza.lgremote.views.videolist.VideoListActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,6 +51,18 @@ class VideoCastTest {
         waitFor("the TV to play the video") { tv.mediaState() == "PLAYING" && tv.mediaBytes() == 50_000L }
         assertEquals("com.webos.app.mediaviewer", tv.foregroundApp())
         assertEquals("holiday.mp4", singletons().deviceControlsProvider.get().mediaItem!!.name)
+    }
+
+    @Test
+    fun aVideoTheTvCannotPlayShowsTheCastFailedCard() {
+        MainScreenStart.startProviders()
+        TestMediaStore.add("video", "notes.txt")
+        val activity = Robolectric.buildActivity(VideoListActivity::class.java).setup().get()
+        waitFor("the device's videos") { activity.adapter.itemCount == 1 }
+        tapCell(activity.binding.videoList, 0)
+        waitFor("the cast-failed card") { activity.supportFragmentManager.findFragmentByTag("CastWarningFragment") is CastWarningFragment }
+        assertFalse(activity.isFinishing)
+        assertNull(tv.mediaState())
     }
 
     @Test

@@ -64,6 +64,8 @@ public class LauncherRun {
     System.setProperty("tv.hosts", "127.0.0.1:" + tv.start());
     android.app.Application app = RuntimeEnvironment.getApplication();
     System.out.println("application: " + app.getClass().getName());
+    // the manifest's content providers, which the host starts with the process
+    co.solvaza.lgremote.MainScreenStart.INSTANCE.startProviders();
     Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
     if (launch == null) {
       System.out.println("the manifest names no launcher activity");
