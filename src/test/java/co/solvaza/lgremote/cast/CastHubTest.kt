@@ -7,6 +7,7 @@ import co.solvaza.lgremote.views.dialog.ConnectTvRequireDialogFragment
 import co.solvaza.lgremote.views.main.MainActivity
 import co.solvaza.lgremote.views.musiclist.MusicListActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -26,12 +27,17 @@ class CastHubTest {
     }
 
     @Test
-    fun withNoTvThePhotoButtonAsksToConnect() {
+    fun withNoTvThePhotoButtonAsksToConnectAndItsOkOpensTheDeviceList() {
         val (main, cast) = castTab()
+        main.devicesDialog!!.dismiss()
         cast.binding!!.photoView.mainBtn.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(cast.childFragmentManager.findFragmentByTag("ConnectTvRequireDialogFragment") is ConnectTvRequireDialogFragment)
+        val prompt = cast.childFragmentManager.findFragmentByTag("ConnectTvRequireDialogFragment") as ConnectTvRequireDialogFragment
         assertNull(shadowOf(main).nextStartedActivity)
+        assertFalse(main.devicesDialog!!.isAdded)
+        prompt.binding!!.okBtn.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(main.devicesDialog!!.isAdded)
     }
 
     @Test

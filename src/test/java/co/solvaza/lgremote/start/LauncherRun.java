@@ -37,7 +37,7 @@ import standin.tv.TvStandIn;
  * the app at it), driven by the steps LaunchApp was given: {@code click:<id name>}, {@code
  * type:<id name>=<text>} (the text {tv.pin} types the PIN the TV shows), {@code wait:<ms>}, {@code back},
  * {@code tap:<x>,<y>} (a touch at a point of the screen picture, for views without an id such as
- * Compose ones), {@code launch} (the launcher intent again, as a later run in the same process),
+ * Compose ones), {@code swipe:<x1>,<y1>,<x2>,<y2>} (a finger drawn from one point to another), {@code launch} (the launcher intent again, as a later run in the same process),
  * {@code media:<images|video|audio>/<name>} (a file made for the run in the media store), {@code
  * pick:<kind>/<name>,...} (such files picked in the picker the screen opened), {@code
  * item:<list id name>=<position>} (a tap on a list's item), {@code allow} (the
@@ -98,6 +98,10 @@ public class LauncherRun {
         // a touch at a point of the screen picture (for views without an id, such as Compose ones)
         String[] xy = step.substring(4).split(",");
         tap(activity, Float.parseFloat(xy[0]), Float.parseFloat(xy[1]));
+      } else if (step.startsWith("swipe:")) {
+        // a finger drawn across the screen picture, from one point to another (a pager's next page)
+        String[] p = step.substring(6).split(",");
+        swipe(activity, Float.parseFloat(p[0]), Float.parseFloat(p[1]), Float.parseFloat(p[2]), Float.parseFloat(p[3]));
       } else if (step.startsWith("media:")) {
         // a file made for the run in the device's media store: media:<images|video|audio>/<name>
         String[] file = step.substring(6).split("/", 2);
@@ -195,6 +199,18 @@ public class LauncherRun {
     root.dispatchTouchEvent(up);
     down.recycle();
     up.recycle();
+  }
+
+  private void swipe(Activity activity, float x1, float y1, float x2, float y2) {
+    View root = roots(activity).get(0);
+    long now = android.os.SystemClock.uptimeMillis();
+    for (int i = 0; i <= 10; i++) {
+      int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN : i == 10 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
+      android.view.MotionEvent move = android.view.MotionEvent.obtain(now, now + i * 10, action, x1 + (x2 - x1) * i / 10, y1 + (y2 - y1) * i / 10, 0);
+      root.dispatchTouchEvent(move);
+      move.recycle();
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+    }
   }
 
   private View find(Activity activity, String idName) {

@@ -47,6 +47,7 @@ import unnamed.Analytics
 import unnamed.AnalyticsTracker
 import unnamed.EventSink
 import unnamed.AppPrefsStore
+import unnamed.ConnectTvRequireListener
 import unnamed.DailyStreakManager
 import unnamed.DelegatingCallback
 import unnamed.DeviceControls
@@ -72,7 +73,7 @@ import unnamed.dismissDialogSafely
 
 class MainActivity : Hilt_MainActivity<ActivityMainBinding>(),
     BottomNavigationView.OnNavigationItemSelectedListener,
-    ResultCallback {
+    ResultCallback, ConnectTvRequireListener {
     @Inject
     lateinit var streakManager: DailyStreakManager
     var remoteFragment: RemoteFragment? = null
@@ -604,6 +605,9 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(),
             optimizedAdsManager.showInterstitial(this, "switchScreen")
         }
     }
+
+    /** The connect prompt's OK where the screen that raised it is no listener (the number pad). */
+    override fun notifyConnected() = showDevicesDialog()
 
     fun showDevicesDialog() {
         // An existing dialog is dismissed but the same instance is reused, so the dismiss callback

@@ -3,6 +3,7 @@ package co.solvaza.lgremote.views.remote
 import androidx.core.view.isVisible
 import co.solvaza.lgremote.MainScreenTv
 import co.solvaza.lgremote.TestConfig
+import co.solvaza.lgremote.views.dialog.ConnectTvRequireDialogFragment
 import com.android.billingclient.api.Purchase
 import android.os.SystemClock
 import android.view.KeyEvent
@@ -69,6 +70,23 @@ class RemoteFragmentTest {
         }
         press(page.powerBtn)
         screen.waitFor("the power") { !screen.tv.power() }
+    }
+
+    @Test
+    fun withNoTvADigitAsksToConnectAndItsOkOpensTheDeviceList() {
+        val activity = screen.start()
+        activity.devicesDialog!!.dismiss()
+        val remote = activity.remoteFragment!!
+        remote.binding!!.remoteViewPager.currentItem = 1
+        screen.idle(600)
+        val digits = remote.childFragmentManager.fragments.filterIsInstance<NumberPadViewFragment>().single()
+        digits.binding!!.sevenBtn.mainView.performClick()
+        screen.idle(600)
+        val prompt = digits.childFragmentManager.findFragmentByTag("ConnectTvRequireDialogFragment") as ConnectTvRequireDialogFragment
+        assertFalse(activity.devicesDialog!!.isAdded)
+        prompt.binding!!.okBtn.performClick()
+        screen.idle(600)
+        assertTrue(activity.devicesDialog!!.isAdded)
     }
 
     @Test
