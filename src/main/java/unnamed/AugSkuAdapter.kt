@@ -18,7 +18,20 @@ class AugSkuAdapter(val eventTrackingManager: EventSink) : BaseItemAdapter(R.lay
         updateItems(items.toMutableList())
     }
 
-    override fun createViewHolder(view: View): BaseViewHolder = SkuViewHolder2(view)
+    init {
+        clickEnabled = false
+    }
+
+    // The first commit's tap here, ClickHandler2 kind 1, hands onItemSelected the trial group's
+    // visibility, while this store takes the plan: a row's tap reports the plan, then buys it.
+    override fun createViewHolder(view: View): BaseViewHolder = SkuViewHolder2(view).also { holder ->
+        holder.itemView.setOnClickListener {
+            items.getOrNull(holder.adapterPosition)?.let { plan ->
+                onItemSelected?.invoke(plan)
+                onItemClick?.invoke(holder.adapterPosition, plan)
+            }
+        }
+    }
 
     override fun bindItem(holder: BaseViewHolder, position: Int, item: Any?) {
         val skuInfo = item as SkuInfo
@@ -32,9 +45,5 @@ class AugSkuAdapter(val eventTrackingManager: EventSink) : BaseItemAdapter(R.lay
         row.trialGroup?.visibility = if (showTrial) View.VISIBLE else View.GONE
         row.nonTrialGroup?.visibility = if (showTrial) View.GONE else View.VISIBLE
         row.bestOfferView?.visibility = if (skuInfo.isPromoted) View.VISIBLE else View.GONE
-    }
-
-    override fun onItemClicked(skuInfo: SkuInfo) {
-        onItemSelected?.invoke(skuInfo)
     }
 }

@@ -9,7 +9,6 @@ import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.map
-import co.solvaza.library.objects.IAPItem
 import co.solvaza.library.objects.SkuInfo
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient
@@ -431,10 +430,7 @@ class BillingClientManager(
         addSource(inappLiveData) { value = subPurchases.toList() + inappPurchases.toList() }
     }
 
-    /**
-     * The plans a store lists, with their config items: Play's products, or while Play has
-     * returned none, the plans the IAP item config names (title and format, no price).
-     */
+    /** The plans a store lists: Play's products, with their config items. */
     val skuDetailsUpdates: LiveData<ArrayList<SkuInfo>> =
         MediatorLiveData(toSkuInfoList(productDetails.toList())).apply {
             addSource(productDetailsLiveData) { value = toSkuInfoList(it.orEmpty()) }
@@ -442,26 +438,10 @@ class BillingClientManager(
 
     private fun toSkuInfoList(products: List<ProductSku>): ArrayList<SkuInfo> {
         val iapItems = IAPItemCompanion.getConfigList(RemoteConfigKeys.iapItemConfigs.second as String).filterNotNull()
-        val shown = products.ifEmpty { fallbackProducts(iapItems) }
-        return ArrayList(shown.map { sku -> SkuInfo(sku, iapItems.firstOrNull { it.item == sku.skuDetails.productId }) })
+        return ArrayList(products.map { sku -> SkuInfo(sku, iapItems.firstOrNull { it.item == sku.skuDetails.productId }) })
     }
 
-    /**
-     * The configured plans as Play products without offers, so a store can list them while Play
-     * is unreachable; buying one goes to Play, which answers as it does for any product then.
-     */
-    private fun fallbackProducts(iapItems: List<IAPItem>): List<ProductSku> {
-        val create = ProductDetails::class.java.getDeclaredConstructor(String::class.java).apply { isAccessible = true }
-        return iapItems.distinctBy { it.item }.map { item ->
-            val type = if (item.isLifetime()) BillingClient.ProductType.INAPP else BillingClient.ProductType.SUBS
-            val json = Gson().toJson(
-                mapOf("productId" to item.item, "type" to type, "title" to item.title, "name" to item.title, "description" to item.format)
-            )
-            ProductSku(create.newInstance(json))
-        }
-    }
-
-    /** A store's plan click: tracking for the store, then Play's purchase flow for the product Play returned. */
+    /** A store's plan click: tracking for the store, then Play's purchase flow for the product. */
     fun launchPurchase(activity: Activity, productDetails: ProductDetails, storeType: String, trackingExtraInfo: Map<String, *>) {
         setTrackingInfo(
             activity.javaClass.simpleName,
@@ -470,12 +450,9 @@ class BillingClientManager(
             if (isReady()) "connected" else "disconnected",
             trackingExtraInfo.mapValues { it.value.toString() },
         )
-        val productSku = synchronized(this.productDetails) { this.productDetails.find { it.skuDetails.productId == productDetails.productId } }
-        if (productSku == null) {
-            // A configured plan that Play has not returned cannot be bought yet: billing asks Play again.
-            Log.d(tag, "launchPurchase: ${productDetails.productId} is not loaded from Play")
-            connectToPlayBillingService()
-            return
+        val productSku = productDetails.let { details ->
+            synchronized(this.productDetails) { this.productDetails.find { it.skuDetails.productId == details.productId } }
+                ?: ProductSku(details)
         }
         launchBillingFlow(this, activity, productSku, lastNonExtraPurchase(this, subPurchases.toList())?.products?.firstOrNull())
     }
@@ -560,9 +537,10 @@ class BillingClientManager(
         Log.d(tag, "processPurchases: ${purchases?.size} purchase(s)")
 
         CoroutineScope(Dispatchers.Default).launch {
+            // Restored purchases are checked as new ones are (onPurchasesUpdated).
             if (verifyEnabled && !purchases.isNullOrEmpty()) {
                 verifyPurchaseSuspend(1, this@BillingClientManager, purchases)
-            } else {
+            } else if (verifyPurchases(this@BillingClientManager, purchases)) {
                 processAddPurchases(purchases, true)
             }
         }
@@ -616,6 +594,8 @@ class BillingClientManager(
         responseCodeLiveData.update(responseCode)
 
         if (responseCode == BillingClient.BillingResponseCode.OK) {
+            val purchase = NetworkChecker.purchaseCallback
+            purchase?.onPurchase(null)
             val condition = dsCondition ?: ""
             if (condition.isEmpty()) {
                 try {

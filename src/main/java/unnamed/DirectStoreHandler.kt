@@ -37,7 +37,7 @@ class DirectStoreHandler {
         txtPrivacyPolicy.setOnClickListener { activity.openPrivacy() }
         adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
             override fun onChanged() {
-                val plans: List<SkuInfo> = adapter.skuItems
+                val plans: List<SkuInfo> = adapter.items
                 txtTermContent.text = RemoteConfigKeys.buildSubscriptionTerms(
                     plans.filter { it.sku.skuDetails.productType == BillingClient.ProductType.SUBS },
                     plans.firstOrNull { it.sku.skuDetails.productType == BillingClient.ProductType.INAPP },

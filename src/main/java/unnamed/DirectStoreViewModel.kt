@@ -9,7 +9,7 @@ import co.solvaza.library.objects.StoreConfigItem
 /**
  * The Black Friday store's plans: the store config's items (configKey) as the billing manager
  * lists them, in the adapter; a purchase closes the store (DirectStoreSkuCallback holds both
- * observers' bodies). The offer button and a plan tap buy through Play.
+ * observers' bodies). A plan tap selects the plan; the offer button buys it through Play.
  */
 class DirectStoreViewModel(
     val activity: DirectStoreBlackFridayActivity,
@@ -30,9 +30,6 @@ class DirectStoreViewModel(
             billing.launchPurchase(activity, skuInfo.sku.skuDetails, storeType, extraInfo)
         }
         adapter.setOnPurchase(buy)
-        adapter.setOnClickListener(object : DirectStoreListener {
-            override fun onItemClick(sku: com.android.billingclient.api.ProductDetails, position: Int) {}
-        })
         billing.purchaseUpdates.observe(activity) { DirectStoreSkuCallback(this, 0).invoke(it) }
         billing.skuDetailsUpdates.observe(activity) { plans -> DirectStoreSkuCallback(this, 1).invoke(plans.map { it.sku }) }
     }

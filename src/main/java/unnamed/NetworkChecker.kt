@@ -6,6 +6,7 @@ import android.net.Network
 import android.net.NetworkCapabilities
 import androidx.lifecycle.LiveData
 import co.solvaza.library.views.BaseApplication
+import com.android.billingclient.api.Purchase
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
@@ -17,6 +18,14 @@ object NetworkChecker {
         val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager? ?: return false
         val capabilities = manager.getNetworkCapabilities(manager.activeNetwork) ?: return false
         return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    }
+
+    /** Told when a purchase flow ends well (BillingClientManager.onPurchasesUpdated); nothing sets it. */
+    @JvmStatic
+    var purchaseCallback: PurchaseCallback? = null
+
+    fun interface PurchaseCallback {
+        fun onPurchase(purchase: Purchase?)
     }
 
     /** Tells its observers whenever the default network comes or goes (true: one is up). */

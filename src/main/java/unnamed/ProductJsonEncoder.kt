@@ -57,12 +57,9 @@ fun ProductDetails.getFreeTrialPeriod(): String {
 
 fun ProductDetails.getPriceValue(): Double {
     val x = NumberFormat.getInstance()
-    // A configured plan listed without Play's details has no price and no currency.
-    if (getPriceCurrencyCode().isNotEmpty()) {
-        val currency = Currency.getInstance(getPriceCurrencyCode())
-        x.maximumFractionDigits = currency.defaultFractionDigits
-        x.currency = currency
-    }
+    val currency = Currency.getInstance(getPriceCurrencyCode())
+    x.maximumFractionDigits = currency.defaultFractionDigits
+    x.currency = currency
     return getPriceMicros() / 1000000.0
 }
 

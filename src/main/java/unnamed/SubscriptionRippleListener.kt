@@ -13,7 +13,7 @@ class SubscriptionRippleListener(
         if (subscribed) {
             adapter.activity.openSubscriptions(item.sku.skuDetails.productId)
         } else {
-            adapter.itemClickListener?.invoke(item, adapter.skuItems.indexOf(item))
+            adapter.itemClickListener?.invoke(item, adapter.items.indexOf(item))
         }
     }
 }

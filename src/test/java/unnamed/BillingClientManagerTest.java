@@ -17,7 +17,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-/** No Play Store here: billing answers unpaid; a purchase counts only with a valid signature. */
+/**
+ * No Play Store here: billing answers unpaid and lists no plans; a purchase, new or restored,
+ * counts only with a valid signature.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class BillingClientManagerTest {
   private final Application app = RuntimeEnvironment.getApplication();
@@ -29,6 +32,7 @@ public class BillingClientManagerTest {
     Thread.sleep(500);
     Shadows.shadowOf(Looper.getMainLooper()).idle();
     assertFalse(manager.isReady());
+    assertTrue(manager.getSkuDetailsUpdates().getValue().isEmpty());
     assertFalse(manager.isPremium());
     assertFalse(new AppPrefsStore(app).isPremium());
     // only this test's own call sets a purchase
@@ -48,7 +52,9 @@ public class BillingClientManagerTest {
     BillingClientManager manager = new BillingClientManager(app, Collections.singletonList("weekly"));
     BillingClientManager.onCreate(manager, Base64.encodeToString(keys.getPublic().getEncoded(), Base64.NO_WRAP), Collections.emptyList());
     assertTrue(BillingClientManager.verifyPurchases(manager, Collections.singletonList(new Purchase(json, signature))));
-    String forged = json.replace("weekly", "lifetime");
-    assertFalse(BillingClientManager.verifyPurchases(manager, Collections.singletonList(new Purchase(forged, signature))));
+    // a purchase Play restores is checked as a new one is
+    manager.processPurchases(Collections.singletonList(new Purchase(json.replace("weekly", "lifetime"), signature)));
+    Thread.sleep(500);
+    assertFalse(manager.isPremium());
   }
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import co.solvaza.lgremote.PlayProducts
 import co.solvaza.library.objects.StoreConfigItem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -12,14 +13,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Without product details from Play, a store lists its store config's plans as the IAP item
- * config names them (title, format, no price), and its terms are built from them.
+ * A store lists the products Play returned that its store config names, as the IAP item config
+ * names and formats them, and its terms are built from them.
  */
 @RunWith(RobolectricTestRunner::class)
 class StorePlansTest {
     @Test
-    fun aStoreListsItsConfiguredPlansWhilePlayHasNone() {
+    fun aStoreListsItsConfiguredPlansThatPlayReturned() {
         val manager = BillingClientManager(RuntimeEnvironment.getApplication(), emptyList())
+        manager.skuDetailsUpdates.observeForever {}
+        PlayProducts.answer(manager, "weekly", "lifetime", "monthly2", "3daytrialprepaid")
         val all = manager.skuDetailsUpdates.value!!
         val prepaidStore = StoreConfigFactory.findStoreItemByType(RemoteConfigKeys.storeConfigsV2.second, "ds_prepaid")
         val plans = StoreConfigItem.filterStoreItem(prepaidStore, all)
@@ -27,7 +30,7 @@ class StorePlansTest {
         assertEquals(listOf("3daytrialprepaid", "monthly2", "lifetime"), plans.map { it.sku.skuDetails.productId })
         assertEquals(listOf("subs", "subs", "inapp"), plans.map { it.sku.skuDetails.productType })
         assertEquals("Monthly", plans[1].displayName)
-        assertEquals(" per month", plans[1].formattedPrice)
+        assertEquals("$4.99 per month", plans[1].formattedPrice)
         assertFalse(plans[1].isTrial)
 
         val terms = RemoteConfigKeys.buildSubscriptionTerms(plans.take(2), plans[2], RuntimeEnvironment.getApplication())
@@ -39,6 +42,8 @@ class StorePlansTest {
     fun buyingAListedPlanEndsUnpaid() {
         val manager = BillingClientManager(RuntimeEnvironment.getApplication(), emptyList())
         BillingClientManager.onCreate(manager, null)
+        manager.skuDetailsUpdates.observeForever {}
+        PlayProducts.answer(manager, "monthly2")
         val plan = manager.skuDetailsUpdates.value!!.first { it.sku.skuDetails.productId == "monthly2" }
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         manager.launchPurchase(activity, plan.sku.skuDetails, StoreConfigItem.TYPE_DIRECT_STORE, emptyMap<String, Any>())

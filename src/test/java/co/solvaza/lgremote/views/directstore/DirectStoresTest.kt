@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import co.solvaza.lgremote.PlayProducts
 import co.solvaza.lgremote.R
 import co.solvaza.lgremote.TestConfig
 import co.solvaza.lgremote.views.directstore.aug.DirectStoreAug25Activity
@@ -26,9 +27,10 @@ import unnamed.SkuGridAdapter
 
 /**
  * The stores the router opens besides the default one (DirectStoreAprilActivityTest) list the
- * plans of their store config, and a purchase attempt ends unpaid: the promotion store those of
- * its day's timer type (DSDay1 on the first day after the first open), the August store those of
- * its DSAug25 config (its claim button buys the trial plan, which Play has not returned).
+ * plans of their store config that Play returned, and a purchase attempt ends unpaid: the
+ * promotion store those of its day's timer type (DSDay1 on the first day after the first open),
+ * the August store those of its DSAug25 config (its claim button buys the trial plan, which Play
+ * has not returned).
  */
 @RunWith(RobolectricTestRunner::class)
 class DirectStoresTest {
@@ -47,9 +49,11 @@ class DirectStoresTest {
         val intent = Intent(app, DirectStorePromotionActivity::class.java).putExtra("KEY_DS_CONDITION", "CheapMonthly")
         val store = Robolectric.buildActivity(DirectStorePromotionActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
+        PlayProducts.answer(singletons.billingClientManagerProvider.get(), "weekly", "monthly2", "lifetime", "monthly")
+        shadowOf(Looper.getMainLooper()).idle()
 
         val list = store.findViewById<RecyclerView>(R.id.rvDirectStore)
-        assertEquals(listOf("weekly", "monthly2", "lifetime"), (list.adapter as SkuGridAdapter).skuItems.map { it.sku.skuDetails.productId })
+        assertEquals(listOf("weekly", "monthly2", "lifetime"), (list.adapter as SkuGridAdapter).items.map { it.sku.skuDetails.productId })
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
@@ -67,9 +71,11 @@ class DirectStoresTest {
         val intent = Intent(app, DirectStoreAug25Activity::class.java).putExtra("KEY_DS_CONDITION", "PremiumIcon")
         val store = Robolectric.buildActivity(DirectStoreAug25Activity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
+        PlayProducts.answer(singletons.billingClientManagerProvider.get(), "monthly", "weekly2", "lifetime")
+        shadowOf(Looper.getMainLooper()).idle()
 
         val list = store.findViewById<RecyclerView>(R.id.listView)
-        assertEquals(listOf("weekly2", "monthly"), (list.adapter as AugSkuAdapter).skuItems.map { it.sku.skuDetails.productId })
+        assertEquals(listOf("weekly2", "monthly"), (list.adapter as AugSkuAdapter).items.map { it.sku.skuDetails.productId })
         store.findViewById<View>(R.id.btnClaimNow).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(singletons.billingClientManagerProvider.get().isPremium)

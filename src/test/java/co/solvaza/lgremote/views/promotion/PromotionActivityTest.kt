@@ -1,6 +1,7 @@
 package co.solvaza.lgremote.views.promotion
 
 import android.os.Looper
+import co.solvaza.lgremote.PlayProducts
 import co.solvaza.lgremote.TestConfig
 import dagger.hilt.internal.GeneratedComponentManager
 import java.time.Duration
@@ -39,7 +40,8 @@ class PromotionActivityTest {
         assertEquals(true, promotion.promotionState.value)
         assertFalse(screen.isFinishing)
 
-        // the weekly plan (the fallback) goes to Play, which is not there
+        // the weekly plan (the fallback), as Play returned it, goes to Play, which is not there
+        PlayProducts.answer(singletons.billingClientManagerProvider.get(), "weekly")
         screen.purchaseProduct(null)
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(singletons.billingClientManagerProvider.get().isPremium)

@@ -61,7 +61,7 @@ class DirectStoreBlackFridayActivity :
         val adapter = DirectStoreAdapter(eventTrackingManager).also {
             // Starts with index -1 so no offer is preselected before the view model fills the
             // list.
-            it.selectedIndex = -1
+            it.selectedPosition = -1
         }
         DirectStoreViewModel(
             this,
