@@ -1,7 +1,8 @@
 // Stand-in: a plain stand-in for the TV (no webOS TV is available here). A small server on
 // 127.0.0.1 that the ConnectSDK replacement in stubs/com/connectsdk talks to: it asks for pairing,
 // keeps its state (keys, text, volume, mute, channel, power, input, foreground app, media), lists
-// and launches apps, fetches the media URLs it is given, and prints what happens.
+// and launches apps (each with its own icon, one solid colour, as a data URL in the list), fetches
+// the media URLs it is given, and prints what happens.
 // Run on its own (see README): standin.tv.TvStandIn [--port 3000] [--pairing pin|prompt|mixed]
 package standin.tv;
 
@@ -9,7 +10,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import java.awt.image.BufferedImage;
 import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -22,6 +25,7 @@ import java.net.Socket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -30,6 +34,7 @@ import java.util.Random;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
+import javax.imageio.ImageIO;
 
 public class TvStandIn {
     public enum Pairing { PIN, PROMPT, MIXED }
@@ -43,6 +48,7 @@ public class TvStandIn {
     private final List<Client> clients = new CopyOnWriteArrayList<>();
     private final Set<String> pairedKeys = new HashSet<>();
     private final Map<String, String> apps = new LinkedHashMap<>();
+    private final Map<String, String> icons = new LinkedHashMap<>();
     private ServerSocket server;
 
     // The TV's state; guarded by this.
@@ -68,11 +74,27 @@ public class TvStandIn {
     public TvStandIn(int port, Pairing pairing) {
         this.requestedPort = port;
         this.pairing = pairing;
-        apps.put("netflix", "Netflix");
-        apps.put("youtube.leanback.v4", "YouTube");
-        apps.put("amazon", "Prime Video");
-        apps.put("com.webos.app.livetv", "Live TV");
-        apps.put("com.webos.app.browser", "Web Browser");
+        app("netflix", "Netflix", 0xD32F2F);
+        app("youtube.leanback.v4", "YouTube", 0xF9A825);
+        app("amazon", "Prime Video", 0x1976D2);
+        app("com.webos.app.livetv", "Live TV", 0x388E3C);
+        app("com.webos.app.browser", "Web Browser", 0x7B1FA2);
+    }
+
+    /** An installed app with its icon: a PNG of one colour, given as a data URL. */
+    private void app(String id, String title, int rgb) {
+        BufferedImage image = new BufferedImage(48, 48, BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < 48; y++) {
+            for (int x = 0; x < 48; x++) image.setRGB(x, y, rgb);
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", png);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        apps.put(id, title);
+        icons.put(id, "data:image/png;base64," + Base64.getEncoder().encodeToString(png.toByteArray()));
     }
 
     public static void main(String[] args) throws IOException {
@@ -452,6 +474,7 @@ public class TvStandIn {
                             JsonObject a = new JsonObject();
                             a.addProperty("id", app.getKey());
                             a.addProperty("title", app.getValue());
+                            a.addProperty("icon", icons.get(app.getKey()));
                             list.add(a);
                         }
                         return list;

@@ -49,7 +49,7 @@ class ItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val view = holder.itemView
         when (val item = items[position]) {
             is TVAppInfo -> ViewOtherAppItemBinding.bind(view).imgApp.apply {
-                setImageResource(R.drawable.ic_settings_other_apps)
+                Glide.with(this).load(item.icon).into(this)
                 contentDescription = item.name
             }
             is MediaItem -> {

@@ -11,7 +11,7 @@ class LaunchPointsResponseListener(val owner: DeviceControls) : WebOSTVService.L
     override fun onSuccess(launchPoints: JsonArray) {
         val apps = launchPoints.map {
             val entry = it.asJsonObject
-            TVAppInfo(entry.get("id").asString, entry.get("title").asString)
+            TVAppInfo(entry.get("id").asString, entry.get("title").asString, entry.get("icon").asString)
         }
         @Suppress("UNCHECKED_CAST")
         (owner.onEvent as (List<TVAppInfo>) -> Any?).invoke(apps)

@@ -1,7 +1,9 @@
 package co.solvaza.lgremote.apps
 
+import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.View
+import android.widget.ImageView
 import co.solvaza.lgremote.R
 import co.solvaza.lgremote.TestConfig
 import co.solvaza.lgremote.cast.connectTv
@@ -19,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import standin.tv.TvStandIn
@@ -44,13 +47,19 @@ class OtherAppsTest {
     private val OtherAppsFragment.list get() = binding!!.listApps
 
     @Test
-    fun theTvsAppsAreListedAndATapMakesOneTheForegroundApp() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theTvsAppsAreListedWithTheirIconsAndATapMakesOneTheForegroundApp() {
         tv = connectTv()
         val (_, apps) = appsTab()
         waitFor("the TV's apps") { apps.launcherViewModel.value.apps.value.orEmpty().size == 5 }
         val netflix = apps.launcherViewModel.value.apps.value!!.indexOfFirst { it.id == "netflix" }
         tapCell(apps.list, netflix)
         waitFor("the launch") { tv!!.foregroundApp() == "netflix" }
+        // each cell shows its own app's icon, as the TV gives it
+        fun icon(position: Int) =
+            apps.list.findViewHolderForAdapterPosition(position)?.itemView?.findViewById<ImageView>(R.id.imgApp)?.drawable as? BitmapDrawable
+        waitFor("the apps' icons") { (0 until 5).all { icon(it) != null } }
+        assertEquals(5, (0 until 5).map { icon(it)!!.bitmap.getPixel(0, 0) }.toSet().size)
     }
 
     @Test
@@ -65,7 +74,7 @@ class OtherAppsTest {
         tv = connectTv()
         val (_, apps) = appsTab()
         waitFor("the TV's apps") { apps.launcherViewModel.value.apps.value.orEmpty().isNotEmpty() }
-        apps.launcherViewModel.value.apps.value = listOf(TVAppInfo("removed.app", "Removed"))
+        apps.launcherViewModel.value.apps.value = listOf(TVAppInfo("removed.app", "Removed", ""))
         shadowOf(Looper.getMainLooper()).idle()
         tapCell(apps.list, 0)
         waitFor("the refusal") { ShadowToast.getTextOfLatestToast() == RuntimeEnvironment.getApplication().getString(R.string.error_please_try_again) }

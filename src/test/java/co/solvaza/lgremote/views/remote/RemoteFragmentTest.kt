@@ -43,12 +43,15 @@ class RemoteFragmentTest {
         press(pad.homeBtn, pad.backBtn, pad.upBtn, pad.downBtn, pad.leftBtn, pad.rightBtn, pad.okBtn)
         press(page.inputBtn, page.menuBtn, page.exitBtn, page.ccBtn, page.playBtn, page.pauseBtn, page.backwardBtn, page.forwardBtn)
         press(page.plusVolumeBtn, page.plusVolumeBtn, page.minusVolumeBtn, page.upChannelBtn, page.upChannelBtn, page.downChannelBtn, page.muteBtn)
-        // the touch pad: a tap is OK, a swipe to the right the right key
-        press(pad.trackingGestureSwitch)
+        // the switch shows the touch pad in place of the OK pad: a tap on it is OK, a swipe to the right the right key
+        press(pad.okControlSwitch)
         val t = SystemClock.uptimeMillis()
-        fun touch(action: Int, at: Long, x: Float) = pad.trackingGestureView.dispatchTouchEvent(MotionEvent.obtain(t, t + at, action, x, 100f, 0))
-        touch(MotionEvent.ACTION_DOWN, 0, 100f); touch(MotionEvent.ACTION_UP, 50, 100f)
-        touch(MotionEvent.ACTION_DOWN, 1000, 100f); touch(MotionEvent.ACTION_MOVE, 1010, 200f); touch(MotionEvent.ACTION_MOVE, 1020, 300f); touch(MotionEvent.ACTION_UP, 1030, 400f)
+        val corner = IntArray(2).also { pad.trackingGestureView.getLocationInWindow(it) }
+        val root = IntArray(2).also { pad.root.getLocationInWindow(it) }
+        fun touch(action: Int, at: Long, dx: Float) =
+            pad.root.dispatchTouchEvent(MotionEvent.obtain(t, t + at, action, corner[0] - root[0] + 10 + dx, corner[1] - root[1] + 10f, 0))
+        touch(MotionEvent.ACTION_DOWN, 0, 0f); touch(MotionEvent.ACTION_UP, 50, 0f)
+        touch(MotionEvent.ACTION_DOWN, 1000, 0f); touch(MotionEvent.ACTION_MOVE, 1010, 100f); touch(MotionEvent.ACTION_MOVE, 1020, 200f); touch(MotionEvent.ACTION_UP, 1030, 300f)
         // the digits, on the second page
         pad.remoteViewPager.currentItem = 1
         screen.idle(600)
