@@ -7,6 +7,7 @@ import android.text.InputType
 import co.solvaza.lgremote.base.BaseActivity
 import co.solvaza.lgremote.databinding.FragmentHomeV2Binding
 import co.solvaza.lgremote.management.ControlEvent
+import unnamed.ActionRouter
 import unnamed.AdsManager
 import unnamed.BillingClientManager
 import unnamed.CombinedLiveData
@@ -157,6 +158,9 @@ class HomeV2Fragment : Hilt_HomeV2Fragment<FragmentHomeV2Binding>(), HomeCallbac
 
             dayZeroPromotionManager.promotionState
                 .observe(this@HomeV2Fragment, HomeDpPromoVisibilityObserver(this, 16))
+            // The button shows the time left, once a second while the promotion runs.
+            val countdown = ActionRouter(this, 16)
+            dayZeroPromotionManager.remainingTime.observe(this@HomeV2Fragment) { countdown(it) }
         }
     }
 

@@ -9,6 +9,7 @@ import javax.inject.Inject
 import android.graphics.Color
 import androidx.activity.SystemBarStyle
 import androidx.activity.enableEdgeToEdge
+import unnamed.ActionRouter
 import unnamed.AdsManager
 import unnamed.AppManager
 import unnamed.BillingClientManager
@@ -111,6 +112,10 @@ class PromotionActivity : Hilt_PromotionActivity() {
             // once the end time has passed.
             this.promotionCountdown.longValue = ((promotionInfo.endTimeMillis - System.currentTimeMillis()) / 1000)
         }
+        // The seconds left (a part of one counts as one), once a second while the promotion runs;
+        // the screen closes at 0, when the promotion ends.
+        val countdown = ActionRouter(this, 27)
+        this.dayZeroPromotionManager.remainingTime.observe(this) { countdown((it + 999) / 1000) }
     }
 
     private fun setupActivity() {

@@ -1,6 +1,5 @@
 package co.solvaza.lgremote.views.remote
 
-import android.content.Intent
 import android.content.res.Resources
 import android.os.Bundle
 import android.view.GestureDetector
@@ -14,11 +13,11 @@ import co.solvaza.lgremote.base.BaseActivity
 import co.solvaza.lgremote.databinding.FragmentRemoteVer2Binding
 import co.solvaza.lgremote.management.ControlEvent
 import co.solvaza.lgremote.management.DirectStoreControlEvent
-import co.solvaza.lgremote.views.promotion.PromotionActivity
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Timer
 import javax.inject.Inject
 import kotlin.math.abs
+import unnamed.ActionRouter
 import unnamed.ActionRunner
 import unnamed.AdsManager
 import unnamed.BillingClientManager
@@ -209,13 +208,16 @@ class RemoteFragment : Hilt_RemoteFragment<FragmentRemoteVer2Binding>(), ActionR
 
         // Floating promotion button
         binding?.apply {
-            // The day-zero promotion's own store screen.
             floatingButton.setOnClickListener {
-                startActivity(Intent(requireContext(), PromotionActivity::class.java))
+                val activity = requireActivity() as BaseActivity<*>
+                activity.launchPaywallWithTrialPopup()
             }
             dayZeroPromotionManager.promotionState.observe(this@RemoteFragment) { state ->
                 floatingButton.isVisible = state == true
             }
+            // The button shows the time left, once a second while the promotion runs.
+            val countdown = ActionRouter(this, 28)
+            dayZeroPromotionManager.remainingTime.observe(this@RemoteFragment) { countdown(it) }
         }
     }
 

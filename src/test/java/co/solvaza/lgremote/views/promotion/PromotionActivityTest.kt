@@ -19,7 +19,7 @@ import unnamed.SingletonComponentImpl
 
 /**
  * The day-zero promotion: its countdown starts when the screen is first shown, a purchase attempt
- * ends unpaid, and the screen closes once the countdown has run out.
+ * ends unpaid, and the screen counts down and closes itself once the countdown has run out.
  */
 @RunWith(RobolectricTestRunner::class)
 class PromotionActivityTest {
@@ -32,6 +32,8 @@ class PromotionActivityTest {
     @Test
     fun runsUntilItsCountdownEnds() {
         TestConfig.set(RemoteConfigKeys.tier3CountryMode, false)
+        // a promotion of 3 s
+        TestConfig.set(RemoteConfigKeys.dayZeroPromotion, (RemoteConfigKeys.dayZeroPromotion.second as String).replace("600000", "3000"))
         val screen = Robolectric.buildActivity(PromotionActivity::class.java).setup().get()
         // the screen's effects run with its first frame
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
@@ -44,11 +46,17 @@ class PromotionActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(singletons.billingClientManagerProvider.get().isPremium)
 
-        // the countdown runs from the first showing for countdownDuration: with none left, it is over
-        TestConfig.set(RemoteConfigKeys.dayZeroPromotion, (RemoteConfigKeys.dayZeroPromotion.second as String).replace("600000", "0"))
-        promotion.checkPromotion()
-        shadowOf(Looper.getMainLooper()).idle()
+        // the countdown runs from the first showing for countdownDuration (the app reads the wall
+        // clock, so real time passes too): the seconds left go down, and at 0 the screen closes
+        val shown = mutableListOf(screen.promotionCountdown.longValue)
+        val end = System.currentTimeMillis() + 8000
+        while (!screen.isFinishing) {
+            check(System.currentTimeMillis() < end) { "the promotion did not end: $shown" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+            if (shown.last() != screen.promotionCountdown.longValue) shown += screen.promotionCountdown.longValue
+        }
+        assertEquals(listOf(3L, 2L, 1L, 0L), shown)
         assertEquals(false, promotion.promotionState.value)
-        assertTrue(screen.isFinishing)
     }
 }
