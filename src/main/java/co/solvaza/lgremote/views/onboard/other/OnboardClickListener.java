@@ -36,12 +36,12 @@ public final class OnboardClickListener implements View.OnClickListener {
             StoreInOnboardFragment fragment = (StoreInOnboardFragment)target;
             int defaultValue = StoreInOnboardFragment.DEFAULT_VALUE;
             DirectStoreAdapter tracker = fragment.getEventTracker();
-            SkuInfo info = CollectionsKt.getOrNull(tracker.getSkuItems(), tracker.getSelectedIndex());
+            SkuInfo info = CollectionsKt.getOrNull(tracker.getItems(), tracker.getSelectedPosition());
             Pair pair;
             // If the selected SKU has no matching info, the click moves to the next step instead
             // of starting a purchase.
             if (info != null) {
-                pair = new Pair(tracker.getSelectedIndex(), info);
+                pair = new Pair(tracker.getSelectedPosition(), info);
             } else {
                 pair = null;
             }
