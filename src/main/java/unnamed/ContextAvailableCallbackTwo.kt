@@ -3,10 +3,6 @@ package unnamed
 import android.content.Context
 import androidx.activity.ComponentActivity
 import androidx.activity.contextaware.OnContextAvailableListener
-import co.solvaza.lgremote.views.directstore.april.DirectStoreAprilTwoActivity
-import co.solvaza.lgremote.views.directstore.other.DirectStoreActivity
-import co.solvaza.lgremote.views.directstore.xmas.DirectStoreXmasActivity
-import co.solvaza.lgremote.views.directstore.xmas.DirectStoreXmasHActivity
 import dagger.hilt.internal.GeneratedComponentManager
 
 /**
@@ -16,39 +12,17 @@ import dagger.hilt.internal.GeneratedComponentManager
 class ContextAvailableCallbackTwo(private val activity: ComponentActivity) : OnContextAvailableListener {
     override fun onContextAvailable(context: Context) {
         val singletons = ((activity as GeneratedComponentManager<*>).generatedComponent() as ActivityComponentImpl).singletonComponent
-        when (activity) {
-            is DirectStoreActivity -> if (!activity.injected) {
-                activity.injected = true
-                activity.directStoreHandler = DirectStoreHandler()
-                activity.billingClientManager = singletons.billingClientManagerProvider.get()
-                activity.eventTrackingManager = singletons.eventTrackingManagerProvider.get()
-                activity.appManager = singletons.appManagerProvider.get()
-                activity.adsManager = singletons.adsManagerProvider.get()
-            }
-            is DirectStoreAprilTwoActivity -> if (!activity.injected) {
-                activity.injected = true
-                activity.directStoreHandler = DirectStoreHandler()
-                activity.billingClientManager = singletons.billingClientManagerProvider.get()
-                activity.eventTrackingManager = singletons.eventTrackingManagerProvider.get()
-                activity.appManager = singletons.appManagerProvider.get()
-                activity.adsManager = singletons.adsManagerProvider.get()
-            }
-            is DirectStoreXmasActivity -> if (!activity.injected) {
-                activity.injected = true
-                activity.directStoreHandler = DirectStoreHandler()
-                activity.billingClientManager = singletons.billingClientManagerProvider.get()
-                activity.eventTrackingManager = singletons.eventTrackingManagerProvider.get()
-                activity.appManager = singletons.appManagerProvider.get()
-                activity.adsManager = singletons.adsManagerProvider.get()
-            }
-            is DirectStoreXmasHActivity -> if (!activity.injected) {
-                activity.injected = true
-                activity.directStoreHandler = DirectStoreHandler()
-                activity.billingClientManager = singletons.billingClientManagerProvider.get()
-                activity.eventTrackingManager = singletons.eventTrackingManagerProvider.get()
-                activity.appManager = singletons.appManagerProvider.get()
-                activity.adsManager = singletons.adsManagerProvider.get()
-            }
-        }
+        // The four stores (DirectStoreActivity, DirectStoreAprilTwoActivity, DirectStoreXmasActivity,
+        // DirectStoreXmasHActivity) declare these public fields under the same names, with no type in common.
+        val field = activity.javaClass::getField
+        if (field("injected").getBoolean(activity)) return
+        field("injected").setBoolean(activity, true)
+        mapOf(
+            "directStoreHandler" to DirectStoreHandler(),
+            "billingClientManager" to singletons.billingClientManagerProvider.get(),
+            "eventTrackingManager" to singletons.eventTrackingManagerProvider.get(),
+            "appManager" to singletons.appManagerProvider.get(),
+            "adsManager" to singletons.adsManagerProvider.get(),
+        ).forEach { (name, value) -> field(name).set(activity, value) }
     }
 }

@@ -6,8 +6,6 @@ import android.content.pm.ApplicationInfo
 import androidx.lifecycle.ViewModel
 import co.solvaza.lgremote.views.musiclist.MusicListViewModel
 import co.solvaza.lgremote.views.onboard.OnboardViewModel
-import co.solvaza.lgremote.management.DirectStoreEvent
-import co.solvaza.lgremote.management.QuotaLimitReached
 import co.solvaza.lgremote.streaknoti.StreakNotiWorker
 import co.solvaza.lgremote.worldcup.WorldCupNotiWorker
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -107,23 +105,16 @@ class SingletonComponentImpl(@JvmField val application: Application) :
     @JvmField
     val trustedTimeProviderProvider: Provider<TrustedTimeProvider> = single { TrustedTimeProvider(application) }
 
-    /**
-     * The free-use counters; the limits come from remote config. A refused use is tracked, quota
-     * then store, as ActionRouter's kind 5 does (ActionRouter is not in the build yet).
-     */
+    /** The free-use counters; the limits come from remote config. ActionRouter's kind 5 tracks a refused use. */
     @JvmField
     val quotaManagerProvider: Provider<QuotaManager> = single {
-        val tracker = eventSinkProvider.get()
         // The daily limits are there from the start, so a restart the same day keeps counting.
         val daily = listOf(
             QuotaInfo("daily_limit_control", RemoteConfigKeys.dailyLimitControl.second.toString().toInt()),
             QuotaInfo("daily_limit_cast", RemoteConfigKeys.dailyLimitCast.second.toString().toInt()),
             QuotaInfo("daily_limit_app", RemoteConfigKeys.dailyLimitApp.second.toString().toInt()),
         )
-        QuotaManager(application, daily) { type ->
-            tracker.track(QuotaLimitReached(type))
-            tracker.track(DirectStoreEvent())
-        }
+        QuotaManager(application, daily, ActionRouter(eventSinkProvider.get(), 5)::invoke)
     }
 
     @JvmField

@@ -13,21 +13,25 @@ class StreakPrefs(context: Context) {
     val sp: SharedPreferences = context.applicationContext.getSharedPreferences("streak_noti", Context.MODE_PRIVATE)
 
     /** The windows notified on local day [dayKey]; none when those stored belong to another day. */
-    fun getOpenedWindows(dayKey: Long): Set<Int> {
-        if (sp.getLong(KEY_OPENED_DAY, Long.MIN_VALUE) != dayKey) return emptySet()
-        return sp.getStringSet(KEY_OPENED_WINDOWS, null).orEmpty().mapNotNull { it.toIntOrNull() }.toSet()
-    }
+    fun getOpenedWindows(dayKey: Long): Set<Int> = sp.windowsOn("opened", dayKey.toString())
 
-    fun markOpened(windowIndex: Int, dayKey: Long) {
-        val opened = getOpenedWindows(dayKey) + windowIndex
-        sp.edit {
-            putLong(KEY_OPENED_DAY, dayKey)
-            putStringSet(KEY_OPENED_WINDOWS, opened.map { it.toString() }.toSet())
-        }
-    }
+    fun markOpened(windowIndex: Int, dayKey: Long) = sp.markWindow("opened", dayKey.toString(), windowIndex)
+}
 
-    private companion object {
-        const val KEY_OPENED_DAY = "opened_day"
-        const val KEY_OPENED_WINDOWS = "opened_windows"
+/**
+ * The windows stored as "<name>_windows" for [day] (StreakPrefs, WorldCupNotiStore); none when
+ * "<name>_day" holds another day.
+ */
+fun SharedPreferences.windowsOn(name: String, day: String): Set<Int> {
+    if (getString("${name}_day", null) != day) return emptySet()
+    return getStringSet("${name}_windows", null).orEmpty().mapNotNull { it.toIntOrNull() }.toSet()
+}
+
+/** Adds [windowIndex] to the windows stored for [day], which becomes the stored day. */
+fun SharedPreferences.markWindow(name: String, day: String, windowIndex: Int) {
+    val marked = windowsOn(name, day) + windowIndex
+    edit {
+        putString("${name}_day", day)
+        putStringSet("${name}_windows", marked.map { it.toString() }.toSet())
     }
 }

@@ -17,12 +17,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import co.solvaza.lgremote.views.onboard.OnboardViewModel
-import co.solvaza.library.objects.SkuInfo
 import co.solvaza.library.views.base.CommonBaseActivity
-import com.android.billingclient.api.Purchase
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import unnamed.AbstractStoreView
 import unnamed.Analytics
 import unnamed.BillingClientManager
 import unnamed.DebugLogger
@@ -31,7 +28,6 @@ import unnamed.DirectStoreHandler
 import unnamed.DsCloseEvent
 import unnamed.DsImpEvent
 import unnamed.EventSink
-import unnamed.RemoteConfigKeys
 import unnamed.ScrollableStoreView
 import unnamed.ViewIds
 
@@ -91,27 +87,14 @@ class StoreInOnboardFragmentXmasHorizontal : Hilt_StoreInOnboardFragmentXmasHori
             animator.supportsChangeAnimations = false
         }
 
-        object : AbstractStoreView(
+        setupXmasStore(
             this,
             billingClientManager,
             presenter,
             view?.findViewById<RecyclerView>(ViewIds.listView),
             StoreInOnboardFragmentXmasHorizontal::class.java.simpleName,
             StoreInOnboardFragmentXmasHorizontal::class.java.simpleName,
-            "Onboarding",
-            emptyMap<String, Any>()
-        ) {
-            // A purchase ends the store step, as the continue actions do.
-            override fun onPurchasesUpdated(purchaseList: List<Purchase>) {
-                if (purchaseList.isNotEmpty()) {
-                    viewModel.markIntroSeen()
-                }
-            }
-
-            override fun onSkuDetailsUpdated(fullSkuDetails: ArrayList<SkuInfo>, showingSkuDetails: ArrayList<SkuInfo>) {}
-        }.setupStoreView(
-            RemoteConfigKeys.onboardStoreConfigsV2.second as String,
-            RemoteConfigKeys.iapItemConfigs.second as String,
+            viewModel
         )
 
         // With no context, the list keeps the store's vertical layout manager.

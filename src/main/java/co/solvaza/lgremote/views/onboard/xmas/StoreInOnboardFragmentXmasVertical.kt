@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import co.solvaza.lgremote.views.onboard.OnboardViewModel
 import co.solvaza.library.objects.SkuInfo
 import co.solvaza.library.views.base.CommonBaseActivity
+import co.solvaza.library.views.base.CommonBaseFragment
 import com.android.billingclient.api.Purchase
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import dagger.hilt.android.AndroidEntryPoint
@@ -112,27 +113,14 @@ class StoreInOnboardFragmentXmasVertical : Hilt_StoreInOnboardFragmentXmasVertic
             animator.supportsChangeAnimations = false
         }
 
-        object : AbstractStoreView(
+        setupXmasStore(
             this,
             billingClientManager,
             presenter,
             view?.findViewById<RecyclerView>(ViewIds.listView),
             StoreInOnboardFragmentXmasVertical::class.java.simpleName,
             StoreInOnboardFragmentXmasVertical::class.java.simpleName,
-            "Onboarding",
-            emptyMap<String, Any>()
-        ) {
-            // A purchase ends the store step, as the continue actions do.
-            override fun onPurchasesUpdated(purchaseList: List<Purchase>) {
-                if (purchaseList.isNotEmpty()) {
-                    viewModel.markIntroSeen()
-                }
-            }
-
-            override fun onSkuDetailsUpdated(fullSkuDetails: ArrayList<SkuInfo>, showingSkuDetails: ArrayList<SkuInfo>) {}
-        }.setupStoreView(
-            RemoteConfigKeys.onboardStoreConfigsV2.second as String,
-            RemoteConfigKeys.iapItemConfigs.second as String,
+            viewModel
         )
 
         view?.let {
@@ -188,4 +176,31 @@ class StoreInOnboardFragmentXmasVertical : Hilt_StoreInOnboardFragmentXmasVertic
     companion object {
         const val STORE_ONBOARD_EXTRA_VALUE_XMAS = 0
     }
+}
+
+/**
+ * The plans of an Xmas onboarding store (vertical or horizontal) in its list; a purchase ends the
+ * store step, as the continue actions do.
+ */
+internal fun setupXmasStore(
+    fragment: CommonBaseFragment<*>,
+    billing: BillingClientManager,
+    presenter: DirectStoreAdapter,
+    list: RecyclerView?,
+    pageName: String,
+    dsName: String,
+    viewModel: OnboardViewModel
+) {
+    object : AbstractStoreView(fragment, billing, presenter, list, pageName, dsName, "Onboarding", emptyMap<String, Any>()) {
+        override fun onPurchasesUpdated(purchaseList: List<Purchase>) {
+            if (purchaseList.isNotEmpty()) {
+                viewModel.markIntroSeen()
+            }
+        }
+
+        override fun onSkuDetailsUpdated(fullSkuDetails: ArrayList<SkuInfo>, showingSkuDetails: ArrayList<SkuInfo>) {}
+    }.setupStoreView(
+        RemoteConfigKeys.onboardStoreConfigsV2.second as String,
+        RemoteConfigKeys.iapItemConfigs.second as String,
+    )
 }
