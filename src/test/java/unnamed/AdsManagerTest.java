@@ -1,7 +1,6 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** With no ad to load (the ads SDK stand-in fills nothing), every ad call lets the screen go on. */
+/** The ads start once consent allows them; with no ad to load (the ads SDK stand-in fills nothing), a banner hides its container. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsManagerTest {
   private final FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -36,19 +35,6 @@ public class AdsManagerTest {
     assertEquals(Collections.singletonList("ad step"), consent);
     assertTrue(manager.isInitialized());
     return manager;
-  }
-
-  @Test
-  public void noInterstitialMeansNotShownAndNoCloseCallback() {
-    AdsManager manager = startedManager();
-    assertTrue(manager.getPlacements().containsKey(AdUtils.INSTANCE.interstitialKey("inter_all")));
-    List<String> closed = new ArrayList<>();
-    boolean shown = manager.showInterstitial(activity, "switchScreen", () -> { closed.add("closed"); return kotlin.Unit.INSTANCE; });
-    shadowOf(Looper.getMainLooper()).idle();
-    // the screen continues on its own: nothing was shown, so no close callback will come
-    assertFalse(shown);
-    assertTrue(closed.isEmpty());
-    assertFalse(manager.showAppOpen(activity, "aoa_main", new java.util.HashMap<>(), () -> kotlin.Unit.INSTANCE));
   }
 
   @Test

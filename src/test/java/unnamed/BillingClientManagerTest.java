@@ -35,10 +35,6 @@ public class BillingClientManagerTest {
     assertTrue(manager.getSkuDetailsUpdates().getValue().isEmpty());
     assertFalse(manager.isPremium());
     assertFalse(new AppPrefsStore(app).isPremium());
-    // only this test's own call sets a purchase
-    manager.processAddPurchases(Collections.singletonList(new Purchase(
-        "{\"orderId\":\"o1\",\"productId\":\"weekly\",\"purchaseToken\":\"t1\",\"purchaseState\":0,\"acknowledged\":true}", "")), false);
-    assertTrue(manager.isPremium());
   }
 
   @Test

@@ -3,8 +3,6 @@ package unnamed
 import android.content.pm.Signature
 import android.content.pm.SigningInfo
 import android.util.Base64
-import co.solvaza.library.views.BaseApplication
-import co.solvaza.library.views.ConfigOnlyApplication
 import java.security.MessageDigest
 import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
@@ -28,7 +26,6 @@ class UpdateCheckerTest {
 
     @Before
     fun sign() {
-        BaseApplication.instance = ConfigOnlyApplication(emptyList())
         val signingInfo = Shadow.newInstanceOf(SigningInfo::class.java)
         Shadow.extract<ShadowSigningInfo>(signingInfo).setSignatures(arrayOf(signature))
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signingInfo = signingInfo

@@ -12,12 +12,22 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import standin.tv.TvStandIn
 
+/** Runs the main looper (100 ms of its clock at a time) until [condition] holds; fails after 10 s. */
+fun waitFor(what: String, condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + 10_000
+    while (!condition()) {
+        check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(10)
+    }
+}
+
 /**
  * The main screen, started as the launcher starts it, with the TV stand-in on 127.0.0.1 (tv.hosts
  * points the app at it); a person's steps to pick the TV in the device list and type its PIN.
  */
-class MainScreenTv {
-    val tv = TvStandIn(0, TvStandIn.Pairing.PIN)
+class MainScreenTv(pairing: TvStandIn.Pairing = TvStandIn.Pairing.PIN) {
+    val tv = TvStandIn(0, pairing)
     lateinit var activity: MainActivity
 
     fun start(): MainActivity {
@@ -33,15 +43,6 @@ class MainScreenTv {
     }
 
     fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
-
-    fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 8000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            idle(100)
-            Thread.sleep(10)
-        }
-    }
 
     fun devicesDialog() = activity.supportFragmentManager.findFragmentByTag("DEVICES_DIALOG") as? ListDevicesDialog
 

@@ -9,10 +9,10 @@ import co.solvaza.lgremote.TestConfig
 import co.solvaza.lgremote.cast.connectTv
 import co.solvaza.lgremote.cast.singletons
 import co.solvaza.lgremote.cast.tapCell
-import co.solvaza.lgremote.cast.waitFor
 import co.solvaza.lgremote.objects.TVAppInfo
 import co.solvaza.lgremote.views.main.MainActivity
 import co.solvaza.lgremote.views.otherapps.OtherAppsFragment
+import co.solvaza.lgremote.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue

@@ -9,48 +9,21 @@ import android.os.Looper
 import android.view.View
 import android.webkit.MimeTypeMap
 import androidx.recyclerview.widget.RecyclerView
-import com.connectsdk.discovery.DiscoveryManager
+import co.solvaza.lgremote.MainScreenTv
 import dagger.hilt.internal.GeneratedComponentManager
 import java.io.File
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.tv.TvStandIn
-import unnamed.ConnectionCallback
 import unnamed.SingletonComponentImpl
 
 /** The app's singletons, as the Application built them. */
 fun singletons(): SingletonComponentImpl =
     (RuntimeEnvironment.getApplication() as GeneratedComponentManager<*>).generatedComponent() as SingletonComponentImpl
 
-fun waitFor(what: String, condition: () -> Boolean) {
-    val end = System.currentTimeMillis() + 10_000
-    while (!condition()) {
-        check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(10)
-    }
-}
-
-/** Starts the TV stand-in and pairs the app's TV manager with it, as the device dialog does. */
-fun connectTv(): TvStandIn {
-    val tv = TvStandIn(0, TvStandIn.Pairing.PIN)
-    System.setProperty("tv.hosts", "127.0.0.1:" + tv.start())
-    DiscoveryManager.init(RuntimeEnvironment.getApplication())
-    val connection = singletons().connectionManagerProvider.get()
-    var ready = false
-    connection.startMonitoring()
-    waitFor("discovery") { connection.connectedDevices().isNotEmpty() }
-    connection.connect(connection.connectedDevices()[0], object : ConnectionCallback {
-        override fun onDialogShown() {}
-        override fun onPositiveAction() { connection.device!!.sendPairingKey(tv.pin()) }
-        override fun onConnected() { ready = true }
-        override fun onNegativeAction() {}
-        override fun onDismissed() {}
-    })
-    waitFor("pairing") { ready }
-    return tv
-}
+/** Starts the TV stand-in and pairs it from the main screen's device list, as a person does. */
+fun connectTv(): TvStandIn = MainScreenTv().apply { start(); pair() }.tv
 
 /** Taps the cell at [position] of a list, after laying the list out. */
 fun tapCell(list: RecyclerView, position: Int) {

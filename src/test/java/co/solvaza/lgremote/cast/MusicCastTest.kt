@@ -3,6 +3,7 @@ package co.solvaza.lgremote.cast
 import co.solvaza.lgremote.MainScreenStart
 import co.solvaza.lgremote.views.cast.CastWarningFragment
 import co.solvaza.lgremote.views.musiclist.MusicListActivity
+import co.solvaza.lgremote.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse

@@ -7,6 +7,7 @@ import co.solvaza.lgremote.TestConfig
 import co.solvaza.lgremote.customViews.listdevicesdialog.ListDevicesDialog
 import co.solvaza.lgremote.databinding.ActivityPhotoListBinding
 import co.solvaza.lgremote.views.photolist.PhotoListActivity
+import co.solvaza.lgremote.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull

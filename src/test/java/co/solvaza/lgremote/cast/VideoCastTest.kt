@@ -4,14 +4,17 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.graphics.BitmapFactory
 import android.os.Build
 import android.view.View
 import co.solvaza.lgremote.MainScreenStart
 import co.solvaza.lgremote.views.cast.CastWarningFragment
 import co.solvaza.lgremote.views.videolist.VideoListActivity
+import co.solvaza.lgremote.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
@@ -19,9 +22,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.net.URL
 import standin.tv.TvStandIn
 
-/** Videos play on the TV from the phone's media server; the mini controller pauses and resumes them. */
+/** Videos play on the TV from the phone's media server, which gives their icon too; the mini controller pauses and resumes them. */
 @RunWith(RobolectricTestRunner::class)
 class VideoCastTest {
     private lateinit var tv: TvStandIn
@@ -51,6 +55,10 @@ class VideoCastTest {
         waitFor("the TV to play the video") { tv.mediaState() == "PLAYING" && tv.mediaBytes() == 50_000L }
         assertEquals("com.webos.app.mediaviewer", tv.foregroundApp())
         assertEquals("holiday.mp4", singletons().deviceControlsProvider.get().mediaItem!!.name)
+        // the media server gives the video's icon too
+        val icon = URL(singletons().mediaServerProvider.get().iconUrl).openConnection()
+        assertEquals("image/png", icon.contentType)
+        assertNotNull(BitmapFactory.decodeStream(icon.getInputStream()))
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import co.solvaza.lgremote.PlayProducts
 import co.solvaza.lgremote.R
@@ -84,6 +85,12 @@ class DirectStoreAprilActivityTest {
         assertEquals(listOf("3daytrialprepaid", "monthly2", "lifetime"), (list.adapter as SkuAdapter).items.map { it.sku.skuDetails.productId })
 
         layOut(list)
+        // each plan as the IAP item config names and formats it, and the terms built from them
+        val monthly = list.findViewHolderForAdapterPosition(1)!!.itemView
+        assertEquals("Monthly", monthly.findViewById<TextView>(R.id.skuNameTextView).text.toString())
+        assertEquals("$4.99 per month", monthly.findViewById<TextView>(R.id.priceTextView).text.toString())
+        val terms = store.findViewById<TextView>(R.id.txtTermContent).text.toString()
+        assertTrue(terms, terms.contains("subscribe to 2 different plans: 3 Days Trial. Monthly auto-renewing") && terms.contains("(Lifetime Plan)"))
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()

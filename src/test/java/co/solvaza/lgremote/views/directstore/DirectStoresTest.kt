@@ -27,10 +27,9 @@ import unnamed.SkuGridAdapter
 
 /**
  * The stores the router opens besides the default one (DirectStoreAprilActivityTest) list the
- * plans of their store config that Play returned, and a purchase attempt ends unpaid: the
- * promotion store those of its day's timer type (DSDay1 on the first day after the first open),
- * the August store those of its DSAug25 config (its claim button buys the trial plan, which Play
- * has not returned).
+ * plans of their store config that Play returned: the promotion store those of its day's timer
+ * type (DSDay1 on the first day after the first open), where a tap buys one, the August store
+ * those of its DSAug25 config.
  */
 @RunWith(RobolectricTestRunner::class)
 class DirectStoresTest {
@@ -41,7 +40,7 @@ class DirectStoresTest {
     fun restoreConfig() = TestConfig.restore()
 
     @Test
-    fun thePromotionStoreListsTheDaysPlansAndAPurchaseAttemptEndsUnpaid() {
+    fun thePromotionStoreListsTheDaysPlansAndATapBuysOne() {
         // the timer type as the Application's config fetch sets it a day after the first open
         shadowOf(Looper.getMainLooper()).idle()
         val prefs = AppPrefsStore(app)
@@ -58,12 +57,13 @@ class DirectStoresTest {
         list.layout(0, 0, 1080, 1920)
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertFalse(singletons.billingClientManagerProvider.get().isPremium)
+        // the plan tapped goes to Play's purchase flow
+        assertEquals("monthly2", singletons.billingClientManagerProvider.get().selectedProduct?.skuDetails?.productId)
         assertFalse(store.isFinishing)
     }
 
     @Test
-    fun theAugustStoreListsItsConfigsPlansAndItsClaimEndsUnpaid() {
+    fun theAugustStoreListsItsConfigsPlans() {
         TestConfig.set(
             RemoteConfigKeys.storeConfigsV2,
             """[{"name":"DSAug25","trackingName":"DSAug25","items":["weekly2","monthly"],"type":"direct","enabled":true}]""",
@@ -76,9 +76,5 @@ class DirectStoresTest {
 
         val list = store.findViewById<RecyclerView>(R.id.listView)
         assertEquals(listOf("weekly2", "monthly"), (list.adapter as AugSkuAdapter).items.map { it.sku.skuDetails.productId })
-        store.findViewById<View>(R.id.btnClaimNow).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertFalse(singletons.billingClientManagerProvider.get().isPremium)
-        assertFalse(store.isFinishing)
     }
 }

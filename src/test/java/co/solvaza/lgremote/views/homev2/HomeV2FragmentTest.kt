@@ -6,6 +6,7 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import co.solvaza.lgremote.views.dialog.ConnectTvRequireDialogFragment
 import co.solvaza.lgremote.views.remote.NumberPadViewFragment
+import co.solvaza.lgremote.waitFor
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -51,21 +52,21 @@ class HomeV2FragmentTest {
         sheet.dismiss()
         // the keyboard: a letter, a delete, enter
         press(home.keyboardBtn)
-        screen.waitFor("the TV's keyboard") { screen.tv.keyboardOpen() }
+        waitFor("the TV's keyboard") { screen.tv.keyboardOpen() }
         home.editText.append("a")
         home.editText.append("b")
         home.editText.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL))
         home.editText.onEditorAction(EditorInfo.IME_ACTION_SEND)
-        screen.waitFor("the keys, text and sound") {
+        waitFor("the keys, text and sound") {
             screen.tv.keys() == listOf("HOME", "BACK", "UP", "DOWN", "LEFT", "RIGHT", "ENTER", "3") &&
                 screen.tv.submittedText() == listOf("a") && screen.tv.volume() == 11 && screen.tv.channel() == 2 && screen.tv.muted()
         }
         for ((button, app) in listOf(home.netflixBtn to "netflix", home.youtubeBtn to "youtube.leanback.v4", home.primeVideoBtn to "amazon")) {
             press(button)
-            screen.waitFor(app) { screen.tv.foregroundApp() == app }
+            waitFor(app) { screen.tv.foregroundApp() == app }
         }
         press(home.powerBtn)
-        screen.waitFor("the power") { !screen.tv.power() }
+        waitFor("the power") { !screen.tv.power() }
     }
 
     @Test

@@ -21,6 +21,7 @@ import co.solvaza.lgremote.views.onboard.nativeads.IntroNativeThreeFragment
 import co.solvaza.lgremote.views.onboard.nativeads.IntroNativeTwoFragment
 import co.solvaza.lgremote.views.onboard.nativeads.NativeStoreInOnboardFragmentApril
 import co.solvaza.lgremote.views.onboard.nativeads.OnboardNativeAdsActivity
+import co.solvaza.lgremote.waitFor
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -114,10 +115,10 @@ class OnboardNativeAdsActivityTest {
 
     /** Taps the first TV the connect step lists and types [pin] (given the PIN the TV shows) into the pairing dialog. */
     private fun pickTvAndTypePin(screen: MainScreenTv, activity: FragmentActivity, connect: OBConnectTvFragment, pin: (String) -> String) {
-        screen.waitFor("the TV in the list") { connect.binding!!.rvDevices.findViewHolderForAdapterPosition(0) != null }
+        waitFor("the TV in the list") { connect.binding!!.rvDevices.findViewHolderForAdapterPosition(0) != null }
         connect.binding!!.rvDevices.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         // The TV asks for its PIN; it is typed into the pairing dialog the step opens.
-        screen.waitFor("the PIN dialog") { activity.supportFragmentManager.findFragmentByTag("PairingCodeDialogFragment") != null }
+        waitFor("the PIN dialog") { activity.supportFragmentManager.findFragmentByTag("PairingCodeDialogFragment") != null }
         val dialog = (activity.supportFragmentManager.findFragmentByTag("PairingCodeDialogFragment") as PairingCodeDialogFragment).binding!!
         dialog.passcodeEdt.setText(pin(screen.tv.pin()))
         dialog.confirmBtn.performClick()
@@ -134,7 +135,7 @@ class OnboardNativeAdsActivityTest {
             idle()
             val connect = page(activity) as OBConnectTvFragment
             pickTvAndTypePin(screen, activity, connect) { it }
-            screen.waitFor("pairing") { connect.isConnected }
+            waitFor("pairing") { connect.isConnected }
             val singletons = (activity.application as MyApplication).generatedComponent() as SingletonComponentImpl
             assertEquals("LG Electronics", singletons.deviceControlsProvider.get().device!!.manufacturer)
             assertEquals(activity.getString(R.string.ob_connect_success_title), connect.binding!!.txtTitle.text.toString())
@@ -154,10 +155,10 @@ class OnboardNativeAdsActivityTest {
             idle()
             val connect = page(activity) as OBConnectTvFragment
             pickTvAndTypePin(screen, activity, connect) { if (it == "0000") "1111" else "0000" }
-            screen.waitFor("the refusal") { connect.binding!!.btnSearchAgain.isVisible }
+            waitFor("the refusal") { connect.binding!!.btnSearchAgain.isVisible }
             connect.binding!!.btnSearchAgain.performClick()
             pickTvAndTypePin(screen, activity, connect) { it }
-            screen.waitFor("pairing") { connect.isConnected }
+            waitFor("pairing") { connect.isConnected }
         } finally {
             screen.stop()
         }

@@ -19,8 +19,8 @@ import unnamed.RemoteConfigKeys
 import unnamed.SingletonComponentImpl
 
 /**
- * The day-zero promotion: its countdown starts when the screen is first shown, a purchase attempt
- * ends unpaid, and the screen counts down and closes itself once the countdown has run out.
+ * The day-zero promotion: its countdown starts when the screen is first shown, a purchase goes to
+ * Play's purchase flow, and the screen counts down and closes itself once the countdown has run out.
  */
 @RunWith(RobolectricTestRunner::class)
 class PromotionActivityTest {
@@ -42,11 +42,11 @@ class PromotionActivityTest {
         assertEquals(true, promotion.promotionState.value)
         assertFalse(screen.isFinishing)
 
-        // the weekly plan (the fallback), as Play returned it, goes to Play, which is not there
-        PlayProducts.answer(singletons.billingClientManagerProvider.get(), "weekly")
+        // the promotion's weekly plan (the fallback), as Play returned it, goes to Play's purchase flow
+        PlayProducts.answer(singletons.billingClientManagerProvider.get(), "weekly2")
         screen.purchaseProduct(null)
         shadowOf(Looper.getMainLooper()).idle()
-        assertFalse(singletons.billingClientManagerProvider.get().isPremium)
+        assertEquals("weekly2", singletons.billingClientManagerProvider.get().selectedProduct?.skuDetails?.productId)
 
         // the countdown runs from the first showing for countdownDuration (the app reads the wall
         // clock, so real time passes too): the seconds left go down, and at 0 the screen closes

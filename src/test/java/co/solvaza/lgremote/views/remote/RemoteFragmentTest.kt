@@ -4,6 +4,7 @@ import androidx.core.view.isVisible
 import co.solvaza.lgremote.MainScreenTv
 import co.solvaza.lgremote.TestConfig
 import co.solvaza.lgremote.views.dialog.ConnectTvRequireDialogFragment
+import co.solvaza.lgremote.waitFor
 import com.android.billingclient.api.Purchase
 import android.os.SystemClock
 import android.view.KeyEvent
@@ -61,18 +62,24 @@ class RemoteFragmentTest {
         // the keyboard: a letter, a delete, enter
         press(page.keyboardBtn)
         // the field shows once the TV has told the app that its keyboard is open
-        screen.waitFor("the TV's keyboard") { page.editText.visibility == View.VISIBLE }
+        waitFor("the TV's keyboard") { page.editText.visibility == View.VISIBLE }
         page.editText.append("a")
         page.editText.append("b")
         page.editText.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL))
         page.editText.onEditorAction(EditorInfo.IME_ACTION_SEND)
-        screen.waitFor("the keys, text and sound") {
+        waitFor("the keys, text and sound") {
             screen.tv.keys() == listOf("HOME", "BACK", "UP", "DOWN", "LEFT", "RIGHT", "ENTER", "INPUT", "MENU", "EXIT", "CC",
                 "PLAY", "PAUSE", "REWIND", "FASTFORWARD", "ENTER", "RIGHT", "7", "INFO") &&
                 screen.tv.submittedText() == listOf("a") && screen.tv.volume() == 11 && screen.tv.channel() == 2 && screen.tv.muted()
         }
+        // the TV tells the app it is muted, so the next press unmutes it
+        waitFor("the mute state") { activity.deviceControls.isMuted }
+        // the button's click throttle counts the wall clock
+        Thread.sleep(500)
+        press(page.muteBtn)
+        waitFor("the sound") { !screen.tv.muted() }
         press(page.powerBtn)
-        screen.waitFor("the power") { !screen.tv.power() }
+        waitFor("the power") { !screen.tv.power() }
     }
 
     @Test

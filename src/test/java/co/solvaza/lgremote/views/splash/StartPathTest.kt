@@ -2,14 +2,13 @@ package co.solvaza.lgremote.views.splash
 
 import android.content.Intent
 import android.os.Looper
-import co.solvaza.lgremote.MyApplication
 import co.solvaza.lgremote.views.language.SelectLanguageActivity
 import co.solvaza.lgremote.views.main.MainActivity
 import co.solvaza.library.views.BaseApplication
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,9 +18,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.AppPrefsStore
 import unnamed.RemoteConfigKeys
-import unnamed.SingletonComponentImpl
 
-/** The program's start from the manifest: the Application, then the launcher's next screen. */
+/** The program's start from the manifest: the Application (and its remote config as the app runs), then the launcher's next screen. */
 @RunWith(RobolectricTestRunner::class)
 class StartPathTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -34,11 +32,15 @@ class StartPathTest {
     }
 
     @Test
-    fun theApplicationGetsTheSingletonManagers() {
-        val myApp = app as MyApplication
-        val singletons = myApp.generatedComponent() as SingletonComponentImpl
-        assertSame(singletons.appManagerProvider.get(), myApp.appManager)
-        assertSame(singletons.billingClientManagerProvider.get(), myApp.billingClientManager)
+    fun aValueTheConfigServerChangesWhileTheAppRunsReachesItsKeyInTheDefaultsType() {
+        // the Application's fetch at its start lands first
+        shadowOf(Looper.getMainLooper()).idle()
+        FirebaseRemoteConfig.setOverride("android_daily_limit_cast", "5")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(5, RemoteConfigKeys.dailyLimitCast.second)
+        // served no more: the default again, for the tests that follow
+        FirebaseRemoteConfig.setOverride("android_daily_limit_cast", null)
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test
