@@ -125,27 +125,7 @@ class OnboardNativeAdsActivityTest {
     }
 
     @Test
-    fun theConnectStepComesFirstWhenRemoteConfigSelectsItAndPairsTheTvByPin() {
-        RemoteConfigKeys.enableObConnectTv.second = true
-        val screen = MainScreenTv()
-        System.setProperty("tv.hosts", "127.0.0.1:" + screen.tv.start())
-        try {
-            val activity = Robolectric.buildActivity(OnboardNativeAdsActivity::class.java).setup().get()
-            (page(activity) as OBConnectWelcomeFragment).binding!!.btnConnect.performClick()
-            idle()
-            val connect = page(activity) as OBConnectTvFragment
-            pickTvAndTypePin(screen, activity, connect) { it }
-            waitFor("pairing") { connect.isConnected }
-            val singletons = (activity.application as MyApplication).generatedComponent() as SingletonComponentImpl
-            assertEquals("LG Electronics", singletons.deviceControlsProvider.get().device!!.manufacturer)
-            assertEquals(activity.getString(R.string.ob_connect_success_title), connect.binding!!.txtTitle.text.toString())
-        } finally {
-            screen.stop()
-        }
-    }
-
-    @Test
-    fun afterAWrongPinSearchAgainListsTheTvToPairWithTheRightOne() {
+    fun theConnectStepComesFirstWhenRemoteConfigSelectsItAndAfterAWrongPinSearchAgainPairsTheTvByPin() {
         RemoteConfigKeys.enableObConnectTv.second = true
         val screen = MainScreenTv()
         System.setProperty("tv.hosts", "127.0.0.1:" + screen.tv.start())
@@ -159,6 +139,9 @@ class OnboardNativeAdsActivityTest {
             connect.binding!!.btnSearchAgain.performClick()
             pickTvAndTypePin(screen, activity, connect) { it }
             waitFor("pairing") { connect.isConnected }
+            val singletons = (activity.application as MyApplication).generatedComponent() as SingletonComponentImpl
+            assertEquals("LG Electronics", singletons.deviceControlsProvider.get().device!!.manufacturer)
+            assertEquals(activity.getString(R.string.ob_connect_success_title), connect.binding!!.txtTitle.text.toString())
         } finally {
             screen.stop()
         }
