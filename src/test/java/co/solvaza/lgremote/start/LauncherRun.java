@@ -63,6 +63,8 @@ public class LauncherRun {
     tv = new TvStandIn(0, TvStandIn.Pairing.PIN);
     System.setProperty("tv.hosts", "127.0.0.1:" + tv.start());
     android.app.Application app = RuntimeEnvironment.getApplication();
+    // the device's screen, given by the setting app.qualifiers (a tablet: w640dp-h960dp)
+    if (System.getProperty("app.qualifiers") != null) RuntimeEnvironment.setQualifiers(System.getProperty("app.qualifiers"));
     System.out.println("application: " + app.getClass().getName());
     // the manifest's content providers, which the host starts with the process
     co.solvaza.lgremote.MainScreenStart.INSTANCE.startProviders();

@@ -155,6 +155,8 @@ class RemoteFragment : Hilt_RemoteFragment<FragmentRemoteVer2Binding>(), ActionR
         gestureHandler = gestureListener
         val gestureDetector = GestureDetector(requireContext(), gestureListener)
         binding?.trackingGestureView?.setOnTouchListener { _, event ->
+            // The pad lies over the OK pad: with the OK pad shown, its touches go to the buttons beneath.
+            if (!okControlOn) return@setOnTouchListener false
             gestureDetector.onTouchEvent(event)
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
@@ -168,7 +170,7 @@ class RemoteFragment : Hilt_RemoteFragment<FragmentRemoteVer2Binding>(), ActionR
                     touchStartY = Float.NaN
                 }
             }
-            // Returning true consumes every event, so views beneath never receive these touches.
+            // In touch-pad mode every event is consumed, so the faded OK pad beneath receives none.
             true
         }
 

@@ -3,15 +3,19 @@ package co.solvaza.lgremote.views.remote
 import androidx.core.view.isVisible
 import co.solvaza.lgremote.MainScreenTv
 import co.solvaza.lgremote.TestConfig
+import co.solvaza.lgremote.databinding.FragmentRemoteVer2Binding
+import co.solvaza.lgremote.databinding.FragmentRemoteVer2BindingW600dpImpl
 import co.solvaza.lgremote.views.dialog.ConnectTvRequireDialogFragment
 import co.solvaza.lgremote.waitFor
 import com.android.billingclient.api.Purchase
+import android.content.res.Resources
 import android.os.SystemClock
 import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -19,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import unnamed.RemoteConfigKeys
 
 /** The classic remote tab driving the TV stand-in, and its daily free-use quota, which premium lifts. */
@@ -45,15 +50,9 @@ class RemoteFragmentTest {
         press(pad.homeBtn, pad.backBtn, pad.upBtn, pad.downBtn, pad.leftBtn, pad.rightBtn, pad.okBtn)
         press(page.inputBtn, page.menuBtn, page.exitBtn, page.ccBtn, page.playBtn, page.pauseBtn, page.backwardBtn, page.forwardBtn)
         press(page.plusVolumeBtn, page.plusVolumeBtn, page.minusVolumeBtn, page.upChannelBtn, page.upChannelBtn, page.downChannelBtn, page.muteBtn)
-        // the switch shows the touch pad in place of the OK pad: a tap on it is OK, a swipe to the right the right key
+        // the switch shows the touch pad in place of the OK pad
         press(pad.okControlSwitch)
-        val t = SystemClock.uptimeMillis()
-        val corner = IntArray(2).also { pad.trackingGestureView.getLocationInWindow(it) }
-        val root = IntArray(2).also { pad.root.getLocationInWindow(it) }
-        fun touch(action: Int, at: Long, dx: Float) =
-            pad.root.dispatchTouchEvent(MotionEvent.obtain(t, t + at, action, corner[0] - root[0] + 10 + dx, corner[1] - root[1] + 10f, 0))
-        touch(MotionEvent.ACTION_DOWN, 0, 0f); touch(MotionEvent.ACTION_UP, 50, 0f)
-        touch(MotionEvent.ACTION_DOWN, 1000, 0f); touch(MotionEvent.ACTION_MOVE, 1010, 100f); touch(MotionEvent.ACTION_MOVE, 1020, 200f); touch(MotionEvent.ACTION_UP, 1030, 300f)
+        touchThePad(pad)
         // the digits, on the second page
         pad.remoteViewPager.currentItem = 1
         screen.idle(600)
@@ -69,7 +68,7 @@ class RemoteFragmentTest {
         page.editText.onEditorAction(EditorInfo.IME_ACTION_SEND)
         waitFor("the keys, text and sound") {
             screen.tv.keys() == listOf("HOME", "BACK", "UP", "DOWN", "LEFT", "RIGHT", "ENTER", "INPUT", "MENU", "EXIT", "CC",
-                "PLAY", "PAUSE", "REWIND", "FASTFORWARD", "ENTER", "RIGHT", "7", "INFO") &&
+                "PLAY", "PAUSE", "REWIND", "FASTFORWARD", "RIGHT", "ENTER", "7", "INFO") &&
                 screen.tv.submittedText() == listOf("a") && screen.tv.volume() == 11 && screen.tv.channel() == 2 && screen.tv.muted()
         }
         // the TV tells the app it is muted, so the next press unmutes it
@@ -80,6 +79,32 @@ class RemoteFragmentTest {
         waitFor("the sound") { !screen.tv.muted() }
         press(page.powerBtn)
         waitFor("the power") { !screen.tv.power() }
+    }
+
+    @Test
+    @Config(qualifiers = "w640dp-h960dp")
+    fun onATabletTheRemoteIsLaidOutForItAndItsKeysReachTheTv() {
+        val activity = screen.start()
+        screen.pair()
+        val remote = activity.remoteFragment!!
+        val pad = remote.binding!!
+        assertTrue(pad is FragmentRemoteVer2BindingW600dpImpl)
+        val page = remote.childFragmentManager.fragments.filterIsInstance<RemoteViewFragment>().single().binding!!
+        // each key tapped where it shows on the screen
+        for (key in listOf(pad.homeBtn, pad.okBtn, pad.leftBtn, page.plusVolumeBtn)) {
+            tapOn(pad, key)
+            screen.idle(600)
+        }
+        // the switch widens the pad to the screen, less the tablet's margins of 52dp
+        pad.okControlSwitch.performClick()
+        screen.idle(600)
+        val density = activity.resources.displayMetrics.density
+        assertEquals(Resources.getSystem().displayMetrics.widthPixels - (104 * density).toInt(), pad.largeControl.layoutParams.width)
+        touchThePad(pad)
+        tapOn(pad, page.powerBtn)
+        waitFor("the keys, sound and power") {
+            screen.tv.keys() == listOf("HOME", "ENTER", "LEFT", "RIGHT", "ENTER") && screen.tv.volume() == 11 && !screen.tv.power()
+        }
     }
 
     @Test
@@ -139,4 +164,27 @@ class RemoteFragmentTest {
         assertTrue(remote.okControlOn)
         assertNull(shadowOf(activity).nextStartedActivity)
     }
+}
+
+/** A touch [at] ms into a gesture that began at [start], at the middle of [view] (or [dx] to its right), given to the Remote tab as the screen gives it. */
+private fun touchAt(pad: FragmentRemoteVer2Binding, view: View, action: Int, start: Long, at: Long, dx: Float = 0f) {
+    val place = IntArray(2).also { view.getLocationInWindow(it) }
+    val root = IntArray(2).also { pad.root.getLocationInWindow(it) }
+    val x = place[0] - root[0] + view.width / 2f + dx
+    pad.root.dispatchTouchEvent(MotionEvent.obtain(start, start + at, action, x, place[1] - root[1] + view.height / 2f, 0))
+}
+
+/** A tap where [view] shows on the screen. */
+private fun tapOn(pad: FragmentRemoteVer2Binding, view: View) {
+    val start = SystemClock.uptimeMillis()
+    touchAt(pad, view, MotionEvent.ACTION_DOWN, start, 0)
+    touchAt(pad, view, MotionEvent.ACTION_UP, start, 50)
+}
+
+/** On the touch pad, where the faded OK pad's keys sit: a swipe to the right from OK's place is RIGHT, a tap on LEFT's place is OK. */
+private fun touchThePad(pad: FragmentRemoteVer2Binding) {
+    val start = SystemClock.uptimeMillis()
+    touchAt(pad, pad.okBtn, MotionEvent.ACTION_DOWN, start, 0)
+    for (step in 1..3) touchAt(pad, pad.okBtn, if (step < 3) MotionEvent.ACTION_MOVE else MotionEvent.ACTION_UP, start, step * 10L, step * 100f)
+    tapOn(pad, pad.leftBtn)
 }
