@@ -203,6 +203,7 @@ class ListDevicesDialog : Hilt_ListDevicesDialog() {
                 // would return and leave the animation showing forever.
                 searching = false
                 updateDeviceList()
+                updateNativeAdVisibility()
             }
     }
 
