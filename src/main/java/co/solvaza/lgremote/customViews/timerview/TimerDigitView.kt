@@ -196,9 +196,9 @@ class TimerDigitView @JvmOverloads constructor(
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
 
-        // Save and restore use the same condition, and neither input changes during a draw, so the
-        // canvas stack stays balanced.
-        if (pressed && scale != 1f) {
+        // Save and restore use the same condition, and its input does not change during a draw, so
+        // the canvas stack stays balanced.
+        if (scale != 1f) {
             canvas.save()
             canvas.scale(scale, scale, width / 2f, height / 2f)
         }
@@ -207,8 +207,8 @@ class TimerDigitView @JvmOverloads constructor(
 
         // Top half (first row)
         fillPaint.color = topBGDigitColor
-        // The shader is cleared on every draw, so both halves are painted as flat colors.
-        fillPaint.shader = null
+        // Without the gradient, the shader is cleared so both halves are painted as flat colors.
+        if (!useGradient) fillPaint.shader = null
         rect.set(0f, 0f, width.toFloat(), height.toFloat())
         canvas.drawRoundRect(rect, cornerRadius, cornerRadius, fillPaint)
 
@@ -240,7 +240,7 @@ class TimerDigitView @JvmOverloads constructor(
         val y = height / 2f - (textPaint.descent() + textPaint.ascent()) / 2f + textOffsetY
         canvas.drawText(value, x, y, textPaint)
 
-        if (pressed && scale != 1f) {
+        if (scale != 1f) {
             canvas.restore()
         }
     }
