@@ -379,12 +379,12 @@ class TimerView @JvmOverloads constructor(
     }
 
     fun setDigitColor(colorRes: Int) {
-        hourTensDigit.textColor = colorRes
-        hourOnesDigit.textColor = colorRes
-        minuteTensDigit.textColor = colorRes
-        minuteOnesDigit.textColor = colorRes
-        secondTensDigit.textColor = colorRes
-        secondOnesDigit.textColor = colorRes
+        hourTensDigit.textColor = context.getColor(colorRes)
+        hourOnesDigit.textColor = context.getColor(colorRes)
+        minuteTensDigit.textColor = context.getColor(colorRes)
+        minuteOnesDigit.textColor = context.getColor(colorRes)
+        secondTensDigit.textColor = context.getColor(colorRes)
+        secondOnesDigit.textColor = context.getColor(colorRes)
     }
 
     private fun TimerView.resizeDigits() {
@@ -448,6 +448,29 @@ class TimerView @JvmOverloads constructor(
             // the moment of pausing, not the last tick.
             val remaining = targetTimeMillis - System.currentTimeMillis()
             remainingMillis = if (remaining < 0L) 0L else remaining
+            refreshDigits()
+        }
+    }
+
+    /**
+     * Restarts a countdown that onPause froze, from the time left at the moment of pausing.
+     */
+    override fun onResume(owner: LifecycleOwner) {
+        if (isPaused) {
+            isRunning = true
+            isPaused = false
+            targetTimeMillis = System.currentTimeMillis() + remainingMillis
+            refreshDigits()
+            countdownJob = coroutineScope.launch {
+                while (remainingMillis > 0L) {
+                    delay(1000L)
+                    val remaining = targetTimeMillis - System.currentTimeMillis()
+                    remainingMillis = if (remaining < 0L) 0L else remaining
+                    refreshDigits()
+                }
+                isRunning = false
+                onCountdownFinished()
+            }
         }
     }
 
