@@ -70,7 +70,7 @@ data class MediaItem(
         private fun getColumnValue(columnName: String, cur: Cursor): String {
             val columnIndex = cur.getColumnIndex(columnName)
             if (columnIndex != -1) {
-                return cur.getString(columnIndex)
+                return cur.getString(columnIndex) ?: ""
             }
             return ""
         }
@@ -81,12 +81,15 @@ data class MediaItem(
             val file = File(path)
             try {
                 val retriever = MediaMetadataRetriever()
-                // A file that cannot be read throws here, so the row is skipped and only the
-                // message is logged.
-                retriever.setDataSource(app, Uri.fromFile(file))
-                // A missing duration counts as zero milliseconds.
-                val duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION) ?: "0"
-                retriever.release()
+                val duration = try {
+                    // A file that cannot be read throws here, so the row is skipped and only the
+                    // message is logged.
+                    retriever.setDataSource(app, Uri.fromFile(file))
+                    // A missing duration counts as zero milliseconds.
+                    retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION) ?: "0"
+                } finally {
+                    retriever.release()
+                }
                 val id = getColumnValue("_id", cur)
                 list.add(
                     MediaItem(
@@ -191,12 +194,13 @@ data class MediaItem(
             val queryColumn = arrayOf("_id", "_data", "date_added", "title", "artist", "_size")
             val uri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
             val cursor = app.contentResolver.query(uri, queryColumn, null, null, null)
-            // Items are added only when the cursor has rows; the cursor is never closed here.
+            // Items are added only when the cursor has rows; the cursor is closed afterwards.
             if (cursor != null && cursor.count > 0 && cursor.moveToFirst()) {
                 do {
                     addAudioItem(app, list, cursor)
                 } while (cursor.moveToNext())
             }
+            cursor?.close()
             return list
         }
 

@@ -50,7 +50,7 @@ class TestMediaStore : ContentProvider() {
                     "_display_name", "title" -> file.name
                     "_size" -> file.length().toString()
                     "artist" -> "Test Artist"
-                    "bucket_display_name" -> "Test"
+                    "bucket_display_name" -> albums[item]
                     "date_added" -> "1700000000"
                     else -> "0"
                 }
@@ -69,14 +69,20 @@ class TestMediaStore : ContentProvider() {
 
     companion object {
         private val files = LinkedHashMap<Uri, File>()
+        private val albums = HashMap<Uri, String?>()
 
         fun install() {
             files.clear()
+            albums.clear()
             Robolectric.setupContentProvider(TestMediaStore::class.java, "media")
         }
 
-        /** A file of [size] bytes (a PNG when it is an image) in the store; its content URI. */
-        fun add(kind: String, name: String, size: Int = 50_000): Uri {
+        /**
+         * A file of [size] bytes (a PNG when it is an image) in the store, in [album] (null for one in
+         * the storage root); its content URI.
+         */
+        @JvmOverloads
+        fun add(kind: String, name: String, size: Int = 50_000, album: String? = "Test"): Uri {
             val app = RuntimeEnvironment.getApplication()
             val file = File(app.cacheDir, name)
             if (kind == "images") {
@@ -87,6 +93,7 @@ class TestMediaStore : ContentProvider() {
             }
             val uri = Uri.parse("content://media/external/$kind/media/${files.size + 1}")
             files[uri] = file
+            albums[uri] = album
             shadowOf(app.contentResolver).registerInputStreamSupplier(uri) { file.inputStream() }
             return uri
         }

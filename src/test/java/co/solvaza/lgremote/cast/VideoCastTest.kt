@@ -74,6 +74,14 @@ class VideoCastTest {
     }
 
     @Test
+    fun aVideoInTheStorageRootIsListed() {
+        // the media store gives no album name for a file in the storage root
+        TestMediaStore.add("video", "clip.mp4", album = null)
+        val activity = Robolectric.buildActivity(VideoListActivity::class.java).setup().get()
+        waitFor("the device's videos") { activity.adapter.itemCount == 1 }
+    }
+
+    @Test
     fun theMiniControllerPausesAndResumesTheTv() {
         TestMediaStore.add("video", "match.mp4")
         val activity = Robolectric.buildActivity(VideoListActivity::class.java).setup().get()
