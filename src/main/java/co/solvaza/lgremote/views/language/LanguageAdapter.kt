@@ -32,8 +32,10 @@ class LanguageAdapter(
         itemBinding.root.setOnClickListener {
             // adapterPosition is read at tap time, not captured at creation, because holders are
             // recycled across rows.
-            listener?.onClickItem(listItem[holder.adapterPosition])
-            selectedPosition = holder.adapterPosition
+            val position = holder.adapterPosition
+            if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+            listener?.onClickItem(listItem[position])
+            selectedPosition = position
             // A full refresh repaints both the old and the new selected row; a single-item notify
             // would leave the old one checked.
             notifyDataSetChanged()

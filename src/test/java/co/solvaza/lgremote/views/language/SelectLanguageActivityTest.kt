@@ -66,6 +66,16 @@ class SelectLanguageActivityTest {
     }
 
     @Test
+    fun aSecondTapBeforeTheListIsLaidOutAgainKeepsTheChoice() {
+        val activity = open("SPLASH")
+        val row = activity.binding.rvLanguage.findViewHolderForAdapterPosition(3)!!.itemView
+        row.performClick()
+        // the first tap refreshed the whole list, which has not been laid out since
+        row.performClick()
+        assertEquals(3, (activity.binding.rvLanguage.adapter as LanguageAdapter).selectedPosition)
+    }
+
+    @Test
     fun theOlderOnboardingFollowsWhenRemoteConfigTurnsTheNativeFlowOff() {
         TestConfig.set(ConfigDefaults.ONBOARD_NATIVE_ADS, false)
         val activity = open("SPLASH")
