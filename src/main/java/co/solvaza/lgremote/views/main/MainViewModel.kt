@@ -217,5 +217,10 @@ class MainViewModel(
         "onDiscoveryFailed".logCustom()
     }
 
+    override fun onCleared() {
+        discoveryManager.removeListener(this)
+        super.onCleared()
+    }
+
 
 }
