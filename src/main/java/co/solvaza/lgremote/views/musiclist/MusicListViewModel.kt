@@ -72,8 +72,14 @@ class MusicListViewModel(
             val path = it.path
             val mmr = MediaMetadataRetriever()
             val bitmapFactoryOptions = BitmapFactory.Options()
-            mmr.setDataSource(app, Uri.fromFile(File(path)))
-            val artBytes = mmr.embeddedPicture
+            val artBytes = try {
+                mmr.setDataSource(app, Uri.fromFile(File(path)))
+                mmr.embeddedPicture
+            } catch (e: Exception) {
+                null
+            } finally {
+                mmr.release()
+            }
             val defaultImage = app.resources.getDrawable(R.drawable.ic_playstore)
             // Missing art (null bytes), undecodable bytes (decode returns null) and a thrown
             // decode error all fall back to the ic_playstore bitmap, so every item ends with a
