@@ -3,6 +3,7 @@ package co.solvaza.lgremote.cast
 import android.app.Activity
 import android.content.ClipData
 import android.content.Intent
+import co.solvaza.lgremote.R
 import co.solvaza.lgremote.TestConfig
 import co.solvaza.lgremote.customViews.listdevicesdialog.ListDevicesDialog
 import co.solvaza.lgremote.databinding.ActivityPhotoListBinding
@@ -59,6 +60,10 @@ class PhotoCastTest {
         tapCell(activity.photos, 1)
         waitFor("the TV to fetch the photo") { tv!!.mediaUrl()?.endsWith("forest.jpg") == true && tv!!.mediaBytes() > 0 }
         assertEquals("com.webos.app.photoviewer", tv!!.foregroundApp())
+        // the tapped photo shows as the one on the TV
+        activity.photos.layout(0, 0, 1080, 1920)
+        val cell = activity.photos.findViewHolderForAdapterPosition(1)!!.itemView
+        assertEquals(R.drawable.bg_active_item_music, shadowOf(cell.background).createdFromResId)
     }
 
     @Test

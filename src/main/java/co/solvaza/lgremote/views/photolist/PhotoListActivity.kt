@@ -122,10 +122,10 @@ class PhotoListActivity : Hilt_PhotoListActivity<ActivityPhotoListBinding>(), Le
             layoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                 override fun getSpanSize(position: Int): Int {
                     val pos = photoAdapter.itemCount - 1
-                    // The last item spans all 4 columns when its index is a multiple of 3. With 10
-                    // items the last index is 9, so it takes the full row; every other item takes
-                    // one column.
-                    if (position == pos && pos % 3 == 0) {
+                    // The last item spans all 4 columns when its index is a multiple of 4, so it
+                    // starts a row. With 9 items the last index is 8, so it takes the full row;
+                    // every other item takes one column.
+                    if (position == pos && pos % 4 == 0) {
                         return 4
                     } else if (position == pos && (pos + 1) % 3 == 0) {
                         return 1
@@ -236,10 +236,11 @@ class PhotoListActivity : Hilt_PhotoListActivity<ActivityPhotoListBinding>(), Le
         }
 
         if (selectedIndex >= 0) {
-            // Only the old position is refreshed here.
+            // The old position is refreshed here; the new one just below.
             photoAdapter.notifyItemChanged(selectedIndex, false)
         }
         selectedIndex = index
+        photoAdapter.notifyItemChanged(index, false)
         eventTrackingManager.logEvent(PhotoClickthroughEvent())
 
         var thumbFile: File? = null
