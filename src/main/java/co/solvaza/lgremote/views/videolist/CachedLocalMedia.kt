@@ -23,8 +23,12 @@ class CachedLocalMedia(val uri: Uri, context: Context) {
     /** Milliseconds; 0 when the file tells none. */
     val duration: Long = try {
         MediaMetadataRetriever().run {
-            setDataSource(file.path)
-            extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION).also { release() }
+            try {
+                setDataSource(file.path)
+                extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+            } finally {
+                release()
+            }
         }?.toLongOrNull() ?: 0L
     } catch (e: Exception) {
         0L
