@@ -121,8 +121,8 @@ public class BaseSharePreference {
   }
 
   /**
-   * Writes the value off the calling thread, so a read made right after this returns may still see
-   * the old value.
+   * Puts the value in the calling thread, so calls take effect in order; apply saves it to disk in
+   * the background.
    */
   public final <T> void storeData(String key, T data) {
       Intrinsics.checkNotNullParameter(key, "key");
@@ -176,8 +176,8 @@ public class BaseSharePreference {
           }
       }
 
-      // Persist the value asynchronously on a coroutine.
-      BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StoreDataCoroutine(null));
+      // Persist the value on a coroutine that starts in the calling thread.
+      BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.UNDISPATCHED, new StoreDataCoroutine(null));
 
   }
 
