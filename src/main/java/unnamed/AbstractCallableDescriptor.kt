@@ -42,7 +42,7 @@ abstract class AbstractCallableDescriptor : Annotated, SimpleType {
         cachedHashCode = if (DescriptorChecks.hasIdentityHash(this)) {
             super.hashCode()
         } else {
-            (((getOwner().hashCode() * 31 + getParameters().hashCode()) * 31) + if (isInline()) 1 else 0)
+            (if (isInline()) 1 else 0)
         }
 
         return cachedHashCode
