@@ -388,7 +388,7 @@ class AdLoadContinuation : SuspendLambda, Function2<Any?, Continuation2?, Any?> 
             val extras = second as Bundle?
             val source = third as String?
             label = 1
-            if (AdapterWrapper.dispatch(adapter, event, extras, source) === CoroutineSingletons.COROUTINE_SUSPENDED) {
+            if (AdapterWrapper.dispatch(adapter, event, extras, source, this) === CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return CoroutineSingletons.COROUTINE_SUSPENDED
             }
         }
