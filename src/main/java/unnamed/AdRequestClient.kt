@@ -232,7 +232,11 @@ class AdRequestClient : AdLoadCallback<Any>, TimedAnimation, BaseGmsClient.BaseC
         } catch (e: IllegalStateException) {
         } catch (e: DeadObjectException) {
         }
-        if (service == null) return
+        if (service == null) {
+            if (rt0Client != null && (rt0Client.isConnected || rt0Client.isConnecting)) rt0Client.disconnect()
+            thread.quit()
+            return
+        }
         try {
             val req = this@AdRequestClient.request as fk
             val unitId = this@AdRequestClient.adUnitId as String
