@@ -6,6 +6,8 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.util.Log
+import java.util.Collections
+import java.util.WeakHashMap
 
 import androidx.activity.ComponentActivity
 
@@ -15,6 +17,9 @@ import co.solvaza.library.views.BaseApplication
 import com.google.android.play.core.install.InstallStateUpdatedListener
 
 class AppLifecycleCallbacks(val application: BaseApplication) : Application.ActivityLifecycleCallbacks {
+
+    // Activities that already have an events observer; weak keys let destroyed activities go.
+    private val observedActivities: MutableSet<Activity> = Collections.newSetFromMap(WeakHashMap<Activity, Boolean>())
 
     override fun onActivityCreated(activity: Activity, bundle: Bundle?) {
         val app = application
@@ -31,8 +36,8 @@ class AppLifecycleCallbacks(val application: BaseApplication) : Application.Acti
                 app.startupTask = task
                 (app.mainHandler.value as Handler).postDelayed(task, 1500L)
             }
-            // The notification permission request is only queued on SDK 31 and above.
-            if (Build.VERSION.SDK_INT >= 31) {
+            // The notification permission request is only queued on SDK 33 and above.
+            if (Build.VERSION.SDK_INT >= 33) {
                 AudioReleaseManager.INSTANCE.post(PermissionRequest(mutableListOf("android.permission.POST_NOTIFICATIONS"), PermissionCallbacks.notificationResult))
             }
         }
@@ -151,7 +156,7 @@ class AppLifecycleCallbacks(val application: BaseApplication) : Application.Acti
     override fun onActivityStarted(activity: Activity) {
         // Only ComponentActivity instances are lifecycle owners, so other activities get no
         // observer.
-        if (activity is ComponentActivity) {
+        if (activity is ComponentActivity && observedActivities.add(activity)) {
             val app = application
             val events = app.events
             val owner = activity as LifecycleOwner
