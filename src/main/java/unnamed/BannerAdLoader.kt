@@ -46,7 +46,7 @@ class BannerAdLoader(
     val requestCounter = AtomicLong(0)
     val lastLoadTime = AtomicLong(0)
     /**
-     * Plain flag with no lock, read and written only in startPreloadingFor.
+     * Plain flag with no lock, set in startPreloadingFor and cleared by stopPreloading and destroy.
      */
     var preloadStarted = false
 
@@ -71,6 +71,7 @@ class BannerAdLoader(
     override fun stopPreloading() {
         PredictionEventLogger.runSafely("stopPreloading banner") {
             BannerAdPreloader.stop(adUnitId)
+            preloadStarted = false
         }
     }
 
@@ -82,6 +83,7 @@ class BannerAdLoader(
                 preloadedAd.getAndSet(null)?.destroy()
             }
             BannerAdPreloader.destroy(adUnitId)
+            preloadStarted = false
         }
     }
 
