@@ -157,8 +157,8 @@ fun createBoldSpannable(
 }
 
 fun View.clearRenderEffectCompat() {
-    // Passing null removes any render effect from the view.
-    setRenderEffect(null)
+    // Passing null removes any render effect from the view. Render effects exist only from API 31.
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) setRenderEffect(null)
 }
 
 suspend fun awaitDialog(
