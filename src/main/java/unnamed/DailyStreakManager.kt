@@ -71,6 +71,9 @@ class DailyStreakManager(
             // A fresh state is reset, stamped with zone and clock, saved and logged as day 1
             // check-in; the computed step is discarded.
             if (existing.isFresh) {
+                // An uncached result means verification failed transiently; the stored state is
+                // kept and nothing is seeded.
+                if (cachedState == null) return
                 val seeded =
                     normalizeTimeZone(
                         resetStreak(existing),
