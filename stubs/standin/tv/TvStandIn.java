@@ -435,6 +435,9 @@ public class TvStandIn {
                     case "connectMouse":
                         log("pointer connected");
                         return ok;
+                    case "disconnectMouse":
+                        log("pointer disconnected");
+                        return ok;
                     case "subscribe": {
                         String topic = msg.get("topic").getAsString();
                         topics.add(topic);

@@ -62,13 +62,17 @@ class DeviceControls {
             tvControl = null
             volumeControl = null
             textInputControl = null
+            mouseControl?.disconnectMouse()
             mouseControl = null
             externalInputControl = null
             powerControl = null
             keyControl = null
             webOsService = null
+            toastControl = null
+            webAppLauncher = null
             subscription?.unsubscribe()
             subscription = null
+            closeKeyboard()
             return
         }
         launcher = connectableDevice.getCapability(Launcher::class.java)
@@ -91,6 +95,7 @@ class DeviceControls {
         // in the app data later.
         launcher?.getAppList(AppListResponseListener(this))
         webOsService?.getLaunchPoints(LaunchPointsResponseListener(this))
+        subscription?.unsubscribe()
         // Null when the device has no VolumeControl.
         subscription = volumeControl?.subscribeMute(muteListener)
         mouseControl?.connectMouse()

@@ -396,6 +396,11 @@ public class WebOSTVService extends DeviceService implements KeyControl, VolumeC
         command("connectMouse", null, null);
     }
 
+    @Override
+    public void disconnectMouse() {
+        command("disconnectMouse", null, null);
+    }
+
     private static TextInputStatusInfo keyboardStatus(JsonObject s) {
         return new TextInputStatusInfo(TextInputStatusInfo.TextInputType.valueOf(s.get("type").getAsString()),
                 s.get("focused").getAsBoolean(), s.get("focusChanged").getAsBoolean(),

@@ -4,4 +4,7 @@ package com.connectsdk.service.capability;
 public interface MouseControl {
     /** Opens the TV's pointer (touch-pad) channel. */
     void connectMouse();
+
+    /** Closes the pointer channel. */
+    void disconnectMouse();
 }
