@@ -143,7 +143,7 @@ class DispatchFunction(val kind: Int) :
                 if (com.facebook.m0.a() && !com.facebook.internal.d1.v()) {
                     val validReports = ReportStore.reportDirectory()
                     val reportFiles: Array<File> =
-                        if (validReports == null) arrayOf() else validReports.listFiles(ReportFileFilter(2))
+                        validReports?.listFiles(ReportFileFilter(2)) ?: arrayOf()
                     val validReportPairs = mutableListOf<ErrorReport>()
                     for (file in reportFiles) {
                         val pair = ErrorReport()
