@@ -227,6 +227,8 @@ class DispatchingCoroutine(
                             val animation = AnimationUtils.loadAnimation(binding.frameAds.context, R.anim.slide_up_fade_in)
                             binding.frameAds.addView(adView)
                             adView.startAnimation(animation)
+                        } else {
+                            ad.destroy()
                         }
                     } catch (e: Exception) {
                         ErrorLogger.log(e)
@@ -353,10 +355,10 @@ class DispatchingCoroutine(
             // Throwing asks the caller to retry. This coroutine never emits without network.
             throw NoNetworkException(null)
         }
-        // Until remote config has loaded successfully, a fetch is started and a retry is
-        // requested. Each pass counts toward configRetries.
-        if (configState == ConfigLoadState.START || configState == ConfigLoadState.LOAD_FAIL
-            || configState == ConfigLoadState.LOAD_DEFAULT
+        // Until remote config has loaded successfully, and while the config budget remains, a
+        // fetch is started and a retry is requested. Each pass counts toward configRetries.
+        if ((configState == ConfigLoadState.START || configState == ConfigLoadState.LOAD_FAIL
+            || configState == ConfigLoadState.LOAD_DEFAULT) && ReloadState.configRetries < 2
         ) {
             app.fetchConfig(null, ContextAction(14, app, state))
             ReloadState.configRetries++
