@@ -56,7 +56,7 @@ class DispatchingFunction1(
                                 val updated = state.copy(claimedMilestones = state.claimedMilestones + day)
                                 val saved = manager.saveState(updated)
                                 // Bonus casts and the claim event happen only after the state is
-                                // saved. Granted is returned whether or not the save succeeded.
+                                // saved. If the save fails, Granted carries no reward.
                                 if (saved) {
                                     manager.quotaManager.addBonusCasts(config.milestoneBonusCasts)
                                     manager.eventTrackingManager.logEvent(
@@ -67,7 +67,7 @@ class DispatchingFunction1(
                                     )
                                 }
 
-                                ClaimResult.Granted(rewardType, day)
+                                if (saved) ClaimResult.Granted(rewardType, day) else ClaimResult.Granted(rewardType = null, day = day)
                             }
                         }
                         else {
