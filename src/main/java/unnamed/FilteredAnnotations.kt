@@ -4,9 +4,9 @@ class FilteredAnnotations(
     val delegate: AnnotationSet,
     val fqNameFilter: NameFilter
 ) : AnnotationSet {
-    // True when at least one annotation passes the filter
+    // True when no annotation passes the filter
     override fun isEmpty(): Boolean {
-        return delegate.any {
+        return delegate.none {
             // Annotations whose qualifiedName is null count as filtered out.
             it.qualifiedName()?.let { name -> fqNameFilter.invoke(name) as Boolean } == true
         }
