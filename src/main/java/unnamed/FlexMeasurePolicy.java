@@ -39,9 +39,9 @@ public final class FlexMeasurePolicy implements LayoutMeasurePolicy {
 			int total = crossTotal.value;
 			crossTotal.value = scope.roundToPx(lineGap) + total;
 		}
-		// Each new line is inserted at index 0, so lines ends up in reverse order while
-		// lineCrossSizes and positions stay in order.
-		lines.add(0, CollectionsKt.toList(currentLine));
+		// Each new line is appended, so lines stays in the same order as lineCrossSizes and
+		// positions.
+		lines.add(CollectionsKt.toList(currentLine));
 		lineCrossSizes.add(lineCross.value);
 		positions.add(crossTotal.value);
 		crossTotal.value += lineCross.value;
