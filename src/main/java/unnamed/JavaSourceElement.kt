@@ -3,8 +3,8 @@ package unnamed
 class JavaSourceElement(
     val javaElement: JavaElement,
 ) : SourceElement {
-    override fun getSource() {
-        SourceFile.NO_SOURCE_FILE
+    override fun getSource(): SourceFile {
+        return SourceFile.NO_SOURCE_FILE
     }
 
     /**
