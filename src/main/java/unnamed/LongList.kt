@@ -9,7 +9,7 @@ class LongList(initialCapacity: Int = 32) {
     fun add(value: Long) {
         if (size == elements.size) {
             // Capacity doubles, for example 32 becomes 64.
-            elements = elements.copyOf(size * 2)
+            elements = elements.copyOf(max(size * 2, size + 1))
         }
         elements[size++] = value
     }
