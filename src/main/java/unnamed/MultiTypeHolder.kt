@@ -172,8 +172,8 @@ abstract class MultiTypeHolder(
         while (true) {
             val next = remaining - 1
             // The step budget is checked before unwrapping, so at most 20 wrappers are peeled; a
-            // non-wrapper that is not a ScopeOwner throws on the cast.
-            if (remaining <= 0 || context is ScopeOwner) {
+            // non-wrapper that is not a ScopeOwner ends the search.
+            if (remaining <= 0 || context is ScopeOwner || context !is ContextWrapper) {
                 break
             }
             context = (context as ContextWrapper).baseContext
