@@ -73,8 +73,12 @@ class MyHTTPD(private val context: Context) : NanoHTTPD(0) {
     private fun icon(uri: Uri): ByteArray {
         val frame = try {
             MediaMetadataRetriever().run {
-                setDataSource(context, uri)
-                frameAtTime.also { release() }
+                try {
+                    setDataSource(context, uri)
+                    frameAtTime
+                } finally {
+                    release()
+                }
             }
         } catch (e: Exception) {
             null
