@@ -25,7 +25,7 @@ class NativeAdCacheSuspendLambda(private val receiver: Any, private val adId: In
                             val position = (autoId + 1) * 6 + autoId
                             // For adId 2 this is index 20: three blocks of six items plus the two
                             // earlier ads. list.add needs the index to be at most the list size.
-                            list.add(position, ad)
+                            list.add(position.coerceAtMost(list.size), ad)
                             // A modified copy is published; the list read from items is left
                             // unchanged.
                             items.update(list)
@@ -47,7 +47,7 @@ class NativeAdCacheSuspendLambda(private val receiver: Any, private val adId: In
                             // Slot n sits after n + 1 blocks of nine items, shifted by the n ads placed before it
                             val position = (autoId + 1) * 9 + autoId
                             // For adId 1 this is index 19: two blocks of nine plus one earlier ad.
-                            list.add(position, ad)
+                            list.add(position.coerceAtMost(list.size), ad)
                             items.update(list)
                         }
                     }
