@@ -47,6 +47,7 @@ class NetworkFileLoader(context: Context, private val url: String) :
         val response = httpClient.newCall(request).execute()
 
         if (!response.isSuccessful) {
+            response.close()
             throw IOException("[NetworkLoader]: Failed to download file: $url")
         }
 
