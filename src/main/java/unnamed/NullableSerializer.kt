@@ -10,11 +10,13 @@ public class NullableSerializer<T : Any>(val valueSerializer: KSerializer<T>) : 
     val valueDescriptor = valueSerializer.descriptor.nullable
 
     /**
-     * Non-null values go through the wrapped serializer; null writes only a null marker.
+     * Non-null values write a not-null marker and then go through the wrapped serializer; null
+     * writes only a null marker.
      */
     override fun serialize(encoder: Encoder, value: T?) {
         when {
             value != null -> {
+                encoder.encodeNotNullMark()
                 encoder.encodeSerializableValue(valueSerializer, value)
             }
 
