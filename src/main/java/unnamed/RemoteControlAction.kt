@@ -28,8 +28,8 @@ class RemoteControlAction(
             }
 
             3 -> {
-                // Unlike the other actions, a null mouseControl here throws NullPointerException.
-                fragment.getTvManager().mouseControl!!.click()
+                // Like the other actions, a null mouseControl here does nothing.
+                fragment.getTvManager().mouseControl?.click()
             }
 
             // Cases 4-6 log the event, then run the matching key action
