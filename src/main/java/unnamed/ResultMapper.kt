@@ -94,7 +94,7 @@ class ResultMapper(arity: Int, val selector: Int) : Lambda<Any?>(arity), Functio
             }
             9 -> {
                 val flag = p1 as Boolean
-                flag.booleanValue()
+                flag
                 flag
             }
             10 -> {
@@ -127,7 +127,7 @@ class ResultMapper(arity: Int, val selector: Int) : Lambda<Any?>(arity), Functio
                 Unit
             }
             13 -> {
-                (p1 as Boolean).booleanValue()
+                p1 as Boolean
                 Unit
             }
             14 -> {
