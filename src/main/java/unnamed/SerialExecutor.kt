@@ -30,7 +30,7 @@ class SerialExecutor : Executor {
     // Takes the next queued task, if any, and hands it to the underlying executor.
     fun scheduleNext() {
         when (kind) {
-            0 -> {
+            0 -> synchronized(lock) {
                 activeTask = tasks.poll().apply {
                     if (this != null) {
                         executor.execute(this)
