@@ -2,6 +2,8 @@ package unnamed
 
 import kotlin.coroutines.CoroutineContext
 
+import kotlin.coroutines.resume
+
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
@@ -26,12 +28,14 @@ class SerializedContextElement(
 
     override suspend fun withExclusiveAccess(function: Function1<Any?, Any?>): Any? {
         // Availability is read under the gate's lock, but the lock is released before parking. The
-        // waiter is added under the lock again.
+        // availability is read again under the lock before the waiter is added.
         val free = synchronized(gate.lock) { gate.available }
         if (!free) {
             // Park until the gate opens; the waiter is removed again if the caller is cancelled.
             suspendCancellableCoroutine<Unit> { continuation ->
-                synchronized(gate.lock) { gate.waiters.add(continuation) }
+                synchronized(gate.lock) {
+                    if (gate.available) continuation.resume(Unit) else gate.waiters.add(continuation)
+                }
                 // Cancellation runs this action to take the continuation back out of the waiters,
                 // so cancelled callers do not stay queued.
                 continuation.invokeOnCancellation(IndexedAction(20, gate, continuation))
