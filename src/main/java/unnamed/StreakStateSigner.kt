@@ -20,8 +20,8 @@ object StreakStateSigner {
     private const val TAG = "StreakStateSigner"
 
     /**
-     * Creates an HMAC-SHA256 key that can only sign. On ProviderException it calls itself with
-     * StrongBox off.
+     * Creates an HMAC-SHA256 key that can only sign. On ProviderException with StrongBox tried, it
+     * calls itself with StrongBox off; otherwise the exception is thrown.
      */
     @JvmStatic
     fun generateSigningKey(tryStrongBox: Boolean): SecretKey {
@@ -42,6 +42,7 @@ object StreakStateSigner {
             keyGenerator.init(spec)
             return keyGenerator.generateKey()
         } catch (e: ProviderException) {
+            if (!tryStrongBox) throw e
             DebugLogger.logWithTag("StrongBox unavailable, falling back to TEE", TAG)
             return generateSigningKey(false)
         }
