@@ -161,7 +161,7 @@ internal class StreamingJsonEncoder(
         serializer: SerializationStrategy,
         value: Any?
     ) {
-        if (value != null || configuration.encodeDefaults) {
+        if (value != null || configuration.explicitNulls) {
             super.encodeNullableSerializableElement(descriptor, index, serializer, value)
         }
     }
