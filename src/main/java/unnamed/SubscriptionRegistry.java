@@ -25,8 +25,10 @@ public final class SubscriptionRegistry {
     public void post(Object event, String topic) {
         // Throws NullPointerException when event is null.
         event.getClass();
-        this.subscribers.put(topic, event);
-        this.topics.remove(topic);
+        synchronized (this) {
+            this.subscribers.put(topic, event);
+            this.topics.remove(topic);
+        }
     }
 
     /**
