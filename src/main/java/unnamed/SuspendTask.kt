@@ -139,13 +139,16 @@ suspend fun AdsManager.awaitPlacement(
     placement: String,
     timeOut: Long
 ): Boolean {
-    // This polls with no upper bound and only returns true. It stops only when the placement is
-    // ready or the coroutine is cancelled.
+    // This polls until the placement is ready, returning true, or until timeOut has elapsed,
+    // returning false.
+    val deadline = SystemClock.elapsedRealtime() + timeOut
     while (true) {
         val init: Boolean = initialized.get()
         if (init && ((placements[AdUtils.formatAdKey(placement, AdFormat.OPEN)] as AdLoader2?)?.isReady() == true))
             return true
-        // timeOut is the pause between polls, not a total limit.
-        delay(timeOut)
+        // timeOut is the total limit for the wait; the placement is polled every 100 ms.
+        val remaining = deadline - SystemClock.elapsedRealtime()
+        if (remaining <= 0) return false
+        delay(minOf(remaining, 100L))
     }
 }
