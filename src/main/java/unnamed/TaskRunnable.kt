@@ -32,8 +32,8 @@ class TaskRunnable(@JvmField val target: Any, @JvmField val taskKind: Int) : Run
         when (taskKind) {
             0 -> {
                 val thisobj = target as ReferenceCleaner
-                // This loop never exits; remove() blocks until a tracked reference is enqueued,
-                // and each one is handed to cleanUp in turn.
+                // This loop runs until the thread is interrupted; remove() blocks until a tracked
+                // reference is enqueued, and each one is handed to cleanUp in turn.
                 while (true) {
                     try {
                         thisobj.cleanUp(
@@ -43,6 +43,7 @@ class TaskRunnable(@JvmField val target: Any, @JvmField val taskKind: Int) : Run
                         // The interrupt flag is set again so that code further up the thread can
                         // still see it.
                         Thread.currentThread().interrupt()
+                        return
                     }
                 }
             }
