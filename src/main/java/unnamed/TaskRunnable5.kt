@@ -187,7 +187,7 @@ class TaskRunnable5(
                         val accessManager = com.facebook.g.f
                         val current = accessManager.n().c
                         // The refreshed token is applied only while the same user is still current.
-                        if (current != null && accessManager.n().c?.i === originalRequest.i && (progressFinished.get() || refreshedToken != null || typedExpiresIn != 0)) {
+                        if (current != null && accessManager.n().c?.i == originalRequest.i && (progressFinished.get() || refreshedToken != null || typedExpiresIn != 0)) {
                             // Expiry falls back to the original token's. expiresAt is epoch
                             // seconds and expiresIn is seconds from now; both become milliseconds,
                             // and multiplying by 1000L keeps the Int product from overflowing.
