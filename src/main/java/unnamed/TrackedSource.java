@@ -153,7 +153,7 @@ public final class TrackedSource implements FrameListener, InputReader, TrackSin
 
   @Override
   public boolean peekFully(byte[] buffer, int i, int i2, boolean z) {
-    return ((InputReader) source).peekFully(buffer, 0, i2, z);
+    return ((InputReader) source).peekFully(buffer, i, i2, z);
   }
 
   public boolean getBit(int index) {
@@ -200,7 +200,7 @@ public final class TrackedSource implements FrameListener, InputReader, TrackSin
 
   @Override
   public boolean readFully(byte[] buffer, int i, int i2, boolean z) {
-    return ((InputReader) source).readFully(buffer, 0, i2, z);
+    return ((InputReader) source).readFully(buffer, i, i2, z);
   }
 
   @Override
@@ -391,6 +391,7 @@ public final class TrackedSource implements FrameListener, InputReader, TrackSin
                 com.bytedance.sdk.openadsdk.gow.lej.qam(th,
                     "",
                     "", "", 69);
+                throw th;
               }
               firstRangeStart += bufferPosition;
               bufferPosition = 0;
