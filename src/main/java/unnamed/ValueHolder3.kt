@@ -6,7 +6,7 @@ abstract class ValueHolder3(@JvmField val value: Any?) {
 
     // Override equality and hashcode to defer to the value
     final override fun equals(other: Any?): Boolean =
-        this === other || getValue() == (other as? ValueHolder3)?.getValue()
+        this === other || (other is ValueHolder3 && getValue() == other.getValue())
 
     /**
      * Holders of equal values are equal across subclasses; a null value hashes to 0.
