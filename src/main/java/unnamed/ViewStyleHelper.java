@@ -137,7 +137,10 @@ public abstract class ViewStyleHelper {
             } else if (index == StyleableIds.View_android_minWidth) {
                 view.setMinimumWidth(ta.getDimensionPixelSize(index, 0));
             } else if (index == StyleableIds.View_android_requiresFadingEdge) {
-                view.setVerticalFadingEdgeEnabled(ta.getBoolean(index, true));
+                // Flag values of requiresFadingEdge: horizontal 0x00001000, vertical 0x00002000.
+                final int fadingEdge = ta.getInt(index, 0);
+                view.setHorizontalFadingEdgeEnabled((fadingEdge & 0x00001000) != 0);
+                view.setVerticalFadingEdgeEnabled((fadingEdge & 0x00002000) != 0);
             } else if (index == StyleableIds.View_android_scrollbarDefaultDelayBeforeFade) {
                 view.setScrollBarDefaultDelayBeforeFade(ta.getInteger(index, 0));
             } else if (index == StyleableIds.View_android_scrollbarFadeDuration) {
