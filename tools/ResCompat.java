@@ -129,7 +129,7 @@ public class ResCompat {
     Document doc = dbf.newDocumentBuilder().parse(f);
     String aaptNs = "http://schemas.android.com/aapt";
     String androidNs = "http://schemas.android.com/apk/res/android";
-    String base = f.getName().replaceFirst("\\.xml$", "");
+    String base = f.getParentFile().getName().replaceFirst("-.*", "") + "_" + f.getName().replaceFirst("\\.xml$", "");
     String qual = f.getParentFile().getName().replaceFirst("^[a-z]+", "");
     int n = 0;
     while (true) {
