@@ -22,8 +22,8 @@ class AugSkuAdapter(val eventTrackingManager: EventSink) : BaseItemAdapter(R.lay
         clickEnabled = false
     }
 
-    // The first commit's tap here, ClickHandler2 kind 1, hands onItemSelected the trial group's
-    // visibility, while this store takes the plan: a row's tap reports the plan, then buys it.
+    // ClickHandler2 kind 1 hands onItemSelected the trial group's visibility, while this store
+    // takes the plan: a row's tap reports the plan, then buys it.
     override fun createViewHolder(view: View): BaseViewHolder = SkuViewHolder2(view).also { holder ->
         holder.itemView.setOnClickListener {
             items.getOrNull(holder.adapterPosition)?.let { plan ->
