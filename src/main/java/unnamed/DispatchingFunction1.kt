@@ -67,7 +67,7 @@ class DispatchingFunction1(
                                     )
                                 }
 
-                                if (saved) ClaimResult.Granted(rewardType, day) else ClaimResult.Granted(rewardType = null, day = day)
+                                ClaimResult.Granted(if (saved) rewardType else null, day)
                             }
                         }
                         else {
