@@ -1,7 +1,6 @@
 package unnamed
 
 import kotlin.coroutines.CoroutineContext
-
 import kotlin.coroutines.resume
 
 import kotlinx.coroutines.suspendCancellableCoroutine
