@@ -269,7 +269,7 @@ object RemoteConfigKeys {
      */
     fun isTier3CountryMode(): Boolean {
         return try {
-            tier3CountryMode.second as Boolean
+            tier3CountryMode.second
         } catch (e: Exception) {
             DebugLogger.logException(e)
             true
@@ -282,7 +282,7 @@ object RemoteConfigKeys {
      */
     fun isEnableOnboardDs(): Boolean {
         return try {
-            enableOnboardDs.second as Boolean
+            enableOnboardDs.second
         } catch (e: Exception) {
             DebugLogger.logException(e)
             true
@@ -294,7 +294,7 @@ object RemoteConfigKeys {
      */
     fun isObConnectTvEnabled(): Boolean {
         return try {
-            enableObConnectTv.second as Boolean
+            enableObConnectTv.second
         } catch (e: Exception) {
             DebugLogger.logException(e)
             false
@@ -306,7 +306,7 @@ object RemoteConfigKeys {
      */
     fun isDailyStreakEnabled(): Boolean {
         return try {
-            dailyStreakEnabled.second as Boolean
+            dailyStreakEnabled.second
         } catch (e: Exception) {
             DebugLogger.logException(e)
             false
@@ -318,7 +318,7 @@ object RemoteConfigKeys {
      */
     fun isStreakNotiEnabled(): Boolean {
         return try {
-            streakNotiEnable.second as Boolean
+            streakNotiEnable.second
         } catch (e: Exception) {
             DebugLogger.logException(e)
             true

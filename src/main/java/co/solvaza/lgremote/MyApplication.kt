@@ -256,7 +256,7 @@ class MyApplication : Hilt_MyApplication(), Application.ActivityLifecycleCallbac
         if (openAdManager.canShowOnResume) {
             // If the remote value is not a Boolean, resume ads default to enabled.
             val startOpenAdResume = try {
-                RemoteConfigKeys.startOpenAdResume.second as Boolean
+                RemoteConfigKeys.startOpenAdResume.second
             } catch (e: Exception) {
                 e.printStackTrace()
                 true
@@ -301,7 +301,7 @@ class MyApplication : Hilt_MyApplication(), Application.ActivityLifecycleCallbac
     override fun remoteConfigFetched(remoteLoaded: Boolean, fromNetwork: Boolean) {
         // The user segment is reported only for values that came from the network.
         if (fromNetwork) {
-            Analytics.setUserSegment(RemoteConfigKeys.userSegmentName.second.toString())
+            Analytics.setUserSegment(RemoteConfigKeys.userSegmentName.second)
         }
 
         lateinit var mediationConfig: Mediation
@@ -310,12 +310,12 @@ class MyApplication : Hilt_MyApplication(), Application.ActivityLifecycleCallbac
         // Ads mediation is reconfigured only when config values were actually loaded or fetched.
         if (fromNetwork || remoteLoaded) {
             try {
-                mediationConfig = Gson().fromJson(RemoteConfigKeys.optimizedAdsManagerV2.second as String, object : TypeToken<Mediation>() {}.type)
+                mediationConfig = Gson().fromJson(RemoteConfigKeys.optimizedAdsManagerV2.second, object : TypeToken<Mediation>() {}.type)
             } catch (e: Exception) {
                 Logger2.logException(e)
                 mediationConfig = Mediation("", listOf())
             }
-            val triggerTimeJson = RemoteConfigKeys.optimizeInterAdTriggerTime.second as String
+            val triggerTimeJson = RemoteConfigKeys.optimizeInterAdTriggerTime.second
             try {
                 val jsonObject = Gson().fromJson(triggerTimeJson, JsonObject::class.java)
                 // Example: {"time": 30, "triggers": "a, b"} gives 30 to ["a", "b"]. Missing keys
@@ -341,7 +341,7 @@ class MyApplication : Hilt_MyApplication(), Application.ActivityLifecycleCallbac
             optimizedAdsManager.setAdsEnabled(true)
         }
 
-        val advertisementObj = Gson().fromJson<Advertisement>(RemoteConfigKeys.advertisements.second.toString(), object : TypeToken<Advertisement>() {}.type)
+        val advertisementObj = Gson().fromJson<Advertisement>(RemoteConfigKeys.advertisements.second, object : TypeToken<Advertisement>() {}.type)
         quotaManager.setLimit(advertisementObj.rewarded.control.rewardedNumber, "rewarded_control")
         quotaManager.setLimit(advertisementObj.rewarded.cast.rewardedNumber, "rewarded_cast")
         quotaManager.setLimit(advertisementObj.rewarded.app.rewardedNumber, "rewarded_app")
@@ -369,14 +369,14 @@ class MyApplication : Hilt_MyApplication(), Application.ActivityLifecycleCallbac
         val firebaseAnalytics = eventTrackingManager.firebaseAnalytics
         // The version is empty if the package lookup fails or versionName is null.
         val currentAppVersion = packageManager.run { try { getPackageInfo(packageName, 0) } catch (e: Exception) { e.printStackTrace();null } }?.run { versionName } ?: ""
-        val userSegmentName = RemoteConfigKeys.userSegmentName.second.toString()
+        val userSegmentName = RemoteConfigKeys.userSegmentName.second
         Logger2.logDebug("current_app_version: $currentAppVersion")
         firebaseAnalytics.setUserProperty("current_app_version", currentAppVersion)
         Logger2.logDebug("user_segment_name: $userSegmentName")
         firebaseAnalytics.setUserProperty("user_segment_name", userSegmentName)
 
         //RatingManager info
-        val ratingJson = (RemoteConfigKeys.ratingThreshold.second as String).run {
+        val ratingJson = RemoteConfigKeys.ratingThreshold.second.run {
             try {
                 // Invalid JSON becomes an empty object, which leaves ratingInfos empty.
                 JsonParser.parseString(this).asJsonObject
@@ -429,7 +429,7 @@ class MyApplication : Hilt_MyApplication(), Application.ActivityLifecycleCallbac
         }
 
         val isEnable = try {
-            RemoteConfigKeys.worldcupNotiEnable.second as Boolean
+            RemoteConfigKeys.worldcupNotiEnable.second
         } catch (e: Exception) {
             Logger2.logException(e)
             false
@@ -491,7 +491,7 @@ class MyApplication : Hilt_MyApplication(), Application.ActivityLifecycleCallbac
 
         // A malformed times value falls back to NotificationTimes.PUSH_TIMES.
         val streakTimes = try {
-            NotificationTimes.parseNotiMessages(RemoteConfigKeys.streakNotiTimes.second as String)
+            NotificationTimes.parseNotiMessages(RemoteConfigKeys.streakNotiTimes.second)
         } catch (e: Exception) {
             Logger2.logException(e)
             NotificationTimes.PUSH_TIMES

@@ -65,7 +65,7 @@ abstract class BaseLgSplashActivity<T : ViewBinding>(clazz: Class<*>) : BaseActi
         val keyPref: String? = if (!appPref.isPremium()) {
             var openSplashAdsConfig = false
             try {
-                openSplashAdsConfig = RemoteConfigKeys.enableAoa1st.second as Boolean
+                openSplashAdsConfig = RemoteConfigKeys.enableAoa1st.second
             } catch (e: Exception) {
                 e.logException()
             }
@@ -74,7 +74,7 @@ abstract class BaseLgSplashActivity<T : ViewBinding>(clazz: Class<*>) : BaseActi
             } else {
                 var mainConfig: Boolean
                 try {
-                    mainConfig = RemoteConfigKeys.startOpenAdColdStart.second as Boolean
+                    mainConfig = RemoteConfigKeys.startOpenAdColdStart.second
                 } catch (e: Exception) {
                     e.printStackTrace()
                     mainConfig = true
@@ -119,7 +119,7 @@ abstract class BaseLgSplashActivity<T : ViewBinding>(clazz: Class<*>) : BaseActi
 
     /** The splash banner shows while remote config turns it on (show_splash_banner). */
     fun shouldShowBannerSplash(): Boolean = try {
-        RemoteConfigKeys.showSplashBanner.second as Boolean
+        RemoteConfigKeys.showSplashBanner.second
     } catch (e: Exception) {
         e.logException()
         false

@@ -189,7 +189,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(),
 
         isHomeV2Enabled = try {
             // Any failure here, including a non-Boolean value, falls back to the legacy layout.
-            RemoteConfigKeys.enableNewHomeUi.second as Boolean
+            RemoteConfigKeys.enableNewHomeUi.second
         } catch (e: Exception) {
             e.logException()
             false
@@ -709,7 +709,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(),
                         ),
                     )
                     val visible =
-                        RemoteConfigKeys.openAdsVisible.second as Boolean
+                        RemoteConfigKeys.openAdsVisible.second
                     BaseActivity.launchDirectStore(
                         context,
                         context.eventTrackingManager,

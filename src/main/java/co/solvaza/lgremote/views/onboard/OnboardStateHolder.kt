@@ -29,7 +29,7 @@ class OnboardStateHolder(application: Application) : BaseViewModel(application) 
 
     /** The native-ads flow's second version (enable_new_ob_flow); off when the value cannot be read. */
     fun isNewFlow(): Boolean = try {
-        RemoteConfigKeys.enableNewObFlow.second as Boolean
+        RemoteConfigKeys.enableNewObFlow.second
     } catch (e: Exception) {
         DebugLogger.logException(e)
         false

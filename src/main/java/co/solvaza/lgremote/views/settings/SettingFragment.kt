@@ -79,7 +79,7 @@ class SettingFragment : BaseContentFragment<FragmentSettingBinding>(), ActionRun
      * Strings (in the store screen).
      */
     override fun setupContent(savedInstanceState: Bundle?) {
-        val showXmasBadge = RemoteConfigKeys.isXmasAndroid.second as Boolean
+        val showXmasBadge = RemoteConfigKeys.isXmasAndroid.second
         val binding = this.binding ?: return
         binding.settingBadgeXmas.visibility = if (showXmasBadge) View.VISIBLE else View.GONE
 

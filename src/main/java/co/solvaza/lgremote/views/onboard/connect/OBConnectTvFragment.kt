@@ -93,7 +93,7 @@ class OBConnectTvFragment : Hilt_OBConnectTvFragment<FragmentObConnectTvBinding>
             btnSkip.setOnClickListener { goToHelpUs() }
         }
         val skipEnabled = try {
-            RemoteConfigKeys.obConnectTvSkipEnabled.second as Boolean
+            RemoteConfigKeys.obConnectTvSkipEnabled.second
         } catch (e: Exception) {
             DebugLogger.logException(e)
             true

@@ -128,7 +128,7 @@ class NativeStoreInOnboardFragmentApril :
     }
 
     fun syncOnboardingFlow() {
-        if (RemoteConfigKeys.openAdsVisible.second as Boolean) {
+        if (RemoteConfigKeys.openAdsVisible.second) {
             viewModel.reset()
         } else {
             viewModel.reset()
