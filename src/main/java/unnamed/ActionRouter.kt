@@ -10,7 +10,6 @@ import co.solvaza.lgremote.views.directstore.april.DirectStoreAprilActivity
 import co.solvaza.lgremote.views.directstore.aug.DirectStoreAug25Activity
 import co.solvaza.lgremote.views.directstore.promotion.DirectStorePromotionActivity
 import co.solvaza.lgremote.views.directstore.streak.DirectStoreStreakActivity
-import co.solvaza.lgremote.views.onboard.OnboardStateHolder
 import co.solvaza.lgremote.views.onboard.connect.OBConnectTvFragment
 import co.solvaza.lgremote.views.onboard.nativeads.IntroNativeHelpUsGrowFragment
 import co.solvaza.lgremote.views.promotion.PromotionActivity
@@ -77,7 +76,7 @@ class ActionRouter(
                 val fragment = v as IntroNativeHelpUsGrowFragment
                 @Suppress("unused")
                 val result = value as ResultWrapper
-                (fragment.stateHolder.value as OnboardStateHolder).moveToNext()
+                fragment.stateHolder.value.moveToNext()
                 Unit
             }
             24 -> {

@@ -21,7 +21,7 @@ open class AnalyticsTracker(
     val lazyManager = lazy { PreferenceStore(application) }
 
     val manager: PreferenceStore
-        get() = lazyManager.value as PreferenceStore
+        get() = lazyManager.value
 
     /**
      * Starts at 0.01, that is 1%.

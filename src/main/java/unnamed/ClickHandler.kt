@@ -56,7 +56,7 @@ class ClickHandler(
                 // ToolbarView; any other type throws on cast.
                 if (it.delegate != null) {
                     val delegate = it.delegate as ToolbarDelegate
-                    val toolbarView = delegate.toolbarView as ToolbarView
+                    val toolbarView = delegate.toolbarView
                     toolbarView.delegate.onToolbarButtonClick(it)
                 }
             }

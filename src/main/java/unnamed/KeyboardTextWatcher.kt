@@ -4,8 +4,6 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import co.solvaza.lgremote.base.BaseFragment
-import co.solvaza.lgremote.databinding.FragmentHomeV2Binding
-import co.solvaza.lgremote.databinding.FragmentRemoteControlBinding
 import co.solvaza.lgremote.views.homev2.HomeV2Fragment
 import co.solvaza.lgremote.views.remote.RemoteViewFragment
 
@@ -67,7 +65,7 @@ class KeyboardTextWatcher constructor(
                         if (start1 < input.length) {
                             val substring = input.substring(start1)
                             val handler = mainFragment.mainHandler
-                            val bindingModel = mainFragment.binding as FragmentHomeV2Binding?
+                            val bindingModel = mainFragment.binding
                             if (bindingModel?.highlightTxt != null) {
                                 val appCompatTextView = bindingModel.highlightTxt
                                 appCompatTextView.visibility = View.VISIBLE
@@ -125,8 +123,7 @@ class KeyboardTextWatcher constructor(
                             }
                         }
                         if (start1 < input.length) {
-                            val bindingModel =
-                                remoteViewFragment.binding as FragmentRemoteControlBinding?
+                            val bindingModel = remoteViewFragment.binding
                             if (bindingModel?.highlightTxt != null) {
                                 val appCompatTextView = bindingModel.highlightTxt
                                 appCompatTextView.visibility = View.VISIBLE

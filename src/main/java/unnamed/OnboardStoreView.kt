@@ -1,7 +1,6 @@
 package unnamed
 
 import androidx.recyclerview.widget.RecyclerView
-import co.solvaza.lgremote.views.onboard.OnboardStateHolder
 import co.solvaza.lgremote.views.onboard.april.StoreInOnboardFragmentApril
 import co.solvaza.lgremote.views.onboard.nativeads.NativeStoreInOnboardFragmentApril
 import co.solvaza.library.objects.SkuInfo
@@ -126,13 +125,13 @@ class OnboardStoreView : AbstractStoreView {
                 // and moves to the next step.
                 if (purchaseList.isNotEmpty()) {
                     host.optimizedAdsManager.setAdsEnabled(false)
-                    (host.hostState.value as OnboardStateHolder).reset()
+                    host.hostState.value.reset()
                 }
             }
             is NativeStoreInOnboardFragmentApril -> {
                 if (purchaseList.isNotEmpty()) {
                     host.optimizedAdsManager.setAdsEnabled(false)
-                    (host.hostState.value as OnboardStateHolder).reset()
+                    host.hostState.value.reset()
                 }
             }
         }

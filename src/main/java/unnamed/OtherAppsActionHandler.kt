@@ -3,7 +3,6 @@ package unnamed
 import android.view.View
 import androidx.recyclerview.widget.DiffUtil
 import co.solvaza.lgremote.base.BaseActivity
-import co.solvaza.lgremote.databinding.FragmentOtherAppsBinding
 import co.solvaza.lgremote.management.DirectStoreAppEvent
 import co.solvaza.lgremote.objects.TVAppInfo
 import co.solvaza.lgremote.views.otherapps.OtherAppsFragment
@@ -15,7 +14,7 @@ class OtherAppsActionHandler(val fragment: OtherAppsFragment, val _arity: Int) :
             0 -> {
                 val isPurchased = value as Boolean
                 if (isPurchased) {
-                    val binding = fragment.binding as FragmentOtherAppsBinding?
+                    val binding = fragment.binding
                     binding?.adView?.removeAllViews()
                 }
             }
@@ -23,12 +22,12 @@ class OtherAppsActionHandler(val fragment: OtherAppsFragment, val _arity: Int) :
                 val purchased = value as Boolean
                 // The crown button shows only to non-purchasers outside tier-3 country mode.
                 val shouldShow = !purchased && !RemoteConfigKeys.isTier3CountryMode()
-                val binding = fragment.binding as FragmentOtherAppsBinding?
+                val binding = fragment.binding
                 binding?.crownBtn?.visibility = if (shouldShow) View.VISIBLE else View.GONE
                 // Non-purchasers get a fresh "banner_main" banner after the view is reset;
                 // purchasers only get the ad view reset.
                 if (!purchased) {
-                    val adView = (fragment.binding as FragmentOtherAppsBinding?)?.adView
+                    val adView = fragment.binding?.adView
                     val activity = fragment.activity
                     // Both the ad view and the activity must exist, since the fragment may be
                     // detached.
@@ -37,12 +36,12 @@ class OtherAppsActionHandler(val fragment: OtherAppsFragment, val _arity: Int) :
                         fragment.adManager.showBanner(activity, adView, "banner_main") {}
                     }
                 } else {
-                    (fragment.binding as FragmentOtherAppsBinding?)?.adView?.removeAllViews()
+                    fragment.binding?.adView?.removeAllViews()
                 }
             }
             2 -> {
                 val lst = value as List<*>
-                val holder = fragment.listState.value as ListHolder
+                val holder = fragment.listState.value
                 // The diff is computed against the old items before they are replaced, then
                 // updates are dispatched to the holder's adapter.
                 val diff = DiffUtil.calculateDiff(DiffCallback(1, holder.items, lst))

@@ -88,7 +88,7 @@ class ListDevicesDialog : Hilt_ListDevicesDialog() {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, StyleIds.CustomBottomSheetDialogTheme)
         // connectedDevices() must return an ArrayList, or this cast throws.
-        devices = connectionManager.connectedDevices() as ArrayList<ConnectableDevice>
+        devices = connectionManager.connectedDevices()
     }
 
     override fun onCreateView(
@@ -120,7 +120,7 @@ class ListDevicesDialog : Hilt_ListDevicesDialog() {
         refreshButton?.setOnClickListener { startSearch() }
 
         // Xmas theme handling
-        val xmasNow = RemoteConfigKeys.isXmasAndroid.second as Boolean
+        val xmasNow = RemoteConfigKeys.isXmasAndroid.second
         imgNotFound?.setImageResource(
             if (xmasNow) DrawableRes.ic_not_device_found_xmas else DrawableRes.ic_disconnect_device,
         )
@@ -211,7 +211,7 @@ class ListDevicesDialog : Hilt_ListDevicesDialog() {
         // This method is public and may run when no view exists. The lateinit views are only valid
         // while a view is present.
         if (view == null) return
-        val currentDevices = connectionManager.connectedDevices() as ArrayList<ConnectableDevice>
+        val currentDevices = connectionManager.connectedDevices()
         val empty = currentDevices.isEmpty()
 
         // During a search, an empty result keeps the searching animation. The empty-state view
