@@ -195,7 +195,7 @@ class MainActivityHandler(val activity: MainActivity, val callbackId: Int) : (An
                     activity.settingFragment?.run {
                         val isConnectedFinal = isConnected!!
                         binding?.apply {
-                            deviceBtn?.setImageResource(
+                            deviceBtn.setImageResource(
                                 if (isConnectedFinal) co.solvaza.lgremote.R.drawable.ic_device_connected
                                 else co.solvaza.lgremote.R.drawable.ic_device
                             )

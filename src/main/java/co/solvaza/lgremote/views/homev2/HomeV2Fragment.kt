@@ -127,7 +127,7 @@ class HomeV2Fragment : Hilt_HomeV2Fragment<FragmentHomeV2Binding>(), HomeCallbac
         }
 
         binding?.apply {
-            editText?.let { editText ->
+            editText.let { editText ->
                 // Seed the field with a zero-width space
                 editText.setText("\u200b")
                 editText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS

@@ -82,7 +82,7 @@ class OtherAppsFragment :
 
         activity?.let { currentActivity ->
             binding?.let {
-                it.listApps?.let { rvList ->
+                it.listApps.let { rvList ->
                     val layoutManager = GridLayoutManager(currentActivity, 3)
                     // The last item spans all 3 columns when its index is a multiple of 3, i.e.
                     // when it would start a row alone. With 7 items the last index is 6, so it
@@ -126,7 +126,7 @@ class OtherAppsFragment :
         })
 
         binding?.let { b ->
-            b.root?.let {
+            b.root.let {
                 windowInsetsHelper?.let { w ->
                     HomeLayoutHelper.applyInsets(it, true, w)
                 }
