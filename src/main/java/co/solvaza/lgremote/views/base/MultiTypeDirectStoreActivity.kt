@@ -25,10 +25,10 @@ abstract class MultiTypeDirectStoreActivity<T : ViewBinding>(clazz: Class<*>) : 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        atLaunch = intent.getBooleanExtra("KEY_AT_LAUNCH", false)
         if (atLaunch == true) {
             Analytics.logEvent(DirectStoreFirstEvent((RemoteConfigTracker.status.value != RemoteConfigLoadStatus.LOADING).toString()))
         }
-        atLaunch = intent.getBooleanExtra("KEY_AT_LAUNCH", false)
         intent.getBooleanExtra("KEY_IS_AUTO_SHOW", false)
         dsCondition = intent.getStringExtra("KEY_DS_CONDITION")
         // Only a HashMap extra is accepted. Any other type, or an empty map, gives an empty map;

@@ -68,10 +68,10 @@ abstract class CommonDirectStoreActivity<T : ViewBinding>(clazz: Class<*>) : Com
         // The fixed unique name with REPLACE makes each onCreate swap out any pending reload
         // instead of queueing another one.
         workManager.beginUniqueWork("RELOAD_DATA_SERVICE", ExistingWorkPolicy.REPLACE, requests).enqueue()
+        launchedAtStart = intent.getBooleanExtra("KEY_AT_LAUNCH", false)
         if (launchedAtStart == true) {
             Analytics.logEvent(DirectStoreFirstEvent((RemoteConfigTracker.status.value != RemoteConfigLoadStatus.LOADING).toString()))
         }
-        launchedAtStart = intent.getBooleanExtra("KEY_AT_LAUNCH", false)
         autoShow = intent.getBooleanExtra("KEY_IS_AUTO_SHOW", false)
         dsCondition = intent.getStringExtra("KEY_DS_CONDITION")
         // An absent extra and one that is not a HashMap both give an empty map, so events never

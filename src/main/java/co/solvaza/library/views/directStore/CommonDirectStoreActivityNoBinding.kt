@@ -51,10 +51,10 @@ abstract class CommonDirectStoreActivityNoBinding : CommonBaseActivityNoBinding(
 
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        launchedAtStart = intent.getBooleanExtra("KEY_AT_LAUNCH", false)
         if (launchedAtStart == true) {
             Analytics.logEvent(DirectStoreFirstEvent((RemoteConfigTracker.status.value != RemoteConfigLoadStatus.LOADING).toString()))
         }
-        launchedAtStart = intent.getBooleanExtra("KEY_AT_LAUNCH", false)
         autoShow = intent.getBooleanExtra("KEY_IS_AUTO_SHOW", false)
         dsCondition = intent.getStringExtra("KEY_DS_CONDITION")
         // A missing extra or a non-HashMap value falls back to an empty map, so the logged info is

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import co.solvaza.lgremote.PlayProducts
 import co.solvaza.lgremote.R
 import co.solvaza.lgremote.views.directstore.april.DirectStoreAprilActivity
+import co.solvaza.lgremote.waitFor
 import com.android.billingclient.api.Purchase
 import com.google.firebase.analytics.FirebaseAnalytics
 import dagger.hilt.internal.GeneratedComponentManager
@@ -32,7 +33,7 @@ import unnamed.SkuAdapter
  * The default direct store: it lists the plans of its store config that Play returned (none while
  * Play answers nothing); a tap selects a plan, is logged and buys it, and the attempt ends unpaid;
  * a purchase (this test's own call on the billing stand-in) closes it, turns the ads off and
- * unlocks premium.
+ * unlocks premium. Opened at launch, it logs the first-store event.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [DirectStoreAprilActivityTest.LoggedEvents::class], instrumentedPackages = ["com.google.firebase.analytics"])
@@ -53,8 +54,8 @@ class DirectStoreAprilActivityTest {
     private val app = RuntimeEnvironment.getApplication()
     private val singletons get() = (app as GeneratedComponentManager<*>).generatedComponent() as SingletonComponentImpl
 
-    private fun openStore(): DirectStoreAprilActivity {
-        val intent = Intent(app, DirectStoreAprilActivity::class.java).putExtra("KEY_DS_CONDITION", "PremiumIcon")
+    private fun openStore(atLaunch: Boolean = false): DirectStoreAprilActivity {
+        val intent = Intent(app, DirectStoreAprilActivity::class.java).putExtra("KEY_DS_CONDITION", "PremiumIcon").putExtra("KEY_AT_LAUNCH", atLaunch)
         val store = Robolectric.buildActivity(DirectStoreAprilActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         return store
@@ -116,5 +117,11 @@ class DirectStoreAprilActivityTest {
         assertTrue(store.isFinishing)
         assertFalse(singletons.adsManagerProvider.get().adsEnabled)
         assertTrue(singletons.entitlementManagerProvider.get().isEntitled())
+    }
+
+    @Test
+    fun openedAtLaunchItLogsTheFirstStoreEvent() {
+        openStore(atLaunch = true)
+        waitFor("the first-store event") { "Direct_store_first" in LoggedEvents.names }
     }
 }

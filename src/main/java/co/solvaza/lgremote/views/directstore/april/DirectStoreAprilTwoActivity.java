@@ -130,12 +130,12 @@ public final class DirectStoreAprilTwoActivity extends Hilt_DirectStoreAprilTwoA
       }
 
       appManager.applyConfig(RemoteConfigKeys.INSTANCE.getStoreConfigsV2());
+      this.atLaunch = this.getIntent().getBooleanExtra("KEY_AT_LAUNCH", false);
       if (Intrinsics.areEqual(this.atLaunch, Boolean.TRUE)) {
          Analytics.INSTANCE.logEvent(new DirectStoreFirstEvent(String.valueOf(RemoteConfigTracker.getStatus().getValue() != RemoteConfigLoadStatus.LOADING)));
       }
 
       // Each of these falls back to false or null when the extra is absent.
-      this.atLaunch = this.getIntent().getBooleanExtra("KEY_AT_LAUNCH", false);
       this.isAutoShow = this.getIntent().getBooleanExtra("KEY_IS_AUTO_SHOW", false);
       this.dsCondition = this.getIntent().getStringExtra("KEY_DS_CONDITION");
       Intent intent = this.getIntent();
