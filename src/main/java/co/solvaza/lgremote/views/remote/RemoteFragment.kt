@@ -286,7 +286,7 @@ class RemoteFragment : Hilt_RemoteFragment<FragmentRemoteVer2Binding>(), ActionR
             switchView.setOnTouchListener { v, event ->
                 when (event.action) {
                     MotionEvent.ACTION_DOWN -> {
-                        dragStartX = v.x
+                        dragStartX = event.rawX
                         isDragged = false
                         // Claiming ACTION_DOWN is needed for this view to receive the MOVE and UP
                         // events that follow.
@@ -307,24 +307,28 @@ class RemoteFragment : Hilt_RemoteFragment<FragmentRemoteVer2Binding>(), ActionR
                             v.performClick()
                             if (okControlOn) {
                                 hideLargeControl()
+                                okControlOn = false
                             } else {
                                 runIfAllowed {
                                     showLargeControl()
+                                    okControlOn = true
                                 }
                             }
-                            okControlOn = !okControlOn
                             okControlSwitch.isSelected = okControlOn
                         } else {
                             // Thresholds are raw screen pixels. A release past 800 shows the large
-                            // control and one below 600 hides it. The stored state becomes rawX >
-                            // 600.
+                            // control (as a tap does, within the quota) and one below 600 hides
+                            // it; in between the state stays.
                             if (event.rawX > 800 && !okControlOn) {
-                                showLargeControl()
+                                runIfAllowed {
+                                    showLargeControl()
+                                    okControlOn = true
+                                }
                             }
                             if (event.rawX < 600 && okControlOn) {
                                 hideLargeControl()
+                                okControlOn = false
                             }
-                            okControlOn = event.rawX > 600
                             okControlSwitch.isSelected = okControlOn
                         }
                     }

@@ -145,6 +145,40 @@ class RemoteFragmentTest {
     }
 
     @Test
+    fun theSwitchThumbTakesTapsAndDragsWithinTheControlQuota() {
+        TestConfig.set(RemoteConfigKeys.dailyLimitControl, 1)
+        TestConfig.set(RemoteConfigKeys.tier3CountryMode, false)
+        val activity = screen.start()
+        val remote = activity.remoteFragment!!
+        val thumb = remote.binding!!.switchView
+        // a finger on the thumb at each x in turn, from down to up
+        fun slide(vararg xs: Float) {
+            val start = SystemClock.uptimeMillis()
+            xs.forEachIndexed { i, x ->
+                val action = if (i == 0) MotionEvent.ACTION_DOWN else if (i == xs.lastIndex) MotionEvent.ACTION_UP else MotionEvent.ACTION_MOVE
+                thumb.dispatchTouchEvent(MotionEvent.obtain(start, start + i * 10L, action, x, 0f, 0))
+            }
+            screen.idle(600)
+        }
+        // a tap shows the large control, with the day's one free use
+        slide(100f, 100f)
+        assertTrue(remote.okControlOn)
+        slide(100f, 300f, 300f)
+        assertFalse(remote.okControlOn)
+        // a release between the thresholds leaves the control as it is
+        slide(100f, 700f, 700f)
+        assertFalse(remote.okControlOn)
+        // with the free use gone, neither a tap nor a drag shows it: the store opens
+        shadowOf(activity).clearNextStartedActivities()
+        slide(100f, 100f)
+        slide(100f, 900f, 900f)
+        assertFalse(remote.okControlOn)
+        assertFalse(remote.binding!!.okControlSwitch.isSelected)
+        // once for the tap, once for the drag
+        repeat(2) { assertTrue(shadowOf(activity).nextStartedActivity.component!!.className.contains(".directstore.")) }
+    }
+
+    @Test
     fun aPurchaseLiftsTheQuotaAndHidesThePremiumButton() {
         TestConfig.set(RemoteConfigKeys.dailyLimitControl, 0)
         TestConfig.set(RemoteConfigKeys.tier3CountryMode, false)
