@@ -1,6 +1,7 @@
 package co.solvaza.lgremote.cast
 
 import co.solvaza.lgremote.MainScreenStart
+import co.solvaza.lgremote.R
 import co.solvaza.lgremote.views.cast.CastWarningFragment
 import co.solvaza.lgremote.views.musiclist.MusicListActivity
 import co.solvaza.lgremote.waitFor
@@ -43,11 +44,16 @@ class MusicCastTest {
         TestMediaStore.install()
         TestMediaStore.add("audio", "voice.txt")
         tv = connectTv()
-        val activity = Robolectric.buildActivity(MusicListActivity::class.java).setup().get()
+        val screen = Robolectric.buildActivity(MusicListActivity::class.java).setup()
+        val activity = screen.get()
         waitFor("the songs") { activity.musicAdapter.itemCount == 1 }
         tapCell(activity.binding.musicList, 0)
         waitFor("the cast-failed card") { activity.supportFragmentManager.findFragmentByTag("CastWarningFragment") is CastWarningFragment }
         assertFalse(activity.isFinishing)
         assertNull(tv.mediaState())
+        // the card keeps its text when the screen is rebuilt, as on a turn of the phone
+        screen.recreate()
+        val card = screen.get().supportFragmentManager.findFragmentByTag("CastWarningFragment") as CastWarningFragment
+        assertEquals(activity.getString(R.string.lg_warning_cast), card.binding!!.txtGuildDevicePair.text.toString())
     }
 }

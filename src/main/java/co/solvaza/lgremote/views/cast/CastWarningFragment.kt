@@ -5,22 +5,28 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.Gravity
+import androidx.core.os.bundleOf
 import co.solvaza.lgremote.databinding.LayoutCastFailedBinding
 import unnamed.DeviceScreen
 import unnamed.Logger2
 
 class CastWarningFragment(
-    private val content: String = "",
-    private val message: String = ""
+    content: String = "",
+    message: String = ""
 ) : Hilt_CastWarningFragment<LayoutCastFailedBinding>() {
+
+    // Kept in the arguments, so the texts stay when the system rebuilds the dialog.
+    init {
+        arguments = bundleOf("content" to content, "message" to message)
+    }
 
     override fun setupViews(savedInstanceState: Bundle?) {
         binding?.apply {
             icClosePairing.setOnClickListener {
                 dismiss()
             }
-            txtGuildDevicePair.text = content
-            txtPairingMsg.text = message
+            txtGuildDevicePair.text = requireArguments().getString("content")
+            txtPairingMsg.text = requireArguments().getString("message")
         }
     }
 
