@@ -104,10 +104,10 @@ class RemoteViewFragment : Hilt_RemoteViewFragment<FragmentRemoteControlBinding>
                 remoteEnabled = true
                 tvManager.openKeyboard {
                     // Runs when the TV reports that the keyboard is open, and view changes are
-                    // posted to the UI thread. Clearing here makes the watcher see empty text, so
-                    // it sends one delete and restores the zero-width space.
-                    binding.editText.text!!.clear()
+                    // posted to the UI thread. Clearing makes the watcher see empty text, so it
+                    // sends one delete and restores the zero-width space.
                     requireActivity().runOnUiThread {
+                        binding.editText.text!!.clear()
                         binding.editText.visibility = View.VISIBLE
                         binding.editText.focusable = View.FOCUSABLE
                         binding.editText.requestFocus()
