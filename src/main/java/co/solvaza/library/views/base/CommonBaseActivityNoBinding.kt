@@ -36,6 +36,9 @@ abstract class CommonBaseActivityNoBinding :
 
     final override val trackingId: Int by lazy { Random.nextInt() }
 
+    /** The screen's layout, set in onCreate. */
+    abstract fun getLayoutId(): Int
+
     /** The screen's own set-up, run at the end of onCreate. */
     open fun setupView(savedInstanceState: Bundle?) {}
 
@@ -56,7 +59,7 @@ abstract class CommonBaseActivityNoBinding :
             NoBindingAnimResources.slide_from_right,
             NoBindingAnimResources.slide_to_left
         )
-        setContentView(0)
+        setContentView(getLayoutId())
         // Registered before the restore loop so a saved instance can be found under this key.
         fragmentMap["LoadingViewNoBinding"] = LazyFragmentHolder { LoadingViewNoBinding() }
         if (RxBus.tracking[this.trackingId] == null) {
