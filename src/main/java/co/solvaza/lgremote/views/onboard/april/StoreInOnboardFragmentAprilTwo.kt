@@ -79,7 +79,7 @@ class StoreInOnboardFragmentAprilTwo : Hilt_StoreInOnboardFragmentAprilTwo() {
                 bottomSheet.setupBottomSheet(
                     context = act,
                     layoutTopVideo = requireView().findViewById(R.id.layoutTopVideo),
-                    contentContainer = requireView().findViewById(R.id.layoutTopVideo)
+                    contentContainer = requireView().findViewById(R.id.headerLayout)
                 )
             }
         }
