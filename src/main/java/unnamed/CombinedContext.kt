@@ -6,10 +6,7 @@ class CombinedContext(val first: ContextChain, val second: ContextChain) : Conte
         return second.fold(first.fold(initial, operation), operation)
     }
 
-    /**
-     * Unlike a typical any, this requires both halves to match.
-     */
-    override fun any(predicate: (Any?) -> Boolean): Boolean = first.any(predicate) && second.any(predicate)
+    override fun any(predicate: (Any?) -> Boolean): Boolean = first.any(predicate) || second.any(predicate)
 
     override fun equals(other: Any?): Boolean {
         if (other is CombinedContext) {

@@ -180,11 +180,10 @@ class ForkedCaseLambda(
                 scope.applyScaleX(if (scaleState != null) (scaleState.value as Number).toFloat() else 1.0f)
                 scope.applyScaleY(if (scaleState != null) (scaleState.value as Number).toFloat() else 1.0f)
                 val originState = thirdCaptured as AnimatedState<*>?
-                // A captured origin state is only checked here; the layer then gets origin 0.
+                // A captured origin state gives the layer its animated origin.
                 val origin: Long
                 if (originState != null) {
-                    originState.value as TransformOriginValue
-                    origin = 0L
+                    origin = (originState.value as TransformOriginValue).packedValue
                 } else {
                     origin = TransformOriginValue.DEFAULT
                 }

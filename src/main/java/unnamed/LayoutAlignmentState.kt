@@ -165,7 +165,7 @@ class LayoutAlignmentState(owner: AlignmentLinesOwner, @JvmField val kind: Int) 
                 }
             }
             // Math.round rounds half up, so a translated position of 12.5 becomes 13.
-            var rounded = Math.round(if (line is AlignmentLine) OffsetMath.xOf(offset) else OffsetMath.yOf(offset))
+            var rounded = Math.round(if (line is VerticalAlignmentLine) OffsetMath.xOf(offset) else OffsetMath.yOf(offset))
             if (lines.containsKey(line)) {
                 val existing = lines.getValue(line)
                 // When the line is already present, for example from another child, the line's

@@ -52,8 +52,6 @@ public final class LinearProgressDrawable extends Drawable implements Animatable
         // Built before setProgress because a nonzero progress calls start(), which schedules this
         // runnable.
         frameCallback = new TaskRunnable(this, 27);
-        setProgress(progress);
-        setSecondaryProgress(secondaryProgress);
         this.endOffset = endOffset;
         this.waveAmplitude = waveAmplitude;
         this.waveOffsetPx = waveOffsetPx;
@@ -75,6 +73,8 @@ public final class LinearProgressDrawable extends Drawable implements Animatable
         paint.setStrokeCap(Paint.Cap.ROUND);
         paint.setStrokeJoin(Paint.Join.ROUND);
         path = new Path();
+        setProgress(progress);
+        setSecondaryProgress(secondaryProgress);
     }
 
     /**

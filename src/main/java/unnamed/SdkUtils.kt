@@ -13,6 +13,7 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
 import okhttp3.Request
+import okio.Buffer
 
 abstract class SdkUtils {
 
@@ -98,10 +99,9 @@ abstract class SdkUtils {
                 }
                 json.add("headers", headersArray)
             }
-            // Without a body the "body" key is left out. The encoded text is the body's toString()
-            // result, not the bytes it would send.
+            // Without a body the "body" key is left out. The encoded text is the bytes it would send.
             request.body?.let { body ->
-                val bodyBytes = body.toString().toByteArray(Charsets.UTF_8)
+                val bodyBytes = Buffer().also { body.writeTo(it) }.readByteArray()
                 // Base64.DEFAULT inserts line breaks, so long values contain newlines.
                 val bodyEncoded = Base64.encodeToString(bodyBytes, Base64.DEFAULT)
                 json.addProperty("body", bodyEncoded)

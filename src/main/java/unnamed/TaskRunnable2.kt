@@ -185,9 +185,9 @@ class TaskRunnable2 :
                     transport.frameHandler = FrameHandler(transport, FrameReader(source))
                 }
                 synchronized(transport.lock) {
-                    Preconditions.checkNotNull(socket, "socket")
+                    transport.socket = Preconditions.checkNotNull(socket, "socket")
                     if (session != null) {
-                        Preconditions.checkNotNull(TlsInfo(session))
+                        transport.securityInfo = Preconditions.checkNotNull(TlsInfo(session))
                     }
                 }
             }
